@@ -1,0 +1,372 @@
+package com.brivezo.mobile.controller;
+
+import android.annotation.SuppressLint;
+
+import com.brivezo.mobile.BrivezoApplication;
+import com.brivezo.mobile.api.ApiService;
+import com.brivezo.mobile.api.ResponseHandler;
+import com.brivezo.mobile.di.ComponentInjector;
+import com.brivezo.mobile.di.component.AppComponent;
+import com.brivezo.mobile.helper.DateUtils;
+import com.brivezo.mobile.model.api.ApiSearchCriteriaHouse;
+import com.brivezo.mobile.model.api.Casa;
+import com.brivezo.mobile.model.api.DeletePhotos;
+import com.brivezo.mobile.model.api.SearchResponse;
+import com.brivezo.mobile.model.db.House;
+import com.brivezo.mobile.repository.HouseRepository;
+import com.brivezo.mobile.repository.UnpublishedHouseRepository;
+
+import io.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import c.r;
+import okhttp3.v;
+import okhttp3.w;
+
+/**
+ * Wraps the house endpoints of ApiService and copies fetched listings into houseDao. Most failure
+ * paths end in onFinish on the callback. Uploads report through UploadCallback instead. The
+ * Throwable itself is never passed to a caller.
+ */
+@SuppressLint("CheckResult")
+public class HouseController extends ServiceBase implements ComponentInjector {
+
+    @Inject
+    protected ApiService api;
+    @Inject
+    protected HouseRepository houseDao;
+    @Inject
+    protected UnpublishedHouseRepository searchDao;
+    @Inject
+    protected DateUtils prefs;
+
+    public HouseController(BrivezoApplication app) {
+        super(app);
+    }
+
+    /**
+     * Passes the fetched Casa to onItem, whose default implementation then calls onDone.
+     */
+    public void loadHouseById(final long houseId, final ResultCallback<Casa> callback) {
+        api.getHouse(houseId)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<Casa>() {
+                    @Override
+                    public void onSuccess(r<Casa> response) {
+                        callback.onItem(response.d());
+                    }
+                }, error -> notifyFailure(callback, error));
+    }
+
+    /**
+     * A thrown error reaches the caller only as onFinish and the Throwable is dropped. The caller
+     * cannot tell it apart from other paths that also end in onFinish.
+     */
+    private static void notifyFailure(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Sends one multipart/form-data request per byte array, each carrying the same house id. An
+     * error response triggers onUploadRejected, and a thrown error triggers onUploadFailed.
+     */
+    public void uploadPhotos(final long id, final List<byte[]> bitmaps, final UploadCallback callback) {
+        final List requests = new ArrayList<>();
+        for (byte[] b1 : bitmaps) {
+            final w.b_2 partFile = w.b_2.a(w.a(v.b("multipart/form-data"), b1));
+            requests.add(api.uploadHousePhotos(id, partFile));
+        }
+
+        g_2.b(requests)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(callback::onUploadEnded)
+                .a(new ResponseHandler<List<String>>() {
+                    @Override
+                    public void onSuccess(r<List<String>> response) {
+                        callback.onUploaded();
+                    }
+
+                    @Override
+                    public void onErrorResponse(r<List<String>> response) {
+                        // Keeps the shared ResponseHandler error handling before reporting the
+                        // rejection to the callback.
+                        super.onErrorResponse(response);
+                        callback.onUploadRejected();
+                    }
+                }, error -> notifyFailureAndDismiss(callback, error));
+    }
+
+    /**
+     * Thrown upload errors map to onUploadFailed; the Throwable is not passed on.
+     */
+    private static void notifyFailureAndDismiss(final UploadCallback callback, final Throwable error) throws Exception {
+        callback.onUploadFailed();
+    }
+
+    @Override
+    public void inject(final AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    /**
+     * Results are converted to House rows and stored before the callback runs, so onListWithTotal
+     * gets the rows just written. The total comes from the response, not from items.size(), and
+     * may differ from this page's count.
+     */
+    public void searchHouses(final ApiSearchCriteriaHouse params, final ResultCallback<House> callback) {
+        api.searchHouses(params)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<SearchResponse<Casa>>() {
+                    @Override
+                    public void onSuccess(r<SearchResponse<Casa>> response) {
+                        final List<House> items = houseDao.importCasas(response.d().getItems());
+                        houseDao.putAll(items);
+                        callback.onListWithTotal(items, response.d().getTotal());
+                    }
+
+                    @Override
+                    public void onErrorResponse(r<SearchResponse<Casa>> response) {
+                        // An error response ends with onFinish after the base handling, so no list
+                        // callback fires.
+                        super.onErrorResponse(response);
+                        callback.onFinish();
+                    }
+                }, error -> notifyFailure(callback, error));
+    }
+
+    /**
+     * The Casa returned by the server goes to onItem. Nothing is written to houseDao here.
+     */
+    public void saveHouse(final Casa casa, final ResultCallback<Casa> callback) {
+        api.createHouse(casa)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<Casa>() {
+                    @Override
+                    public void onSuccess(r<Casa> response) {
+                        callback.onItem(response.d());
+                    }
+                }, error -> notifyFailureF(callback, error));
+    }
+
+    private static void notifyFailureF(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * The Integer in the response is not read. Success is reported only through onDone.
+     */
+    public void deletePhotos(final DeletePhotos selection, final ResultCallback<Integer> callback) {
+        api.deleteHousePhotos(selection)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<Integer>() {
+                    @Override
+                    public void onSuccess(r<Integer> response) {
+                        callback.onDone();
+                    }
+
+                }, error -> notifyFailureC(callback, error));
+    }
+
+    private static void notifyFailureC(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    public void updateHouse(final House house, final ResultCallback<Casa> callback) {
+        // The Casa is built from the local House, then given the server id instead of the local
+        // one.
+        final Casa item = new Casa(house);
+        // The long api id is narrowed to int, so values above 2147483647 lose their high bits,
+        // e.g. 2147483648 becomes -2147483648.
+        item.setId((int) house.getApiId());
+        api.updateHouse(item)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<Casa>() {
+                    @Override
+                    public void onSuccess(r<Casa> response) {
+                        callback.onItem(response.d());
+                    }
+
+                    @Override
+                    public void onErrorResponse(r<Casa> response) {
+                        super.onErrorResponse(response);
+                        callback.onFinish();
+                    }
+                }, error -> notifyFailureE(callback, error));
+    }
+
+    private static void notifyFailureE(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Houses are deleted by string reference, not numeric id. onCreated maps to onStart and
+     * onClientError to onFinish. houseDao is not touched.
+     */
+    public void deleteHouse(final String reference, final ResultCallback<Boolean> callback) {
+        api.deleteHouse(reference)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<Boolean>() {
+                    @Override
+                    public void onSuccess(r<Boolean> response) {
+                        callback.onDone();
+                    }
+
+                    @Override
+                    public void onClientError(r<Boolean> response) {
+                        callback.onFinish();
+                    }
+
+                    @Override
+                    public void onCreated(r<Boolean> response) {
+                        callback.onStart();
+                    }
+
+                }, error -> notifyFailureD(callback, error));
+    }
+
+    private static void notifyFailureD(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Stores the promotions between start and end. There is no callback, and errors are swallowed.
+     */
+    public void fetchAndStoreHouses(final String start, final String end) {
+        api.getHousePromotions(start, end)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<List<Casa>>() {
+                    @Override
+                    public void onSuccess(r<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.d()));
+                    }
+                }, error -> ignoreErrorB(error));
+    }
+
+    private static void ignoreErrorB(final Throwable error) throws Exception {
+
+    }
+
+    /**
+     * Requests the deleted house ids between start and end. The default onList passes only the
+     * first id to onItem, so callers wanting every id must override onList.
+     */
+    public void fetchHouseIds(final String start, final String end, final ResultCallback<Long> callback) {
+        api.getDeletedHouseIds(start, end)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<List<Long>>() {
+                    @Override
+                    public void onSuccess(r<List<Long>> response) {
+                        callback.onList(response.d());
+                    }
+                }, error -> notifyFailureH(callback, error));
+    }
+
+    private static void notifyFailureH(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Requests the updated house ids between start and end. The same first-element rule of the
+     * default onList applies.
+     */
+    public void fetchOtherHouseIds(final String start, final String end, final ResultCallback<Long> callback) {
+        api.getUpdatedHouseIds(start, end)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<List<Long>>() {
+                    @Override
+                    public void onSuccess(r<List<Long>> response) {
+                        callback.onList(response.d());
+                    }
+                }, error -> notifyFailureG(callback, error));
+    }
+
+    private static void notifyFailureG(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Stores the range before notifying, then passes the raw Casa list, not the imported House
+     * rows, to onList.
+     */
+    public void fetchHouseDetails(final String start, final String end, final ResultCallback<Casa> callback) {
+        api.getHousesInRange(start, end)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<List<Casa>>() {
+                    @Override
+                    public void onSuccess(r<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.d()));
+                        callback.onList(response.d());
+                    }
+                }, error -> notifyFailureB(callback, error));
+    }
+
+    private static void notifyFailureB(final ResultCallback callback, final Throwable error) throws Exception {
+        callback.onFinish();
+    }
+
+    /**
+     * Found houses are stored. Failures are ignored and nobody is notified.
+     */
+    public void refreshHousesByIds(final List<Long> ids) {
+        api.getHousesByIds(ids)
+                .a(io.a.a.b.a_2.a())
+                .b(io.a.g.a_2.a())
+                .a(new ResponseHandler<List<Casa>>() {
+                    @Override
+                    public void onSuccess(r<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.d()));
+                    }
+                }, error -> ignoreError(error));
+    }
+
+    private static void ignoreError(final Throwable error) throws Exception {
+
+    }
+
+    /**
+     * Fetches the given ids and keeps only those whose Casa has a deletedOn value. Nothing is
+     * stored locally.
+     */
+    public io.a.k<List<Long>> getDeletedHouseIds(final List<Long> ids) {
+        return api.getHousesByIds(ids)
+                .b(io.a.g.a_2.a())
+                .a(response -> {
+                    return extractDeletedIds(response);
+                })
+                .a(new ArrayList<Long>());
+    }
+
+    /**
+     * A null list yields an empty list. Houses without deletedOn are left out, and each int id is
+     * widened to long, e.g. 42 becomes 42L.
+     */
+    private static List extractDeletedIds(final r<List<Casa>> response) throws Exception {
+        final List<Long> deletedIds = new ArrayList<>();
+        if (response.d() == null) {
+            return deletedIds;
+        }
+
+        for (final Casa casa : response.d()) {
+            if (casa.getDeletedOn() != null) {
+                deletedIds.add((long) casa.getId());
+            }
+        }
+
+        return deletedIds;
+    }
+}

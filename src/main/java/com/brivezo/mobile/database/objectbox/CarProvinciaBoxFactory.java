@@ -1,0 +1,44 @@
+package com.brivezo.mobile.database.objectbox;
+
+import com.brivezo.mobile.model.db.core.CarProvincia;
+
+import io.objectbox.Box;
+import io.objectbox.BoxStore;
+
+/**
+ * Keeps no box of its own. Each getCarProvinciaBox call goes through ObjectBoxModule again, using
+ * a store taken from boxStoreProvider.
+ */
+public final class CarProvinciaBoxFactory implements a.a.b_2<Box<CarProvincia>> {
+    private final ObjectBoxModule module;
+    private final javax.a.a_2<BoxStore> boxStoreProvider;
+
+    public CarProvinciaBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+        this.module = module;
+        this.boxStoreProvider = boxStoreProvider;
+    }
+
+    public static CarProvinciaBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+        return new CarProvinciaBoxFactory(module, boxStoreProvider);
+    }
+
+    /**
+     * Static, so a caller that already holds a BoxStore can get the CarProvincia box without
+     * building a factory instance.
+     */
+    public static Box<CarProvincia> provideCarProvinciaBox(ObjectBoxModule module, BoxStore boxStore) {
+        return a.a.d.a(module.provideCarProvinciaBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public Box<CarProvincia> getCarProvinciaBox() {
+        return provideCarProvinciaBox(module, boxStoreProvider.b());
+    }
+
+    /**
+     * Untyped entry point that returns the same box as getCarProvinciaBox.
+     */
+    @Override
+    public Object b() {
+        return getCarProvinciaBox();
+    }
+}

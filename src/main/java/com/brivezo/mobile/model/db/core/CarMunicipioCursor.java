@@ -1,0 +1,49 @@
+package com.brivezo.mobile.model.db.core;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
+
+public final class CarMunicipioCursor extends Cursor<CarMunicipio> {
+    private final static CarMunicipio_.CarMunicipioIdGetter ID_GETTER = CarMunicipio_.__ID_GETTER;
+
+    private final static int __ID_idProvince = CarMunicipio_.idProvince.id;
+
+    private final static int __ID_name = CarMunicipio_.name.id;
+
+
+    public CarMunicipioCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, CarMunicipio_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public final long getId(CarMunicipio entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
+    public final long put(CarMunicipio entity) {
+        String name = entity.getName();
+        // Id 0 skips the slot, so a null name is not written and reads back as null.
+        int __id_name = name != null ? __ID_name : 0;
+
+        // Flags 3 mark a single, complete put. name fills the first string slot and idProvince the
+        // first long slot, and all remaining slots carry id 0. An entity.id of 0 requests a new
+        // id.
+        long __assignedId = collect313311(cursor, entity.id, 3, __id_name, name, 0, null, 0, null, 0, null, __ID_idProvince, entity.getIdProvince(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        // Gives the caller's object the stored id.
+        entity.id = __assignedId;
+
+        return __assignedId;
+    }
+
+
+    static final class Factory implements CursorFactory<CarMunicipio> {
+        @Override
+        public Cursor<CarMunicipio> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+            return new CarMunicipioCursor(tx, cursorHandle, boxStoreForEntities);
+        }
+    }
+
+}

@@ -1,0 +1,266 @@
+package com.brivezo.mobile.repository;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.brivezo.mobile.BrivezoApplication;
+import com.brivezo.mobile.controller.PictureStorage;
+import com.brivezo.mobile.controller.SearchCriteriaStore;
+import com.brivezo.mobile.di.ComponentInjector;
+import com.brivezo.mobile.di.component.AppComponent;
+import com.brivezo.mobile.enums.AdCategory;
+import com.brivezo.mobile.model.SearchCriteriaHouse;
+import com.brivezo.mobile.model.api.Casa;
+import com.brivezo.mobile.model.db.House;
+import com.brivezo.mobile.model.db.House_;
+import com.brivezo.mobile.util.Constants;
+import com.brivezo.mobile.helper.PrefsStore;
+import com.brivezo.mobile.util.SessionManager;
+
+import io.objectbox.query.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Repository for stored house adverts. Its collaborators are assigned only through
+ * HouseRepositoryFields and must be set before the query methods that use them are called.
+ */
+public class HouseRepository extends BaseRepository<House> implements ComponentInjector {
+
+    protected SessionManager sessionManager;
+    protected PictureStorage sharer;
+    protected SearchCriteriaStore searchCriteriaStore;
+    protected PrefsStore userPreferences;
+
+    public HouseRepository(BrivezoApplication application) {
+        super(application);
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    public void putHouse(House house) {
+        box.b(house);
+    }
+
+    /**
+     * Get the date posted of the first house returned by a query filtered and ordered by date posted
+     * @param datePosted - valid date as a string
+     * @return The date posted of the house found, or an empty string
+     */
+    public String getDatePostedOf(String datePosted) {
+        House house = this.box
+                .h()
+                .d(House_.datePosted, datePosted)
+                .a(House_.datePosted)
+                .b()
+                .c();
+        // Callers get an empty string, never null, when no house matches.
+        return house == null ? "" : house.getDatePosted();
+    }
+
+    /**
+     * Delete the home advertisements selected by outstanding value, date posted and guid, together with
+     * their pictures
+     * @param dateSubmitted - valid date as a string
+     * @param context - valid android context
+     */
+    public void shareHouses(String dateSubmitted, Context context) {
+        // The same list is passed to deletePictures and then to removeAll. If deletePictures
+        // throws, no records have been removed yet.
+        List<House> housesToDelete = this.find(
+                this.box
+                        .h()
+                        .a(House_.outstanding, Constants.visibleCategoryIds)
+                        .d()
+                        .c(House_.datePosted, dateSubmitted)
+                        .d()
+                        .c(House_.guid)
+        );
+        sharer.deletePictures(housesToDelete, context, AdCategory.HOUSE);
+        this.removeAll(housesToDelete);
+    }
+
+    /**
+     * Count the inmobiliary advertisements filtered by the given posting date
+     * @param dateSubmitted - Valid date as a string
+     * @return The amount of the inmobiliary advertisements that match
+     */
+    public long countHousesSince(String dateSubmitted) {
+        return box.h()
+                .d(House_.datePosted, dateSubmitted)
+                .b()
+                .f();
+    }
+
+    /**
+     * Retrieve the top outstanding inmobiliary advertisements that match
+     * the search criteria if it is set. It uses the sort comparator provided as a parameter.
+     * @param sortComparator - the sort comparator
+     * @return Retrieve the top outstanding inmobiliary advertisements
+     */
+    public List<House> getTopHouses(Comparator<House> sortComparator) {
+        SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
+        // The saved criteria are read on every call, so the latest saved search is applied. Top
+        // and featured lists pass true to enrichWithSearchCriteria; the recent list passes false.
+        QueryBuilder<House> queryBuilder = box.h().a(House_.outstanding, 10L).b(House_.datePosted).a(sortComparator);
+        if (searchCriteriaHouse != null) {
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).d();
+        }
+
+        return queryBuilder.b().d();
+    }
+
+    /**
+     * Retrieve the featured inmobiliary advertisements with outstanding visibility values that match
+     * the search criteria if it is set. It uses the sort comparator provided as a parameter.
+     * @param sortComparator - the sort comparator
+     * @return Retrieve the featured inmobiliary advertisements with outstanding visibility values
+     */
+    public List<House> getFeaturedHouses(Comparator<House> sortComparator) {
+        SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
+        QueryBuilder<House> queryBuilder = box.h()
+                .a(House_.outstanding, Constants.durationApiValues)
+                .b(House_.datePosted)
+                .a(sortComparator);
+        if (searchCriteriaHouse != null) {
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).d();
+        }
+
+        return queryBuilder.b().d();
+    }
+
+    /**
+     * Retrieve the recent inmobiliary advertisements with normal visibility values that match
+     * the search criteria if it is set. It uses the sort comparator provided as a parameter.
+     * @param sortComparator - the sort comparator
+     * @return Retrieve the recent inmobiliary advertisements with normal visibility values
+     */
+    public List<House> getRecentHouses(Comparator<House> sortComparator) {
+        SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
+        QueryBuilder<House> queryBuilder = box.h().a(House_.outstanding, Constants.visibleCategoryIds).b(House_.datePosted).a(sortComparator);
+        if (searchCriteriaHouse != null) {
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, false).d();
+        }
+
+        return queryBuilder.b().d();
+    }
+
+    /**
+     * Returns the date posted of the first inmobiliary advertisement in date posted order, if exist.
+     * @return the date posted of that house or an empty string
+     */
+    public String getLatestDatePosted() {
+        House house = this.box
+                .h()
+                .a(House_.datePosted)
+                .b()
+                .c();
+        return house == null ? "" : house.getDatePosted();
+    }
+
+    /**
+     * Search an inmobiliary advert by Email, Phone, Contact, Summary or ApiId
+     * @param searchPattern - valid String pattern
+     * @return A list of houses that match with advert search pattern
+     */
+    public List<House> searchHouses(String searchPattern) {
+        // Each text field is checked with isEmpty before contains, so null fields are skipped
+        // rather than throwing. The match is case-sensitive. The apiId is matched as decimal text:
+        // an apiId of 12345 matches the pattern "234".
+        return find(query().a(house ->
+            (!TextUtils.isEmpty(house.getEmail()) && house.getEmail().contains(searchPattern)) ||
+            (!TextUtils.isEmpty(house.getPhone()) && house.getPhone().contains(searchPattern)) ||
+            (!TextUtils.isEmpty(house.getContact()) && house.getContact().contains(searchPattern)) ||
+            (!TextUtils.isEmpty(house.getSummary()) && house.getSummary().contains(searchPattern)) ||
+            (String.valueOf(house.getApiId()).contains(searchPattern))
+        ));
+    }
+
+    /**
+     * Get inmobiliary advertisements Ids which match with Ids parameter
+     * @param apiIds - valid list of Ids
+     * @return A list of inmobiliary advertisements Ids that match
+     */
+    public List<Long> findIdsByApiIds(List<Long> apiIds) {
+        // Unboxes each id into a primitive array; a null element throws NullPointerException here.
+        // An empty list yields a zero-length array.
+        long[] array = new long[apiIds.size()];
+        for (int i = 0; i < apiIds.size(); ++i) {
+            array[i] = apiIds.get(i);
+        }
+        long[] dbIds = this.box
+                .h()
+                .a(House_.apiId, array)
+                .b()
+                .e();
+        List<Long> result = new ArrayList<>();
+        for (long houseId : dbIds) {
+            result.add(houseId);
+        }
+        return result;
+    }
+
+    /**
+     * Get the ids of the inmobiliary advertisements selected by their guid in the database
+     * @return List of ids
+     */
+    private List<Long> getIdsWithGuid() {
+        long[] array = this.box
+                .h()
+                .d(House_.guid)
+                .b()
+                .e();
+        List<Long> result = new ArrayList<>();
+        for (long houseId : array) {
+            result.add(houseId);
+        }
+        return result;
+    }
+
+    /**
+     * Returns the houses selected by the guid query
+     * @return List of houses
+     */
+    public List<House> getHousesOrderedByGuid() {
+        return this.box
+                .h()
+                .c(House_.guid)
+                .b()
+                .d();
+    }
+
+    /**
+     * Builds the House objects but stores none of them; the caller receives the list. When a
+     * Casa's id is among the ids from getIdsWithGuid, the stored house's guid is copied onto that
+     * Casa first, so the rebuilt House keeps it. This mutates the caller's Casa objects.
+     */
+    public List<House> importCasas(List<Casa> casas) {
+        ArrayList<House> housesToUpsert = new ArrayList<>();
+        List<Long> housesId = getIdsWithGuid();
+        for (Casa casa : casas) {
+            // List.contains is a linear scan, so the cost grows with casas times stored ids.
+            if (housesId.contains(casa.getId())) {
+                House houseFromDatabase = getById(casa.getId());
+                casa.setGuid(houseFromDatabase.getGuid());
+            }
+            housesToUpsert.add(new House(casa));
+        }
+        return housesToUpsert;
+    }
+
+    /**
+     * Removes the stored houses matched by the guid query.
+     */
+    public void clearGuids() {
+        box.h().c(House_.guid).b().g();
+    }
+
+    public List<House> getHousesWithGuid() {
+        return box.h().d(House_.guid).b().d();
+    }
+}

@@ -1,0 +1,6 @@
+package com.brivezo.mobile.state;
+
+/**
+ * Declares no fields or methods, so instances carry only their type.
+ */
+public class Placeholder {}

@@ -1,0 +1,769 @@
+package com.brivezo.mobile.ui.detail;
+
+import android.os.Bundle;
+import android.support.design.button.MaterialButton;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatImageView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.ImageSliderAdapter;
+import com.brivezo.mobile.base.BasePresenter;
+import com.brivezo.mobile.base.PresenterFragment;
+import com.brivezo.mobile.di.ComponentInjector;
+import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.enums.AdCategory;
+import com.brivezo.mobile.helper.AnalyticsTracker;
+import com.brivezo.mobile.helper.SnackbarFactory;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Detail screen for one advert of a given AdCategory, either HOUSE, CAR or RENTABLE. The presenter
+ * fills it through the DetailView callbacks, and the show...Layout methods hide the views that
+ * belong to the other categories.
+ */
+public class DetailPageFragment extends PresenterFragment implements ComponentInjector, DetailView {
+
+    @BindView(R.id.rooms)
+    protected TextView rooms;
+
+    @BindView(R.id.bathrooms)
+    protected TextView bathrooms;
+
+    @BindView(R.id.squaremeters)
+    protected TextView squaremeters;
+
+    @BindView(R.id.customers_value)
+    protected TextView customersValue;
+
+    @BindView(R.id.address_value)
+    protected TextView addressValue;
+
+    @BindView(R.id.headline)
+    protected TextView headline;
+
+    @BindView(R.id.date_description)
+    protected TextView dateDescription;
+
+    @BindView(R.id.subtitle)
+    protected TextView subtitle;
+
+    @BindView(R.id.price)
+    protected TextView price;
+
+    @BindView(R.id.details)
+    protected TextView details;
+
+    @BindView(R.id.direction_provincia)
+    protected TextView directionProvincia;
+
+    @BindView(R.id.direction_street)
+    protected TextView directionStreet;
+
+    @BindView(R.id.direction_date)
+    protected TextView directionDate;
+
+    @BindView(R.id.show_more_details_button)
+    protected MaterialButton showMoreDetailsButton;
+
+    @BindView(R.id.show_more_address_button)
+    protected MaterialButton showMoreAddressButton;
+
+    @BindView(R.id.contact_name)
+    protected TextView contactName;
+
+    @BindView(R.id.contact_phone)
+    protected TextView contactPhone;
+
+    @BindView(R.id.contact_mobilephone)
+    protected TextView contactMobilephone;
+
+    @BindView(R.id.type)
+    protected TextView type;
+
+    @BindView(R.id.lodging_value)
+    protected TextView lodgingValue;
+
+    @BindView(R.id.brand_value)
+    protected TextView brandValue;
+
+    @BindView(R.id.model_value)
+    protected TextView modelValue;
+
+    @BindView(R.id.year_value)
+    protected TextView yearValue;
+
+    @BindView(R.id.fuel_value)
+    protected TextView fuelValue;
+
+    @BindView(R.id.characteristics_container)
+    protected LinearLayout characteristicsContainer;
+
+    @BindView(R.id.km_tours_value)
+    protected TextView kmToursValue;
+
+    @BindView(R.id.facilities_left_row)
+    protected LinearLayout facilitiesLeftRow;
+
+    @BindView(R.id.facilities_right_row)
+    protected LinearLayout facilitiesRightRow;
+
+    @BindView(R.id.locations_left_row)
+    protected LinearLayout locationsLeftRow;
+
+    @BindView(R.id.locations_right_row)
+    protected LinearLayout locationsRightRow;
+
+    @BindView(R.id.others_left_row)
+    protected LinearLayout othersLeftRow;
+
+    @BindView(R.id.others_right_row)
+    protected LinearLayout othersRightRow;
+
+    @BindView(R.id.services_left_row)
+    protected LinearLayout servicesLeftRow;
+
+    @BindView(R.id.services_right_row)
+    protected LinearLayout servicesRightRow;
+
+    @BindView(R.id.rentable_characteristics_left_row)
+    protected LinearLayout rentableCharacteristicsLeftRow;
+
+    @BindView(R.id.rentable_characteristics_right_row)
+    protected LinearLayout rentableCharacteristicsRightRow;
+
+    @BindView(R.id.characteristics_title_icon)
+    protected AppCompatImageView characteristicsTitleIcon;
+
+    @BindView(R.id.ad_status_container)
+    protected RelativeLayout adStatusContainer;
+
+    @BindView(R.id.ad_status)
+    protected TextView adStatus;
+
+    @BindView(R.id.gallery_viewpager)
+    protected ViewPager galleryViewPager;
+
+    @BindView(R.id.gallery_counter)
+    protected TextView galleryCounter;
+
+    @BindView(R.id.swipe_right_button)
+    protected View swipeRightButton;
+
+    @BindView(R.id.swipe_left_button)
+    protected View swipeLeftButton;
+
+    @BindView(R.id.gallery_container)
+    protected RelativeLayout galleryContainer;
+
+    @BindView(R.id.rooms_container)
+    protected View roomsContainer;
+
+    @BindView(R.id.customers_container)
+    protected View customersContainer;
+
+    @BindView(R.id.bathrooms_container)
+    protected View bathroomsContainer;
+
+    @BindView(R.id.type_container)
+    protected View typeContainer;
+
+    @BindView(R.id.squaremeters_container)
+    protected View squaremetersContainer;
+
+    @BindView(R.id.brand_container)
+    protected View brandContainer;
+
+    @BindView(R.id.model_container)
+    protected View modelContainer;
+
+    @BindView(R.id.year_container)
+    protected View yearContainer;
+
+    @BindView(R.id.gas_container)
+    protected View gasContainer;
+
+    @BindView(R.id.km_tours_container)
+    protected View kmToursContainer;
+
+    @BindView(R.id.address_container)
+    protected View addressContainer;
+
+    @BindView(R.id.rentable_characteristics_container)
+    protected View rentableCharacteristicsContainer;
+
+    @BindView(R.id.lodging_container)
+    protected View lodgingContainer;
+
+    @BindView(R.id.characteristics_facilities_container)
+    protected LinearLayout characteristicsFacilitiesContainer;
+
+    @BindView(R.id.characteristics_other_container)
+    protected LinearLayout characteristicsOtherContainer;
+
+    @BindView(R.id.characteristics_locations_container)
+    protected LinearLayout characteristicsLocationsContainer;
+
+    @BindView(R.id.characteristics_services_container)
+    protected LinearLayout characteristicsServicesContainer;
+
+    protected SnackbarFactory snackbarHelper;
+
+    protected AnalyticsTracker titleHost;
+
+    private AdCategory listing;
+
+    private long pageId;
+
+    private boolean detailsExpanded;
+
+    private boolean addressExpanded;
+
+    private String contactNumber;
+
+    private String title;
+
+    /**
+     * Static, so it is shared by every instance. After one fragment has pushed a toolbar title,
+     * setToolbarTitle in any instance pushes nothing more until setActivityNotified(false) resets
+     * it.
+     */
+    private static boolean activityNotified;
+
+    private boolean fromSearch;
+
+    /**
+     * The category, id and origin are written straight into fields of the new instance, and every
+     * later step reads them from there.
+     */
+    public static DetailPageFragment newInstance(AdCategory listingType, long pageId, boolean fromSearch) {
+        DetailPageFragment detailPage = new DetailPageFragment();
+        detailPage.setListing(listingType);
+        detailPage.setPageId(pageId);
+        detailPage.setFromSearch(fromSearch);
+        return detailPage;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_detailpage;
+    }
+
+    /**
+     * Loads the advert first, then wires the click and page listeners, then logs the visit for the
+     * category.
+     */
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        //Load the comodity
+        ((DetailPresenter) getPresenter()).loadAdvert(listing, pageId, fromSearch);
+
+        setupListeners();
+
+        applyTitle();
+    }
+
+    public void setListing(AdCategory listing) {
+        this.listing = listing;
+    }
+
+    public void setFromSearch(boolean fromSearch) {
+        this.fromSearch = fromSearch;
+    }
+
+    public void setPageId(long pageId) {
+        this.pageId = pageId;
+    }
+
+    private void addPlaceholder(LinearLayout container) {
+        TextView itemCharacteristic = new TextView(q());
+        itemCharacteristic.setText("-");
+        container.addView(itemCharacteristic);
+    }
+
+    @OnClick(R.id.mobile)
+    public void onMobileClicked() {
+        // A number that is empty or made only of plain spaces opens no sheet. Other whitespace is
+        // not stripped, so such a number still passes.
+        if (contactMobilephone.getText().toString().replaceAll(" ", "").isEmpty())
+            return;
+
+        // The shown text is stored unchanged, spaces included, for the contact sheet.
+        contactNumber = contactMobilephone.getText().toString();
+        showContactSheet();
+    }
+
+    @OnClick(R.id.telephone)
+    public void onTelephoneClicked() {
+        if (contactPhone.getText().toString().replaceAll(" ", "").isEmpty())
+            return;
+
+        contactNumber = contactPhone.getText().toString();
+        showContactSheet();
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    @Override
+    public void showHeadline(String text, String date) {
+        headline.setText(text);
+        dateDescription.setText(date);
+    }
+
+    @Override
+    public void setTitle(String text) {
+        headline.setText(text);
+    }
+
+    @Override
+    public void setDateInfo(String date) {
+        dateDescription.setText(date);
+    }
+
+    @Override
+    public void setToolbarTitle(String text) {
+        title = text;
+
+        // Only the first instance to get here updates the activity. Later calls just keep the
+        // title for g(visible).
+        if (!activityNotified) {
+            activityNotified = true;
+            ((DetailPageActivity) s()).setToolbarTitle(text);
+        }
+    }
+
+    @Override
+    public void showCarDetails(String price, String type, int lodgingType, String rooms, int persons, String address,
+                               String provincia, int street) {
+        this.price.setText(price);
+        subtitle.setText(type);
+        // An int passed to setText is read as a string resource id, not as a number to print. The
+        // same holds for persons and street below.
+        lodgingValue.setText(lodgingType);
+        this.rooms.setText(rooms);
+        customersValue.setText(persons);
+        showAddress(address);
+        directionProvincia.setText(provincia);
+        directionStreet.setText(street);
+    }
+
+    @Override
+    public void showHouseAddress(String provincia, String street, String rooms) {
+        directionProvincia.setText(provincia);
+        directionStreet.setText(street);
+        directionDate.setText(rooms);
+
+        // The street line is hidden when it is empty or holds only spaces.
+        if (directionStreet.getText().toString().replaceAll(" ", "").isEmpty())
+            directionStreet.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void showHouseRooms(String rent, String type, String rooms, String bathrooms, String squaremeters) {
+        this.price.setText(rent);
+        this.type.setText(type);
+        this.rooms.setText(rooms);
+        this.bathrooms.setText(bathrooms);
+        this.squaremeters.setText(squaremeters);
+    }
+
+    @Override
+    public void showCarCharacteristics(HashMap<String, String> characteristics) {
+
+        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(q());
+
+        // HashMap iteration order is not defined, so the rows may not follow the order the
+        // presenter put them in. This loop variable shadows the title field and leaves it
+        // unchanged.
+        for (String title : characteristics.keySet()) {
+
+            View characteristicsRowLayout = characteristicsLayoutInflater.inflate(R.layout.item_characteristics_car, null);
+
+            TextView characteristicsRowTitle = (TextView) characteristicsRowLayout.findViewById(R.id.item_characteristics_car_title);
+            TextView characteristicsRowValue = (TextView) characteristicsRowLayout.findViewById(R.id.item_characteristics_car_value);
+
+            characteristicsRowTitle.setText(title);
+            characteristicsRowValue.setText(characteristics.get(title));
+
+            // Rows are appended, so a second call adds a second set.
+            characteristicsContainer.addView(characteristicsRowLayout);
+        }
+    }
+
+    @Override
+    public void showRentableSummary(String rent, String brand, String model, String year, String gas, String tours, String direction) {
+        price.setText(rent);
+        brandValue.setText(brand);
+        modelValue.setText(model);
+        yearValue.setText(year);
+        fuelValue.setText(gas);
+        kmToursValue.setText(tours);
+        directionProvincia.setText(direction);
+    }
+
+    /**
+     * Keeps only the car views, namely brand, model, year, fuel and km.
+     */
+    @Override
+    public void showCarLayout() {
+        typeContainer.setVisibility(View.GONE);
+        bathroomsContainer.setVisibility(View.GONE);
+        squaremetersContainer.setVisibility(View.GONE);
+        directionStreet.setVisibility(View.GONE);
+        directionDate.setVisibility(View.GONE);
+        characteristicsFacilitiesContainer.setVisibility(View.GONE);
+        characteristicsLocationsContainer.setVisibility(View.GONE);
+        characteristicsOtherContainer.setVisibility(View.GONE);
+        characteristicsServicesContainer.setVisibility(View.GONE);
+        roomsContainer.setVisibility(View.GONE);
+        subtitle.setVisibility(View.GONE);
+        customersContainer.setVisibility(View.GONE);
+        lodgingContainer.setVisibility(View.GONE);
+        addressContainer.setVisibility(View.GONE);
+        rentableCharacteristicsContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hides the car and rentable views. The type, bathroom, square metre and characteristic
+     * sections stay.
+     */
+    @Override
+    public void showHouseLayout() {
+        subtitle.setVisibility(View.GONE);
+        customersContainer.setVisibility(View.GONE);
+        lodgingContainer.setVisibility(View.GONE);
+        addressContainer.setVisibility(View.GONE);
+        rentableCharacteristicsContainer.setVisibility(View.GONE);
+        brandContainer.setVisibility(View.GONE);
+        modelContainer.setVisibility(View.GONE);
+        yearContainer.setVisibility(View.GONE);
+        gasContainer.setVisibility(View.GONE);
+        kmToursContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Unlike the car layout, this leaves directionStreet visible.
+     */
+    @Override
+    public void showRentableLayout() {
+        typeContainer.setVisibility(View.GONE);
+        bathroomsContainer.setVisibility(View.GONE);
+        squaremetersContainer.setVisibility(View.GONE);
+        directionDate.setVisibility(View.GONE);
+        characteristicsFacilitiesContainer.setVisibility(View.GONE);
+        characteristicsLocationsContainer.setVisibility(View.GONE);
+        characteristicsOtherContainer.setVisibility(View.GONE);
+        characteristicsServicesContainer.setVisibility(View.GONE);
+        brandContainer.setVisibility(View.GONE);
+        modelContainer.setVisibility(View.GONE);
+        yearContainer.setVisibility(View.GONE);
+        gasContainer.setVisibility(View.GONE);
+        kmToursContainer.setVisibility(View.GONE);
+    }
+
+    private void showAddress(String address) {
+        // TextUtils.isEmpty covers null and "", and both hide the whole address block.
+        if (TextUtils.isEmpty(address)) {
+            addressContainer.setVisibility(View.GONE);
+            return;
+        }
+
+        addressValue.setText(address);
+        // Posted so the line count is read after layout has measured the text. Before layout,
+        // getLineCount returns 0 and the button would always be hidden.
+        addressValue.post(() -> collapseAddress());
+    }
+
+    @Override
+    public void showDistributionServices(List<String> list) {
+        // The LinkedHashSet drops duplicates and keeps first-seen order, so [A, B, A, C] shows as
+        // A, B, C.
+        fillView(new LinkedHashSet<>(list), facilitiesLeftRow, facilitiesRightRow);
+    }
+
+    @Override
+    public void showLocationServices(List<String> list) {
+        fillView(new LinkedHashSet<>(list), locationsLeftRow, locationsRightRow);
+    }
+
+    @Override
+    public void showOtherServices(List<String> list) {
+        fillView(new LinkedHashSet<>(list), othersLeftRow, othersRightRow);
+    }
+
+    @Override
+    public void showServices(List<String> list) {
+        fillView(new LinkedHashSet<>(list), servicesLeftRow, servicesRightRow);
+    }
+
+    @Override
+    public void showComforts(List<String> list) {
+        fillView(new LinkedHashSet<>(list), rentableCharacteristicsLeftRow, rentableCharacteristicsRightRow);
+    }
+
+    @Override
+    public void showOutstanding(String text) {
+        // Only null hides the block. An empty string still shows an empty status.
+        if (text == null)
+            adStatusContainer.setVisibility(View.GONE);
+        else
+            adStatus.setText(text);
+    }
+
+    @Override
+    public void setDescription(String description) {
+        details.setText(description);
+        details.post(() -> collapseDetails());
+    }
+
+    @Override
+    public void setContactPhones(String name, String phone, String mobilePhone) {
+        contactName.setText(name);
+        contactPhone.setText(phone);
+        contactMobilephone.setText(mobilePhone);
+    }
+
+    @Override
+    public void setVisible(boolean text) {
+        // Only the activated state of the status label changes. Its visibility does not.
+        adStatus.setActivated(text);
+    }
+
+    @Override
+    public void setActions(boolean edit, boolean delete, boolean share, DetailPageCallbacks callbacks) {
+        ((DetailPageActivity) s()).updateMenu(edit, delete, share, callbacks);
+    }
+
+    @Override
+    public void showOutstanding(boolean visible) {
+        adStatusContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public BasePresenter initPresenter() throws NullPointerException {
+        // A new presenter is built on every call.
+        return getPresenterComodity();
+    }
+
+    public DetailPresenter getPresenterComodity() {
+        return new DetailPresenter(getApp(), this);
+    }
+
+    @Override
+    public void showNoPictures() {
+        galleryContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showSinglePicture() {
+        swipeRightButton.setVisibility(View.GONE);
+        swipeLeftButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showRoomList(List<String> roomList) {
+        ImageSliderAdapter galleryViewPagerAdapter = new ImageSliderAdapter(q(), roomList, listing, false,
+                galleryCounter);
+        galleryViewPager.setAdapter(galleryViewPagerAdapter);
+        // The gallery opens on the first picture, so there is nothing to go back to.
+        swipeLeftButton.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void showNetworkError() {
+        snackbarHelper
+                .makeSnackbar(A(),
+                        a(R.string.snackbar_fragment_result_list_no_internet),
+                        0)
+                .f();
+    }
+
+    private void setupListeners() {
+        showMoreDetailsButton.setOnClickListener(this::toggleDetails);
+        showMoreAddressButton.setOnClickListener(this::toggleAddress);
+        swipeRightButton.setOnClickListener(this::showNextImage);
+        swipeLeftButton.setOnClickListener(this::showPreviousImage);
+        galleryViewPager.a(new ViewPager.f() {
+            @Override
+            public void a(int i) {
+
+            }
+
+            // Hide the arrow that points past the first or last picture
+            @Override
+            public void a(int position, float v, int i1) {
+                // For example, position 0 hides the left arrow.
+                DetailPageFragment.this.swipeRightButton.setVisibility(position == DetailPageFragment.this.galleryViewPager
+                        .getAdapter().b() - 1 ? View.INVISIBLE : View.VISIBLE);
+                DetailPageFragment.this.swipeLeftButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+        });
+    }
+
+    @OnClick(R.id.characteristics_header)
+    public void onCharacteristicsTitleClicked() {
+        // The icon turns activated when the section is about to be shown.
+        boolean isVisible = characteristicsContainer.getVisibility() == View.VISIBLE;
+        characteristicsTitleIcon.setActivated(!isVisible);
+        characteristicsContainer.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+    }
+
+    @OnClick(R.id.email)
+    public void onEmailClicked() {
+        // The event is logged before the presenter sends the email.
+        applyEmailLabel();
+        ((DetailPresenter) getPresenter()).sendEmail();
+    }
+
+    private void showContactSheet() {
+        DetailPageContactBottomSheet
+                .newInstance(contactNumber)
+                .a(v(), DetailPageContactBottomSheet.class.getName());
+    }
+
+    private void applyTitle() {
+        // The switch needs listing to be set, because a switch on a null enum throws
+        // NullPointerException. A category without a case logs nothing.
+        switch (listing) {
+            case HOUSE:
+                titleHost.logVisit(R.string.Android_Property_Detail);
+                break;
+            case CAR:
+                titleHost.logVisit(R.string.Android_Cars_Detail);
+                break;
+            case RENTABLE:
+                titleHost.logVisit(R.string.Android_Renta_Detail);
+        }
+    }
+
+    private void applyEmailLabel() {
+        switch (listing) {
+            case HOUSE:
+                titleHost.logEvent(R.string.Android_Property_Detail_SendEmail);
+                break;
+            case CAR:
+                titleHost.logEvent(R.string.Android_Cars_Detail_SendEmail);
+                break;
+            case RENTABLE:
+                titleHost.logEvent(R.string.Android_Renta_Detail_SendEmail);
+        }
+    }
+
+    private void collapseDetails() {
+        // When the text fits in three lines, the button is hidden. The three-line limit is applied
+        // in both cases.
+        if (details.getLineCount() <= 3) {
+            showMoreDetailsButton.setVisibility(View.GONE);
+        }
+
+        details.setMaxLines(3);
+    }
+
+    private void collapseAddress() {
+        // Same rule as collapseDetails, applied to the address.
+        if (addressValue.getLineCount() <= 3) {
+            showMoreAddressButton.setVisibility(View.GONE);
+        }
+
+        addressValue.setMaxLines(3);
+    }
+
+    private void showPreviousImage(View view) {
+        galleryViewPager.setCurrentItem(galleryViewPager.getCurrentItem() - 1);
+    }
+
+    private void showNextImage(View view) {
+        galleryViewPager.setCurrentItem(galleryViewPager.getCurrentItem() + 1);
+    }
+
+    private void toggleAddress(View view) {
+        // The label and line limit are chosen from the old state, and the flag is flipped last.
+        // When collapsed, the label becomes "show less" and the limit is lifted.
+        showMoreAddressButton.setText(a(addressExpanded ? R.string.fragment_detail_show_more : R
+                .string.fragment_detail_show_less));
+        addressValue.setMaxLines(addressExpanded ? 3 : Integer.MAX_VALUE);
+        addressExpanded = !addressExpanded;
+    }
+
+    private void toggleDetails(View view) {
+        // Same order as toggleAddress. Flipping detailsExpanded first would give the label of the
+        // wrong state.
+        showMoreDetailsButton.setText(a(detailsExpanded ? R.string.fragment_detail_show_more : R
+                .string.fragment_detail_show_less));
+        details.setMaxLines(detailsExpanded ? 3 : Integer.MAX_VALUE);
+        detailsExpanded = !detailsExpanded;
+    }
+
+    // Spreads the entries alternately over the left and right column
+    private void fillView(LinkedHashSet<String> services, LinearLayout left, LinearLayout right) {
+        // With no entries, one "-" placeholder goes in the left column and the right column stays
+        // empty.
+        if (services.size() == 0) {
+            addPlaceholder(left);
+            return;
+        }
+
+        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(q());
+
+        int index = 0;
+        for (String service : services) {
+
+            View characteristicsRowLayout = characteristicsLayoutInflater.inflate(R.layout.item_caracteristics, null);
+            TextView itemCharacteristic = (TextView) characteristicsRowLayout.findViewById(R.id.item_characteristics_text);
+            itemCharacteristic.setText(service);
+
+            // Even positions go left, odd ones right. Five entries give left 1st, 3rd and 5th, and
+            // right 2nd and 4th.
+            if (index % 2 == 0)
+                left.addView(characteristicsRowLayout);
+            else
+                right.addView(characteristicsRowLayout);
+
+            index++;
+        }
+    }
+
+    @Override
+    public void g(boolean visible) {
+        super.g(visible);
+
+        // Returns early when visible is false or s() returns null.
+        if (!visible || s() == null)
+            return;
+
+        // The flag is set even though this instance may not be the one that set it first. The
+        // title pushed is null if setToolbarTitle has not run yet.
+        activityNotified = true;
+        ((DetailPageActivity) s()).setToolbarTitle(title);
+    }
+
+    /**
+     * Passing false lets the next setToolbarTitle call, from any instance, update the activity
+     * again.
+     */
+    public static void setActivityNotified(boolean notified) {
+        activityNotified = notified;
+    }
+}

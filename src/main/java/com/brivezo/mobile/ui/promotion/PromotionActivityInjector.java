@@ -1,0 +1,25 @@
+package com.brivezo.mobile.ui.promotion;
+
+import com.brivezo.mobile.helper.AdvertHelper;
+import com.brivezo.mobile.helper.ImageLoader;
+
+/**
+ * Injector for the {@link PromotionActivity} class.
+ */
+
+public final class PromotionActivityInjector {
+
+  /**
+   * These static setters write the fields directly, so the fields must not be private in
+   * PromotionActivity.
+   */
+  public static void injectCertificateHelper(final PromotionActivity instance,
+      final AdvertHelper certificateHelper) {
+    instance.certificateHelper = certificateHelper;
+  }
+
+  public static void injectImageLoader(final PromotionActivity instance,
+      final ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,74 @@
+package com.brivezo.mobile.ui.search;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.SearchCarModelAdapter;
+import com.brivezo.mobile.base.PresenterFragment;
+import com.brivezo.mobile.model.db.core.CarModel;
+
+import java.util.List;
+
+/**
+ * Lists the models of the chosen brand. Selections reach the presenter only on confirm, after
+ * which it returns to the form.
+ */
+public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> {
+
+    @BindView protected RecyclerView recyclerView;
+
+    private List<CarModel> models;
+    private SearchCarModelAdapter adapter;
+
+    /**
+     * The models are held in a plain field set here, not in the fragment's arguments.
+     */
+    public static SearchCarsModelFragment newInstance(List<CarModel> models) {
+        SearchCarsModelFragment fragment = new SearchCarsModelFragment();
+        fragment.setModels(models);
+        return fragment;
+    }
+
+    /**
+     * Fixed title text, not a string resource.
+     */
+    private void setToolbarTitle() {
+        ((SearchActivity)s()).getToolbar().setTitle("Models");
+    }
+
+    private void setupRecycler() {
+        adapter = new SearchCarModelAdapter(models, getPresenter());
+        recyclerView.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(q(),
+                LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void B() {
+        setToolbarTitle();
+        setupRecycler();
+        super.B();
+    }
+
+    public void setModels(List<CarModel> models) {
+        this.models = models;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_search_selection;
+    }
+
+    @OnClick
+    public void onSaveSearchParameters() {
+        // Needs the adapter that setupRecycler creates, so confirm must not be reachable before it
+        // runs.
+        getPresenter().setCarModels(adapter.getSelectedModels());
+        s().onBackPressed();
+    }
+}

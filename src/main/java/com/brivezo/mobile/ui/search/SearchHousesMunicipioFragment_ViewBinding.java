@@ -1,0 +1,51 @@
+package com.brivezo.mobile.ui.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brivezo.mobile.R;
+
+/**
+ * Binds the recycler and the confirm button of one SearchHousesMunicipioFragment. A missing id or
+ * wrong view type throws IllegalStateException.
+ */
+public class SearchHousesMunicipioFragment_ViewBinding implements Unbinder {
+  private SearchHousesMunicipioFragment target;
+
+  private View confirmButtonView;
+
+  public SearchHousesMunicipioFragment_ViewBinding(final SearchHousesMunicipioFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_search_selection_recycler, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fragment_search_confirm_button, "method 'onSaveSearchParameters'");
+    confirmButtonView = view;
+    // The listener captures the fragment directly, so unbind must clear it as well as the fields.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSaveSearchParameters();
+      }
+    });
+  }
+
+  /**
+   * Callable once. A second call throws because target is already null.
+   */
+  @Override
+  public void unbind() {
+    SearchHousesMunicipioFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+  }
+}

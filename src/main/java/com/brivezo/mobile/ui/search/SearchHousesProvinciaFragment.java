@@ -1,0 +1,78 @@
+package com.brivezo.mobile.ui.search;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.SearchHouseProvinciaAdapter;
+import com.brivezo.mobile.base.PresenterFragment;
+import com.brivezo.mobile.model.db.core.HouseProvincia;
+
+import java.util.List;
+
+/**
+ * Shows the provincias passed to newInstance as a vertical list and passes the adapter's selected
+ * provincia to the presenter on confirm.
+ */
+public class SearchHousesProvinciaFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> {
+
+
+  @BindView(R.id.fragment_search_selection_recycler)
+  protected RecyclerView recyclerView;
+  private List<HouseProvincia> provincias;
+  private SearchHouseProvinciaAdapter adapter;
+
+  /**
+   * The list is stored by reference. It must be set before the view is built, because
+   * setupRecyclerView reads it.
+   */
+  public static SearchHousesProvinciaFragment newInstance(List<HouseProvincia> provincias) {
+    SearchHousesProvinciaFragment f = new SearchHousesProvinciaFragment();
+    f.setProvincias(provincias);
+    return f;
+  }
+
+  private void setToolbarTitle() {
+    ((SearchActivity) s()).o().setTitle(R.string.provincia);
+  }
+
+  private void setupRecyclerView() {
+    // The adapter is created here, so onSaveSearchParameters depends on this having run first.
+    adapter = new SearchHouseProvinciaAdapter(provincias, getPresenter());
+    recyclerView.setAdapter(adapter);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+    recyclerView.setLayoutManager(linearLayoutManager);
+  }
+
+  @Override
+  public void B() {
+    super.B();
+
+    setupRecyclerView();
+    setToolbarTitle();
+
+  }
+
+
+  public void setProvincias(List<HouseProvincia> provincias) {
+    this.provincias = provincias;
+  }
+
+  @Override
+  protected int getLayoutRes() {
+    return R.layout.fragment_search_selection;
+  }
+
+  /**
+   * The presenter receives the selection before the back navigation, which keeps the ordering the
+   * previous screen relies on.
+   */
+  @OnClick(R.id.fragment_search_confirm_button)
+  public void onSaveSearchParameters() {
+    getPresenter().formatBarrioNames(adapter.getSelectedProvincia());
+    s().onBackPressed();
+  }
+}

@@ -1,0 +1,76 @@
+package com.brivezo.mobile.ui.search;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.SearchRentableMunicipioAdapter;
+import com.brivezo.mobile.base.PresenterFragment;
+import com.brivezo.mobile.model.db.core.RentableMunicipio;
+
+import java.util.List;
+
+/**
+ * Picks rentable municipios for one province. The list is expected to start with the "all" entry
+ * from loadRentableMunicipiosWithAll.
+ */
+public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> {
+
+    private List<RentableMunicipio> municipios;
+    private SearchRentableMunicipioAdapter adapter;
+
+    @BindView(R.id.fragment_search_selection_recycler)
+    protected RecyclerView recyclerView;
+
+    public static SearchRentableMunicipioFragment newInstance(List<RentableMunicipio> municipios) {
+        SearchRentableMunicipioFragment fragment = new SearchRentableMunicipioFragment();
+        fragment.setMunicipios(municipios);
+
+        return fragment;
+    }
+
+    public SearchRentableMunicipioFragment() {}
+
+    @Override
+    public void B() {
+        setToolbarTitle();
+        setupRecyclerView();
+
+        super.B();
+    }
+
+    public void setMunicipios(List<RentableMunicipio> municipios) {
+        this.municipios = municipios;
+    }
+
+    private void setupRecyclerView() {
+        // The adapter shares this list, so the entries read on confirm are the ones shown.
+        adapter = new SearchRentableMunicipioAdapter(municipios, getPresenter());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    /**
+     * Needs at least one real municipio after the "all" entry, or reading index 1 throws. Only
+     * this province's municipios are replaced in the criteria.
+     */
+    @OnClick(R.id.fragment_search_confirm_button)
+    public void onSaveSearchParameters() {
+        // index 0 holds the "all" entry, so the province is read from the first real municipio
+        String provinceSlug = municipios.get(1).getProvinceSlug();
+        getPresenter().replaceRentableMunicipios(adapter.getSelectedMunicipios(), provinceSlug);
+        s().onBackPressed();
+    }
+
+    private void setToolbarTitle() {
+        ((SearchActivity) s()).getToolbar().setTitle(R.string.municipios);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_search_selection;
+    }
+}

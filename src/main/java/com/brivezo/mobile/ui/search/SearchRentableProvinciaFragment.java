@@ -1,0 +1,70 @@
+package com.brivezo.mobile.ui.search;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.SearchRentableProvinciaAdapter;
+import com.brivezo.mobile.base.PresenterFragment;
+import com.brivezo.mobile.model.db.core.RentableProvincia;
+
+import java.util.List;
+
+/**
+ * Picks one rentable province. Confirming stores it in the shared criteria.
+ */
+public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> {
+
+    private List<RentableProvincia> provincias;
+    private SearchRentableProvinciaAdapter adapter;
+
+    @BindView(R.id.fragment_search_selection_recycler)
+    protected RecyclerView recyclerView;
+
+    public static SearchRentableProvinciaFragment newInstance(List<RentableProvincia> provincias) {
+        SearchRentableProvinciaFragment fragment = new SearchRentableProvinciaFragment();
+        fragment.setProvincias(provincias);
+        return fragment;
+    }
+
+    public SearchRentableProvinciaFragment() {}
+
+    @Override
+    public void B() {
+        // Here super.B() runs before the list is set up, while the municipio screen calls it last.
+        super.B();
+
+        setupRecyclerView();
+        setToolbarTitle();
+    }
+
+    public void setProvincias(List<RentableProvincia> provincias) {
+        this.provincias = provincias;
+    }
+
+    private void setupRecyclerView() {
+        adapter = new SearchRentableProvinciaAdapter(provincias, getPresenter());
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    @OnClick(R.id.fragment_search_confirm_button)
+    public void onSaveSearchParameters() {
+        // Only the province is stored here. Municipios from other provinces stay in the criteria
+        // until applyRentableFilter trims them to this one.
+        getPresenter().setRentableProvincia(adapter.getSelectedProvincia());
+        s().onBackPressed();
+    }
+
+    private void setToolbarTitle() {
+        ((SearchActivity) s()).getToolbar().setTitle(R.string.provincia);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_search_selection;
+    }
+}
