@@ -12,7 +12,7 @@ import com.brivezo.mobile.ui.anunciate.BaseAnunciatePresenter;
  * Holds no data of its own. Count and binding both come from the presenter, which must keep them
  * consistent.
  */
-public class AdvertisementsAdapter extends RecyclerView.a_2<AdvertisementViewHolder> {
+public class AdvertisementsAdapter extends RecyclerView.Adapter<AdvertisementViewHolder> {
     private final LayoutInflater inflater;
     private final BaseAnunciatePresenter presenter;
 
@@ -23,17 +23,17 @@ public class AdvertisementsAdapter extends RecyclerView.a_2<AdvertisementViewHol
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return presenter.getItemCount();
     }
 
     @Override
-    public AdvertisementViewHolder b(ViewGroup parent, int viewType) {
+    public AdvertisementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AdvertisementViewHolder(inflater.inflate(R.layout.item_advertisement, parent, false), presenter);
     }
 
     @Override
-    public void a(AdvertisementViewHolder holder, int position) {
+    public void onBindViewHolder(AdvertisementViewHolder holder, int position) {
         presenter.bindAdvertisement(holder, position);
     }
 }

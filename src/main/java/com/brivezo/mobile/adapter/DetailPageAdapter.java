@@ -2,7 +2,7 @@ package com.brivezo.mobile.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brivezo.mobile.model.db.BaseDBObject;
 import com.brivezo.mobile.ui.detail.DetailPageFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds one detail fragment per object, in list order.
  */
-public class DetailPageAdapter extends q {
+public class DetailPageAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseDBObject> objects = new ArrayList<BaseDBObject>();
 

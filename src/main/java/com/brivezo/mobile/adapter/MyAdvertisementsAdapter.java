@@ -20,7 +20,7 @@ import java.util.List;
  * Shows unpublished ads first, then published ones. A published ad is dropped when an unpublished
  * ad has the same API id.
  */
-public class MyAdvertisementsAdapter extends RecyclerView.a_2<MyAdvertisementsViewHolder> {
+public class MyAdvertisementsAdapter extends RecyclerView.Adapter<MyAdvertisementsViewHolder> {
     private final List<BaseDBObject> publishedAds;
     /**
      * Starts empty so counting and binding work before setUnpublishedAds is called.
@@ -67,17 +67,17 @@ public class MyAdvertisementsAdapter extends RecyclerView.a_2<MyAdvertisementsVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return publishedAds.size() + unpublishedAds.size();
     }
 
     @Override
-    public MyAdvertisementsViewHolder b(ViewGroup parent, int viewType) {
+    public MyAdvertisementsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyAdvertisementsViewHolder(inflater.inflate(R.layout.item_advertisement, parent, false), listener);
     }
 
     @Override
-    public void a(MyAdvertisementsViewHolder holder, int position) {
+    public void onBindViewHolder(MyAdvertisementsViewHolder holder, int position) {
         // With 2 unpublished and 5 published ads, position 3 shows published index 1.
         if (position < unpublishedAds.size())
             holder.bindUnpublished(unpublishedAds.get(position));

@@ -18,7 +18,7 @@ import java.util.List;
  * Owns its result list; items are copied in, so later changes to a caller's list are not seen
  * here.
  */
-public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> implements ItemClickListener {
+public class ResultListAdapter extends RecyclerView.Adapter<ResultListViewHolder> implements ItemClickListener {
     private final LayoutInflater inflater;
     private final Context context;
     private LoadMoreListener loadMoreListener;
@@ -41,23 +41,23 @@ public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> im
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
     @Override
-    public ResultListViewHolder b(ViewGroup parent, int viewType) {
+    public ResultListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ResultListViewHolder(inflater.inflate(R.layout.item_result, parent, false),
                 this);
     }
 
     @Override
-    public void a(ResultListViewHolder holder) {
+    public void onViewRecycled(ResultListViewHolder holder) {
         holder.clearImage();
     }
 
     @Override
-    public void a(ResultListViewHolder holder, int position) {
+    public void onBindViewHolder(ResultListViewHolder holder, int position) {
         holder.bind(context, results.get(position));
     }
 
@@ -76,7 +76,7 @@ public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> im
     public void setResults(List<BaseDBObject> results) {
         this.results.clear();
         this.results.addAll(results);
-        f();
+        notifyDataSetChanged();
     }
 
     public void setEndReached(boolean endReached) {
@@ -89,7 +89,7 @@ public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> im
         for (BaseDBObject item : newResults) {
             this.results.add(0, item);
         }
-        f();
+        notifyDataSetChanged();
     }
 
     public void attachScrollListener(RecyclerView recyclerView) {
@@ -97,15 +97,15 @@ public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> im
         // never requested.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.a(new RecyclerView.n() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     if (loadingMore || endReached)
                         return;
 
                     // Ask for more items once the scroll position is within 10 items of the end
-                    if (layoutManager.F() <= layoutManager.n() + 10) {
+                    if (layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 10) {
                         // Set before the callback so later scroll events don't ask again. It stays
                         // true even with no listener set, until appendItems.
                         loadingMore = true;
@@ -122,6 +122,6 @@ public class ResultListAdapter extends RecyclerView.a_2<ResultListViewHolder> im
         // Clears the guard so a later scroll near the end can ask again; prependItems and
         // setResults leave it as is.
         loadingMore = false;
-        f();
+        notifyDataSetChanged();
     }
 }

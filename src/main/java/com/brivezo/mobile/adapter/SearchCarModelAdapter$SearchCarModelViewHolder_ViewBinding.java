@@ -14,10 +14,10 @@ public class SearchCarModelAdapter$SearchCarModelViewHolder_ViewBinding implemen
   public SearchCarModelAdapter$SearchCarModelViewHolder_ViewBinding(SearchCarModelAdapter.SearchCarModelViewHolder target, View source) {
     this.target = target;
 
-    target.checkBox = butterknife.a.b_2.a(source, R.id.item_multiple_select_checkbox, "field 'checkBox'", AppCompatCheckBox.class);
-    target.button = butterknife.a.b_2.a(source, R.id.item_multiple_select_button, "field 'button'");
-    target.title = butterknife.a.b_2.a(source, R.id.item_multiple_select_title, "field 'title'", TextView.class);
-    target.subTitle = butterknife.a.b_2.a(source, R.id.item_multiple_select_subtitle, "field 'subTitle'", TextView.class);
+    target.checkBox = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_multiple_select_checkbox, "field 'checkBox'", AppCompatCheckBox.class);
+    target.button = butterknife.internal.Utils.findRequiredView(source, R.id.item_multiple_select_button, "field 'button'");
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_multiple_select_title, "field 'title'", TextView.class);
+    target.subTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_multiple_select_subtitle, "field 'subTitle'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import java.util.List;
  * Multi-select list of car models in which position 0 is the default choice. It is selected
  * whenever nothing else is, and toggling keeps it apart from the other positions.
  */
-public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
+public class SearchCarModelAdapter extends RecyclerView.Adapter<ViewHolder> {
 
   /**
    * Holds adapter positions, not ids, so it only holds while models keeps the same order and size.
@@ -55,11 +55,11 @@ public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return models.size();
   }
 
-  public SearchCarModelViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public SearchCarModelViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_multiple_select, parent, false);
 
@@ -67,7 +67,7 @@ public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public void a(ViewHolder viewHolder, int position) {
+  public void onBindViewHolder(ViewHolder viewHolder, int position) {
     SearchCarModelViewHolder holder = (SearchCarModelViewHolder) viewHolder;
     bindViewHolder(holder, position);
   }
@@ -84,8 +84,8 @@ public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public ViewHolder b(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createItemViewHolder(parent, viewType);
   }
 
   public class SearchCarModelViewHolder extends ViewHolder {
@@ -100,7 +100,7 @@ public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
 
     public SearchCarModelViewHolder(View itemView) {
       super(itemView);
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
 
       // The title toggles too, so tapping the text does the same as tapping the box.
       checkBox.setOnClickListener(this::onItemClick);
@@ -143,7 +143,7 @@ public class SearchCarModelAdapter extends RecyclerView.a_2<ViewHolder> {
       toggleSelection();
 
       // update the UI
-      SearchCarModelAdapter.this.f();
+      SearchCarModelAdapter.this.notifyDataSetChanged();
     }
   }
 

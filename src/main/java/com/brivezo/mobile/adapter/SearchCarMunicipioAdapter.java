@@ -22,7 +22,7 @@ import java.util.List;
  * Multi-select list of car municipios in which position 0 is the default choice. It is selected
  * whenever nothing else is, and toggling keeps it apart from the other positions.
  */
-public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
+public class SearchCarMunicipioAdapter extends RecyclerView.Adapter<ViewHolder> {
 
   /**
    * Holds adapter positions, not ids, so it only holds while municipios keeps the same order and
@@ -55,11 +55,11 @@ public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return municipios.size();
   }
 
-  public SearchCarMunicipioViewHolder createViewHolder(ViewGroup parent, int viewType) {
+  public SearchCarMunicipioViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_multiple_select, parent, false);
 
@@ -67,7 +67,7 @@ public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public void a(ViewHolder viewHolder, int position) {
+  public void onBindViewHolder(ViewHolder viewHolder, int position) {
     SearchCarMunicipioViewHolder holder = (SearchCarMunicipioViewHolder) viewHolder;
     bindViewHolder(holder, position);
   }
@@ -83,8 +83,8 @@ public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
   }
 
   @Override
-  public ViewHolder b(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createItemViewHolder(parent, viewType);
   }
 
   public class SearchCarMunicipioViewHolder extends ViewHolder {
@@ -99,7 +99,7 @@ public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
 
     public SearchCarMunicipioViewHolder(View itemView) {
       super(itemView);
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
 
       // The title toggles as well, so tapping the name counts the same as tapping the box.
       checkBox.setOnClickListener(this::onItemClick);
@@ -142,7 +142,7 @@ public class SearchCarMunicipioAdapter extends RecyclerView.a_2<ViewHolder> {
       toggleSelection();
 
       // update the UI
-      SearchCarMunicipioAdapter.this.f();
+      SearchCarMunicipioAdapter.this.notifyDataSetChanged();
     }
   }
 

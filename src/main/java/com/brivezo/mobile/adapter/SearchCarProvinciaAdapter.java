@@ -34,7 +34,7 @@ public class SearchCarProvinciaAdapter extends RecyclerView.Adapter<SearchCarPro
         this.selectedIndex = 0;
         // Preselects the province already held by the presenter's car search, so reopening this
         // screen keeps the earlier choice.
-        selectProvincia(presenter.getCarSearch().getProvincia());
+        selectProvincia(presenter.getCarCriteria().getProvincia());
     }
 
     private void selectProvincia(CarProvincia provincia) {
@@ -65,7 +65,7 @@ public class SearchCarProvinciaAdapter extends RecyclerView.Adapter<SearchCarPro
         CarProvincia element = provinces.get(position);
         // Each bind asks the presenter for this province's municipios. The subtitle is hidden when
         // that list is empty.
-        List<CarMunicipio> municipios = presenter.getCarMunicipios(element.getId());
+        List<CarMunicipio> municipios = presenter.findCarMunicipiosByProvinceId(element.getId());
         holder.title.setText(element.getName());
         holder.radioButton.setChecked(position == selectedIndex);
         holder.button.setVisibility(presenter.hasCarMunicipios(element) ? View.VISIBLE : View.GONE);

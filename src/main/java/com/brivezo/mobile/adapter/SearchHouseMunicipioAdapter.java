@@ -35,7 +35,7 @@ public class SearchHouseMunicipioAdapter extends RecyclerView.Adapter<SearchHous
         this.presenter = presenter;
         // Starts from the municipios stored in the presenter's house search, matched by id. The
         // catch-all is added only if none matched.
-        addMatchingIndices(presenter.getHouseSearch().getMunicipios());
+        addMatchingIndices(presenter.getHouseCriteria().getMunicipios());
         if (selectedIndices.isEmpty()) {
             selectedIndices.add(0);
         }
@@ -66,12 +66,12 @@ public class SearchHouseMunicipioAdapter extends RecyclerView.Adapter<SearchHous
     public void onBindViewHolder(SearchHouseMunicipioViewHolder holder, int position) {
         HouseMunicipio element = municipios.get(position);
         // The subtitle lists this municipio's barrios and is hidden when there are none.
-        List<HouseBarrio> barrios = presenter.getHouseBarrios(element.getId());
+        List<HouseBarrio> barrios = presenter.findBarriosByMunicipioId(element.getId());
         holder.title.setText(element.getName());
         holder.checkBox.setChecked(selectedIndices.contains(position));
-        holder.button.setVisibility(presenter.hasHouseBarrios(element) ? View.VISIBLE : View.GONE);
+        holder.button.setVisibility(presenter.hasBarrios(element) ? View.VISIBLE : View.GONE);
         holder.subTitle.setVisibility(barrios.isEmpty() ? View.GONE : View.VISIBLE);
-        holder.subTitle.setText(presenter.formatHouseBarrios(barrios));
+        holder.subTitle.setText(presenter.formatBarrioNames(barrios));
     }
 
     /**
@@ -143,7 +143,7 @@ public class SearchHouseMunicipioAdapter extends RecyclerView.Adapter<SearchHous
             }
             // The selection is stored before navigating. The province id is read from row 1, the
             // first after the catch-all, so this needs at least two rows.
-            presenter.setHouseMunicipios(getSelectedMunicipios(), municipios.get(1).getIdProvince());
+            presenter.replaceHouseMunicipios(getSelectedMunicipios(), municipios.get(1).getIdProvince());
             presenter.navigateTo(SearchHousesBarrioFragment.newInstance(presenter.loadBarriosWithAll(municipios.get(getAdapterPosition()))));
         }
     }

@@ -34,7 +34,7 @@ public class SearchHouseProvinciaAdapter extends RecyclerView.Adapter<SearchHous
         this.selectedIndex = 0;
         // Preselects the province already held by the presenter's house search, so reopening this
         // screen keeps the earlier choice.
-        selectProvincia(presenter.getHouseSearch().getProvincia());
+        selectProvincia(presenter.getHouseCriteria().getProvincia());
     }
 
     private void selectProvincia(HouseProvincia provincia) {
@@ -63,7 +63,7 @@ public class SearchHouseProvinciaAdapter extends RecyclerView.Adapter<SearchHous
         HouseProvincia element = provincias.get(position);
         // Each bind asks the presenter for this province's municipios. The subtitle is hidden when
         // that list is empty.
-        List<HouseMunicipio> municipios = presenter.getHouseMunicipios(element.getId());
+        List<HouseMunicipio> municipios = presenter.findHouseMunicipiosByProvinceId(element.getId());
         holder.title.setText(element.getName());
         holder.radioButton.setChecked(position == selectedIndex);
         holder.button.setVisibility(presenter.hasHouseMunicipios(element) ? View.VISIBLE : View.GONE);
@@ -111,7 +111,7 @@ public class SearchHouseProvinciaAdapter extends RecyclerView.Adapter<SearchHous
             // municipio step.
             selectedIndex = getAdapterPosition();
             presenter.setHouseProvincia(provincias.get(selectedIndex));
-            presenter.navigateTo(SearchHousesMunicipioFragment.newInstance(presenter.loadHouseMunicipiosWithAll(provincias.get(getAdapterPosition()))));
+            presenter.navigateTo(SearchHousesMunicipioFragment.newInstance(presenter.loadMunicipiosWithAll(provincias.get(getAdapterPosition()))));
         }
     }
 }

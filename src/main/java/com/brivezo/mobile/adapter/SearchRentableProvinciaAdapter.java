@@ -1,6 +1,5 @@
 package com.brivezo.mobile.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivezo.mobile.R;
+import com.brivezo.mobile.base.BaseFragment;
 import com.brivezo.mobile.model.db.core.RentableMunicipio;
 import com.brivezo.mobile.model.db.core.RentableProvincia;
 import com.brivezo.mobile.ui.search.SearchPresenter;
@@ -128,7 +128,7 @@ public class SearchRentableProvinciaAdapter extends RecyclerView.Adapter {
 
             List<RentableMunicipio> municipios = presenter.loadRentableMunicipiosWithAll(provincias.get(getAdapterPosition()));
 
-            Fragment fragment = SearchRentableMunicipioFragment.newInstance(municipios);
+            BaseFragment fragment = SearchRentableMunicipioFragment.newInstance(municipios);
             presenter.navigateTo(fragment);
         }
     }

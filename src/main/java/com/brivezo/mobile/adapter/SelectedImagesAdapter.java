@@ -14,7 +14,7 @@ import com.brivezo.mobile.ui.publish.PublishImagesView;
  * Row count and binding come from the PublishImagesView. Each row is either a selected image or
  * the add-image tile.
  */
-public class SelectedImagesAdapter extends RecyclerView.a_2<BaseViewHolder> {
+public class SelectedImagesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final PublishImagesView publishFragment;
     private final ViewHolderRemovalListener removeListener;
 
@@ -24,12 +24,12 @@ public class SelectedImagesAdapter extends RecyclerView.a_2<BaseViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return publishFragment.getImageCount();
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 is a selected image and type 1 the add-image tile, matching the values returned
         // below.
         switch (viewType) {
@@ -45,13 +45,13 @@ public class SelectedImagesAdapter extends RecyclerView.a_2<BaseViewHolder> {
     }
 
     @Override
-    public void a(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The holder may be either subtype, depending on the view type at this position.
         publishFragment.bindImage(holder, position);
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Positions where canSelectImage is true get the add-image tile (1); all others get a
         // selected image (0).
         return publishFragment.canSelectImage(position) ? 1 : 0;

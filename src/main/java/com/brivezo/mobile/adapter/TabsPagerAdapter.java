@@ -1,8 +1,8 @@
 package com.brivezo.mobile.adapter;
 
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.brivezo.mobile.base.BaseFragment;
 
@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class TabsPagerAdapter extends q {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     private final List<BaseFragment> fragments = new ArrayList<>();
 
-    public TabsPagerAdapter(l fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public g a(int position) {
+    public Fragment getItem(int position) {
         // Position must be below the number of fragments set, or get throws
         // IndexOutOfBoundsException.
         return fragments.get(position);
@@ -31,11 +31,11 @@ public class TabsPagerAdapter extends q {
     public void setFragments(BaseFragment... newFragments) {
         fragments.clear();
         fragments.addAll(Arrays.asList(newFragments));
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -1,14 +1,18 @@
 package com.brivezo.mobile.api;
 
-import c.c.e;
-import c.c.f;
-import c.c.l;
-import c.c.o;
-import c.c.p;
-import c.c.q;
-import c.c.s;
-import c.c.t;
-import c.r;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
 
 import com.brivezo.mobile.model.api.ApiSearchCriteriaCar;
 import com.brivezo.mobile.model.api.ApiSearchCriteriaHouse;
@@ -34,12 +38,12 @@ import com.brivezo.mobile.model.api.core.RentaMunicipio;
 import com.brivezo.mobile.model.api.core.RentaProvincia;
 import com.brivezo.mobile.model.api.core.RentaServicio;
 
-import io.a.g_2;
-import io.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Endpoints for cars, houses, rentals, offices, lookup lists and login. Paths, path names and
@@ -55,155 +59,155 @@ public interface ApiService {
      *
      */
 
-    @o(a = "/api/carros")
-    k<r<Carro>> createCar(@c.c.a_2 Carro car);
+    @POST("/api/carros")
+    Single<Response<Carro>> createCar(@Body Carro car);
 
     /**
      * Reads take a numeric id in the path, while the matching delete takes a String guid. The two
      * are not interchangeable.
      */
-    @f(a = "/api/carros/{id}")
-    k<r<Carro>> getCar(@s(a = "id") long id);
+    @GET("/api/carros/{id}")
+    Single<Response<Carro>> getCar(@Path("id") long id);
 
-    @p(a = "/api/carros")
-    k<r<Carro>> updateCar(@c.c.a_2 Carro car);
+    @PUT("/api/carros")
+    Single<Response<Carro>> updateCar(@Body Carro car);
 
     /**
      * Deletes by guid, not by the long id that getCar uses.
      */
-    @c.c.b_2(a = "/api/carros/{guid}")
-    k<r<Boolean>> deleteCar(@s(a = "guid") String guid);
+    @DELETE("/api/carros/{guid}")
+    Single<Response<Boolean>> deleteCar(@Path("guid") String guid);
 
     /**
      * The criteria travel in the body, and results come back wrapped in a SearchResponse rather
      * than a plain list.
      */
-    @o(a = "/api/carros/Search")
-    k<r<SearchResponse<Carro>>> searchCars(@c.c.a_2 ApiSearchCriteriaCar criteria);
+    @POST("/api/carros/Search")
+    Single<Response<SearchResponse<Carro>>> searchCars(@Body ApiSearchCriteriaCar criteria);
 
     /**
      * from and to go out as query values exactly as given. This interface applies no date
      * formatting or validation.
      */
-    @f(a = "/api/carros/promotions")
-    k<r<List<Carro>>> getCarPromotions(@t(a = "from") String from,
-                                      @t(a = "to") String to);
+    @GET("/api/carros/promotions")
+    Single<Response<List<Carro>>> getCarPromotions(@Query("from") String from,
+                                      @Query("to") String to);
 
     /**
-     * Unlike the other calls, this one returns g_2 rather than k, so callers cannot treat it like
+     * Unlike the other calls, this one returns Observable rather than Single, so callers cannot treat it like
      * the rest.
      */
-    @l
-    @o(a = "/api/carros/Photos/{id}")
-    g_2<r<List<String>>> uploadCarPhotos(@s(a = "id") long id,
-                                           @q w.b_2 part);
+    @Multipart
+    @POST("/api/carros/Photos/{id}")
+    Observable<Response<List<String>>> uploadCarPhotos(@Path("id") long id,
+                                           @Part MultipartBody.Part part);
 
-    @o(a = "/api/carros/DeletePhotos")
-    k<r<Integer>> deleteCarPhotos(@c.c.a_2 DeletePhotos ids);
+    @POST("/api/carros/DeletePhotos")
+    Single<Response<Integer>> deleteCarPhotos(@Body DeletePhotos ids);
 
     /**
      * The id list is sent as the body. An empty list is sent as is.
      */
-    @o(a = "/api/carros/ByIds")
-    k<r<List<Carro>>> getCarsByIds(@c.c.a_2 List<Long> ids);
+    @POST("/api/carros/ByIds")
+    Single<Response<List<Carro>>> getCarsByIds(@Body List<Long> ids);
 
     /**
      * Pairs with getDeletedCarIds over the same from/to window. Together they report which cars
      * changed and which were removed.
      */
-    @f(a = "/api/carros/UpdatedIds")
-    k<r<List<Long>>> getUpdatedCarIds(@t(a = "from") String from,
-                                      @t(a = "to") String to);
+    @GET("/api/carros/UpdatedIds")
+    Single<Response<List<Long>>> getUpdatedCarIds(@Query("from") String from,
+                                      @Query("to") String to);
 
-    @f(a = "/api/carros/Deleted")
-    k<r<List<Long>>> getDeletedCarIds(@t(a = "from") String from,
-                                      @t(a = "to") String to);
+    @GET("/api/carros/Deleted")
+    Single<Response<List<Long>>> getDeletedCarIds(@Query("from") String from,
+                                      @Query("to") String to);
 
     /**
      *
      * H  O  U  S  E  S
      *
      */
-    @o(a = "/api/casas")
-    k<r<Casa>> createHouse(@c.c.a_2 Casa casa);
+    @POST("/api/casas")
+    Single<Response<Casa>> createHouse(@Body Casa casa);
 
-    @f(a = "/api/casas/{id}")
-    k<r<Casa>> getHouse(@s(a = "id") long id);
+    @GET("/api/casas/{id}")
+    Single<Response<Casa>> getHouse(@Path("id") long id);
 
-    @p(a = "/api/casas")
-    k<r<Casa>> updateHouse(@c.c.a_2 Casa casa);
+    @PUT("/api/casas")
+    Single<Response<Casa>> updateHouse(@Body Casa casa);
 
-    @c.c.b_2(a = "/api/casas/{guid}")
-    k<r<Boolean>> deleteHouse(@s(a = "guid") String guid);
+    @DELETE("/api/casas/{guid}")
+    Single<Response<Boolean>> deleteHouse(@Path("guid") String guid);
 
-    @o(a = "/api/casas/Search")
-    k<r<SearchResponse<Casa>>> searchHouses(@c.c.a_2 ApiSearchCriteriaHouse criteria);
+    @POST("/api/casas/Search")
+    Single<Response<SearchResponse<Casa>>> searchHouses(@Body ApiSearchCriteriaHouse criteria);
 
-    @f(a = "/api/casas/promotions")
-    k<r<List<Casa>>> getHousePromotions(@t(a = "from") String from,
-                                        @t(a = "to") String to);
+    @GET("/api/casas/promotions")
+    Single<Response<List<Casa>>> getHousePromotions(@Query("from") String from,
+                                        @Query("to") String to);
 
-    @l
-    @o(a = "/api/casas/Photos/{id}")
-    g_2<r<List<String>>> uploadHousePhotos(@s(a = "id") long id,
-                                           @q w.b_2 part);
+    @Multipart
+    @POST("/api/casas/Photos/{id}")
+    Observable<Response<List<String>>> uploadHousePhotos(@Path("id") long id,
+                                           @Part MultipartBody.Part part);
 
-    @o(a = "/api/casas/DeletePhotos")
-    k<r<Integer>> deleteHousePhotos(@c.c.a_2 DeletePhotos ids);
+    @POST("/api/casas/DeletePhotos")
+    Single<Response<Integer>> deleteHousePhotos(@Body DeletePhotos ids);
 
-    @o(a = "/api/casas/ByIds")
-    k<r<List<Casa>>> getHousesByIds(@c.c.a_2 List<Long> ids);
+    @POST("/api/casas/ByIds")
+    Single<Response<List<Casa>>> getHousesByIds(@Body List<Long> ids);
 
-    @f(a = "/api/casas/UpdatedIds")
-    k<r<List<Long>>> getUpdatedHouseIds(@t(a = "from") String from,
-                                      @t(a = "to") String to);
+    @GET("/api/casas/UpdatedIds")
+    Single<Response<List<Long>>> getUpdatedHouseIds(@Query("from") String from,
+                                      @Query("to") String to);
 
-    @f(a = "/api/casas/Deleted")
-    k<r<List<Long>>> getDeletedHouseIds(@t(a = "from") String from,
-                                      @t(a = "to") String to);
+    @GET("/api/casas/Deleted")
+    Single<Response<List<Long>>> getDeletedHouseIds(@Query("from") String from,
+                                      @Query("to") String to);
 
     /**
      *
      * R  E  N  T  S
      *
      */
-    @f(a = "/api/rentas/{id}")
-    k<r<Renta>> getRental(@s(a = "id") long id);
+    @GET("/api/rentas/{id}")
+    Single<Response<Renta>> getRental(@Path("id") long id);
 
-    @p(a = "/api/rentas")
-    k<r<Renta>> updateRental(@c.c.a_2 Renta renta);
+    @PUT("/api/rentas")
+    Single<Response<Renta>> updateRental(@Body Renta renta);
 
-    @c.c.b_2(a = "/api/rentas/{guid}")
-    k<r<Boolean>> deleteRental(@s(a = "guid") String guid);
+    @DELETE("/api/rentas/{guid}")
+    Single<Response<Boolean>> deleteRental(@Path("guid") String guid);
 
-    @o(a = "/api/rentas")
-    k<r<Renta>> createRental(@c.c.a_2 Renta renta);
+    @POST("/api/rentas")
+    Single<Response<Renta>> createRental(@Body Renta renta);
 
-    @o(a = "/api/rentas/Search")
-    k<r<SearchResponse<Renta>>> searchRentals(@c.c.a_2 ApiSearchCriteriaRentable criteria);
+    @POST("/api/rentas/Search")
+    Single<Response<SearchResponse<Renta>>> searchRentals(@Body ApiSearchCriteriaRentable criteria);
 
-    @f(a = "/api/rentas/promotions")
-    k<r<List<Renta>>> getRentalPromotions(@t(a = "from") String from,
-                                         @t(a = "to") String to);
+    @GET("/api/rentas/promotions")
+    Single<Response<List<Renta>>> getRentalPromotions(@Query("from") String from,
+                                         @Query("to") String to);
 
-    @l
-    @o(a = "/api/rentas/Photos/{id}")
-    g_2<r<List<String>>> uploadRentalPhotos(@s(a = "id") long id,
-                                           @q w.b_2 part);
+    @Multipart
+    @POST("/api/rentas/Photos/{id}")
+    Observable<Response<List<String>>> uploadRentalPhotos(@Path("id") long id,
+                                           @Part MultipartBody.Part part);
 
-    @o(a = "/api/rentas/DeletePhotos")
-    k<r<Integer>> deleteRentalPhotos(@c.c.a_2 DeletePhotos ids);
+    @POST("/api/rentas/DeletePhotos")
+    Single<Response<Integer>> deleteRentalPhotos(@Body DeletePhotos ids);
 
-    @o(a = "/api/rentas/ByIds")
-    k<r<List<Renta>>> getRentalsByIds(@c.c.a_2 List<Long> ids);
+    @POST("/api/rentas/ByIds")
+    Single<Response<List<Renta>>> getRentalsByIds(@Body List<Long> ids);
 
-    @f(a = "/api/rentas/UpdatedIds")
-    k<r<List<Long>>> getUpdatedRentalIds(@t(a = "from") String from,
-                                        @t(a = "to") String to);
+    @GET("/api/rentas/UpdatedIds")
+    Single<Response<List<Long>>> getUpdatedRentalIds(@Query("from") String from,
+                                        @Query("to") String to);
 
-    @f(a = "/api/rentas/Deleted")
-    k<r<List<Long>>> getDeletedRentalIds(@t(a = "from") String from,
-                                        @t(a = "to") String to);
+    @GET("/api/rentas/Deleted")
+    Single<Response<List<Long>>> getDeletedRentalIds(@Query("from") String from,
+                                        @Query("to") String to);
 
 
     /**
@@ -211,8 +215,8 @@ public interface ApiService {
      * O  F  F  I  C  E
      *
      */
-    @f(a = "/api/offices/getAll")
-    k<r<List<Office>>> getOffices();
+    @GET("/api/offices/getAll")
+    Single<Response<List<Office>>> getOffices();
 
 
     /**
@@ -220,25 +224,25 @@ public interface ApiService {
      *  S  Y  N  C
      *
      */
-    @f(a = "/api/Carros")
-    k<r<List<Carro>>> getCarsInRange(@t(a = "from") String from,
-                                     @t(a = "to") String to);
+    @GET("/api/Carros")
+    Single<Response<List<Carro>>> getCarsInRange(@Query("from") String from,
+                                     @Query("to") String to);
 
     /**
      * Spelled "Casas" with a capital C, unlike the other house routes. It is a separate path
      * string and must be kept as written.
      */
-    @f(a = "/api/Casas")
-    k<r<List<Casa>>> getHousesInRange(@t(a = "from") String from,
-                                        @t(a = "to") String to);
+    @GET("/api/Casas")
+    Single<Response<List<Casa>>> getHousesInRange(@Query("from") String from,
+                                        @Query("to") String to);
 
     /**
      * Spelled "Rentas" with a capital R, unlike the other rental routes. It is kept exactly as
      * declared.
      */
-    @f(a = "/api/Rentas")
-    k<r<List<Renta>>> getRentalsInRange(@t(a = "from") String from,
-                                        @t(a = "to") String to);
+    @GET("/api/Rentas")
+    Single<Response<List<Renta>>> getRentalsInRange(@Query("from") String from,
+                                        @Query("to") String to);
 
 
     /**
@@ -246,50 +250,50 @@ public interface ApiService {
      *  C  O  R  E
      *
      */
-    @f(a = "/api/carros/marcas")
-    k<r<List<CarroMarca>>> getCarBrands();
+    @GET("/api/carros/marcas")
+    Single<Response<List<CarroMarca>>> getCarBrands();
 
-    @f(a = "/api/carros/modelos")
-    k<r<List<CarroModelo>>> getCarModels();
+    @GET("/api/carros/modelos")
+    Single<Response<List<CarroModelo>>> getCarModels();
 
-    @f(a = "/api/carros/provincias")
-    k<r<List<CarroProvincia>>> getCarProvinces();
+    @GET("/api/carros/provincias")
+    Single<Response<List<CarroProvincia>>> getCarProvinces();
 
-    @f(a = "/api/carros/municipios")
-    k<r<List<CarroMunicipio>>> getCarMunicipalities();
-
-
-    @f(a = "/api/casas/provincias")
-    k<r<List<CasaProvincia>>> getHouseProvinces();
-
-    @f(a = "/api/casas/tipolocal")
-    k<r<List<CasaTipolocal>>> getHouseTypes();
-
-    @f(a = "/api/casas/municipios")
-    k<r<List<CasaMunicipio>>> getHouseMunicipalities();
-
-    @f(a = "/api/casas/barrios")
-    k<r<List<CasaBarrio>>> getHouseDistricts();
-
-    @f(a = "/api/casas/servicios")
-    k<r<List<CasaServicio>>> getHouseServices();
+    @GET("/api/carros/municipios")
+    Single<Response<List<CarroMunicipio>>> getCarMunicipalities();
 
 
-    @f(a = "/api/rentas/provincias")
-    k<r<List<RentaProvincia>>> getRentalProvinces();
+    @GET("/api/casas/provincias")
+    Single<Response<List<CasaProvincia>>> getHouseProvinces();
 
-    @f(a = "/api/rentas/municipios")
-    k<r<List<RentaMunicipio>>> getRentalMunicipalities();
+    @GET("/api/casas/tipolocal")
+    Single<Response<List<CasaTipolocal>>> getHouseTypes();
+
+    @GET("/api/casas/municipios")
+    Single<Response<List<CasaMunicipio>>> getHouseMunicipalities();
+
+    @GET("/api/casas/barrios")
+    Single<Response<List<CasaBarrio>>> getHouseDistricts();
+
+    @GET("/api/casas/servicios")
+    Single<Response<List<CasaServicio>>> getHouseServices();
+
+
+    @GET("/api/rentas/provincias")
+    Single<Response<List<RentaProvincia>>> getRentalProvinces();
+
+    @GET("/api/rentas/municipios")
+    Single<Response<List<RentaMunicipio>>> getRentalMunicipalities();
 
     /**
      * Rentals use the English "services", while houses use "servicios". Each must match its own
      * server path.
      */
-    @f(a = "/api/rentas/services")
-    k<r<List<RentaServicio>>> getRentalServices();
+    @GET("/api/rentas/services")
+    Single<Response<List<RentaServicio>>> getRentalServices();
 
-    @f(a = "/api/rentas/conforts")
-    k<r<List<RentaConfort>>> getRentalComforts();
+    @GET("/api/rentas/conforts")
+    Single<Response<List<RentaConfort>>> getRentalComforts();
 
 
     /**
@@ -297,13 +301,13 @@ public interface ApiService {
      * S  E  C  U  R  I  T  Y
      *
      */
-    @c.c.k(a = "No-Authentication: true")
-    @e
-    @o(a = "/token")
-    k<r<TokenResponse>> login(@c.c.c_2(a = "grant_type") String grantType,
-                                   @c.c.c_2(a = "username") String username,
-                                   @c.c.c_2(a = "password") String password,
-                                   @c.c.c_2(a = "client_version") String clientVersion
+    @Headers("No-Authentication: true")
+    @FormUrlEncoded
+    @POST("/token")
+    Single<Response<TokenResponse>> login(@Field("grant_type") String grantType,
+                                   @Field("username") String username,
+                                   @Field("password") String password,
+                                   @Field("client_version") String clientVersion
     );
 
 }

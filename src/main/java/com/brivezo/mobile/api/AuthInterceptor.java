@@ -4,11 +4,11 @@ import com.brivezo.mobile.helper.PrefsStore;
 
 import java.io.IOException;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
 
   private String token;
 
@@ -24,20 +24,20 @@ public class AuthInterceptor implements u {
 
 
   @Override
-  public ac intercept(u.a_2 chain) throws IOException {
-    aa original = chain.a();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request original = chain.request();
 
     // Request customization: add request headers
-    aa.a_2 requestBuilder = original.e();
+    Request.Builder requestBuilder = original.newBuilder();
 
     // Requests declared with "No-Authentication", as login is, are sent without the Authorization
     // header.
-    if (original.a("No-Authentication") == null) {
-      requestBuilder.b("Authorization", "Bearer " + this.token);
+    if (original.header("No-Authentication") == null) {
+      requestBuilder.addHeader("Authorization", "Bearer " + this.token);
     }
 
-    aa request = requestBuilder.a();
-    return chain.a(request);
+    Request request = requestBuilder.build();
+    return chain.proceed(request);
   }
 
 }

@@ -2,14 +2,14 @@ package com.brivezo.mobile.api;
 
 import com.brivezo.mobile.helper.PrefsStore;
 
-public final class AuthInterceptorFactory implements a.a.b_2<AuthInterceptor> {
-  private final javax.a.a_2<PrefsStore> preferencesProvider;
+public final class AuthInterceptorFactory implements dagger.internal.Factory<AuthInterceptor> {
+  private final javax.inject.Provider<PrefsStore> preferencesProvider;
 
-  public AuthInterceptorFactory(javax.a.a_2<PrefsStore> preferencesProvider) {
+  public AuthInterceptorFactory(javax.inject.Provider<PrefsStore> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static AuthInterceptorFactory create(javax.a.a_2<PrefsStore> preferencesProvider) {
+  public static AuthInterceptorFactory create(javax.inject.Provider<PrefsStore> preferencesProvider) {
     return new AuthInterceptorFactory(preferencesProvider);
   }
 
@@ -18,11 +18,11 @@ public final class AuthInterceptorFactory implements a.a.b_2<AuthInterceptor> {
    * setToken on an earlier instance does not carry over.
    */
   public AuthInterceptor createInterceptor() {
-    return new AuthInterceptor(preferencesProvider.b());
+    return new AuthInterceptor(preferencesProvider.get());
   }
 
   @Override
-  public AuthInterceptor b() {
+  public AuthInterceptor get() {
     return createInterceptor();
   }
 }

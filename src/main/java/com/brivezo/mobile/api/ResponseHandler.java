@@ -1,6 +1,6 @@
 package com.brivezo.mobile.api;
 
-import c.r;
+import retrofit2.Response;
 
 import com.brivezo.mobile.state.Marker;
 
@@ -10,12 +10,12 @@ import java.net.HttpURLConnection;
  * Dispatches by status code. The range-wide callbacks run first, then the one for the exact code.
  * Exact codes without a case get only the range-wide callbacks.
  */
-public abstract class ResponseHandler<T> implements io.a.d.d<r<T>> {
+public abstract class ResponseHandler<T> implements io.reactivex.functions.Consumer<Response<T>> {
 
-  private void handleSuccessStatus(r<T> response) {
+  private void handleSuccessStatus(Response<T> response) {
 
     // Other 2xx codes, such as 204, reach onSuccess only.
-    switch (response.a()) {
+    switch (response.code()) {
 
       case HttpURLConnection.HTTP_OK:
         onOk(response);
@@ -31,9 +31,9 @@ public abstract class ResponseHandler<T> implements io.a.d.d<r<T>> {
     }
   }
 
-  private void handleClientErrorStatus(r<T> response) {
+  private void handleClientErrorStatus(Response<T> response) {
 
-    switch (response.a()) {
+    switch (response.code()) {
 
       case HttpURLConnection.HTTP_NOT_FOUND:
         onNotFound(response);
@@ -53,9 +53,9 @@ public abstract class ResponseHandler<T> implements io.a.d.d<r<T>> {
     }
   }
 
-  private void handleServerErrorStatus(r<T> response) {
+  private void handleServerErrorStatus(Response<T> response) {
 
-    switch (response.a()) {
+    switch (response.code()) {
 
       case HttpURLConnection.HTTP_INTERNAL_ERROR:
         onInternalServerError(response);
@@ -75,9 +75,9 @@ public abstract class ResponseHandler<T> implements io.a.d.d<r<T>> {
     }
   }
 
-  public void handleResponse(r<T> response) {
+  public void handleResponse(Response<T> response) {
 
-    int code = response.a();
+    int code = response.code();
 
     // For 4xx and 5xx, onErrorResponse runs before onClientError or onServerError, and the
     // exact-code callback runs last. 1xx, 3xx and anything from 600 up trigger no callback at all.
@@ -96,60 +96,60 @@ public abstract class ResponseHandler<T> implements io.a.d.d<r<T>> {
   }
 
   @Override
-  public void accept(r<T> response) throws Exception {
+  public void accept(Response<T> response) throws Exception {
     this.handleResponse(response);
   }
 
 
 
   // on success
-  public abstract void onSuccess(r<T> response);
+  public abstract void onSuccess(Response<T> response);
 
   // on client error
-  public void onClientError(r<T> response) {}
+  public void onClientError(Response<T> response) {}
 
   // on server error
-  public void onServerError(r<T> response) {}
+  public void onServerError(Response<T> response) {}
 
   // on error
-  public void onErrorResponse(r<T> response) {}
+  public void onErrorResponse(Response<T> response) {}
 
 
 
   // on 200OK
-  public void onOk(r<T> response) {}
+  public void onOk(Response<T> response) {}
 
   // on 202 Accepted
-  public void onAccepted(r<T> response) {}
+  public void onAccepted(Response<T> response) {}
 
   // on 201
-  public void onCreated(r<T> response) {}
+  public void onCreated(Response<T> response) {}
 
 
 
   // client errors
 
-  public void onNotFound(r<T> response) {}
+  public void onNotFound(Response<T> response) {}
 
   /**
    * This is the only default with behaviour: it hands a new Marker to the greenrobot event bus. An
    * override skips that unless it calls super.
    */
-  public void onForbidden(r<T> response) {
-    org.greenrobot.eventbus.c_2.a().c(new Marker());
+  public void onForbidden(Response<T> response) {
+    org.greenrobot.eventbus.EventBus.getDefault().post(new Marker());
   }
 
-  public void onUnauthorized(r<T> response) {}
+  public void onUnauthorized(Response<T> response) {}
 
-  public void onBadRequest(r<T> response) {}
+  public void onBadRequest(Response<T> response) {}
 
   // server errors
 
-  public void onInternalServerError(r<T> response) {}
+  public void onInternalServerError(Response<T> response) {}
 
-  public void onBadGateway(r<T> response) {}
+  public void onBadGateway(Response<T> response) {}
 
-  public void onServiceUnavailable(r<T> response) {}
+  public void onServiceUnavailable(Response<T> response) {}
 
-  public void onGatewayTimeout(r<T> response) {}
+  public void onGatewayTimeout(Response<T> response) {}
 }

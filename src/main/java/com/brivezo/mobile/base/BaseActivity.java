@@ -51,11 +51,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param animate    If true animates the transition.
      */
     protected void replaceFragment(BaseFragment fragment, int resourceId, boolean addToBackStack, boolean animate) {
-        replaceFragmentIn(fragment, f(), resourceId, addToBackStack, animate);
+        replaceFragmentIn(fragment, getSupportFragmentManager(), resourceId, addToBackStack, animate);
     }
 
     protected void replaceFragmentIn(BaseFragment fragment, FragmentManager manager, int resourceId, boolean addToBackStack, boolean animate) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // The class name is both the tag and the back stack name, so only one instance per
         // fragment class can be found by tag.
@@ -65,11 +65,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
 
-        transaction.b(resourceId, fragment, tag);
+        transaction.replace(resourceId, fragment, tag);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     public void replaceMainFragment(BaseFragment fragment, boolean animate) {
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param animate       If true animates the transition.
      */
     public void showFragment(BaseFragment fragment, int container, boolean addToBackStack, boolean animate) {
-        showFragmentIn(fragment, f(), container, addToBackStack, animate);
+        showFragmentIn(fragment, getSupportFragmentManager(), container, addToBackStack, animate);
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param animate         If true animates the transition.
      */
     public void showFragmentIn(BaseFragment fragment, FragmentManager manager, int container, boolean addToBackStack, boolean animate) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         String tag = fragment.getClass().getName();
         // An existing instance of the same class wins. In that case the passed fragment is never
@@ -115,14 +115,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         }
         if (oldFragment == null) {
-            transaction.a(container, fragment, tag);
+            transaction.add(container, fragment, tag);
         } else {
-            transaction.b(container, oldFragment, tag);
+            transaction.replace(container, oldFragment, tag);
         }
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     public void showMainFragment(BaseFragment fragment, boolean animate) {
@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Tested in this order. The second branch only pops the platform manager's stack when it
         // holds more than one entry.
-        if (f().c() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (getFragmentManager().getBackStackEntryCount() > 1) {
             getFragmentManager().popBackStack();
@@ -194,20 +194,20 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onResume();
     }
 
     @Subscribe
     public void onUserBlockedEvent(Marker marker) {
         // -2: the snackbar stays until dismissed
-        snackbarHelper.makeSnackbar(findViewById(android.R.id.content), getString(R.string.user_blocked_message), -2).f();
+        snackbarHelper.makeSnackbar(findViewById(android.R.id.content), getString(R.string.user_blocked_message), -2).show();
         // The snackbar is shown before logout and stays until it is dismissed.
         sessionManager.logout();
     }

@@ -39,20 +39,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs before the superclass call.
         if (this instanceof ComponentInjector) {
-            ((ComponentInjector) this).inject(((BaseActivity) s()).getApp().getAppComponent());
+            ((ComponentInjector) this).inject(((BaseActivity) getActivity()).getApp().getAppComponent());
         }
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     protected BaseActivity getParentActivity() {
-        // Throws ClassCastException if s() is not a BaseActivity.
-        return (BaseActivity) s();
+        // Throws ClassCastException if getActivity() is not a BaseActivity.
+        return (BaseActivity) getActivity();
     }
 
     public BrivezoApplication getApp() {
-        return (BrivezoApplication) this.s().getApplication();
+        return (BrivezoApplication) this.getActivity().getApplication();
     }
 }

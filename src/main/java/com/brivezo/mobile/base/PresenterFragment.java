@@ -14,9 +14,9 @@ public abstract class PresenterFragment<V extends BaseView, P extends BasePresen
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // Generic arguments are unchecked. If s() is not a PresenterActivity, only the message
+            // Generic arguments are unchecked. If getActivity() is not a PresenterActivity, only the message
             // is logged and activity stays null, so initPresenter throws.
-            activity = (PresenterActivity<V, P>) this.s();
+            activity = (PresenterActivity<V, P>) this.getActivity();
         } catch (ClassCastException exception) {
             DebugLog.logError(exception.getMessage());
         }

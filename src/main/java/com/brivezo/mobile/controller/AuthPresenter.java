@@ -20,7 +20,9 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import c.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 @SuppressLint("CheckResult")
 public class AuthPresenter extends ServiceBase implements ComponentInjector {
@@ -63,12 +65,12 @@ public class AuthPresenter extends ServiceBase implements ComponentInjector {
      */
     public void loginWithDefaults() {
         api.login("password", LOGIN_USERNAME, LOGIN_PASSWORD, "APK_3.1.0")
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<TokenResponse>() {
                             @Override
-                            public void onSuccess(r<TokenResponse> result) {
+                            public void onSuccess(Response<TokenResponse> result) {
                                 saveTokens(result);
                             }
                         },
@@ -82,24 +84,24 @@ public class AuthPresenter extends ServiceBase implements ComponentInjector {
      */
     public void login(final ResultCallback<TokenResponse> callback, final String username, final String password) {
         api.login("password", username, password, "APK_3.1.0")
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<TokenResponse>() {
                             @Override
-                            public void onSuccess(r<TokenResponse> result) {
+                            public void onSuccess(Response<TokenResponse> result) {
                                 saveTokens(result);
                                 saveCredentials(username, password);
                                 callback.onDone();
                             }
 
                             @Override
-                            public void onErrorResponse(r<TokenResponse> result) {
+                            public void onErrorResponse(Response<TokenResponse> result) {
                                 // If reading the error body throws IOException, callback.onError
                                 // is not called.
                                 logout();
                                 try {
-                                    ErrorResponse response = new Gson().fromJson(result.e().string(), ErrorResponse.class);
+                                    ErrorResponse response = new Gson().fromJson(result.errorBody().string(), ErrorResponse.class);
                                     callback.onError(response);
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -152,8 +154,8 @@ public class AuthPresenter extends ServiceBase implements ComponentInjector {
      * getExpiresIn is added unchanged to the current time in milliseconds, so it has to be in
      * milliseconds already.
      */
-    private void saveTokens(r<TokenResponse> result) {
-        TokenResponse tokens = result.d();
+    private void saveTokens(Response<TokenResponse> result) {
+        TokenResponse tokens = result.body();
         tokenStore.setToken(tokens.getAccessToken());
         preferences.putString("accessToken", tokens.getAccessToken());
         preferences.putLong("accessTokenExpiresOn", System.currentTimeMillis() + tokens.getExpiresIn());

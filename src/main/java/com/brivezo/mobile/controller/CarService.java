@@ -14,15 +14,18 @@ import com.brivezo.mobile.model.api.DeletePhotos;
 import com.brivezo.mobile.model.api.SearchResponse;
 import com.brivezo.mobile.model.db.Car;
 
-import c.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The return values of the request chains below are never kept.
@@ -41,44 +44,44 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void loadCar(long id, ResultCallback<Carro> callback) {
 		carApi.getCar(id)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<Carro>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<Carro>() {
 			@Override
-			public void onSuccess(r<Carro> response) {
+			public void onSuccess(Response<Carro> response) {
 				// Only the success path passes data. A stream error ends in onFinish() with no
 				// item.
-				callback.onItem(response.d());
+				callback.onItem(response.body());
 			}
 		}, error -> onCarLoadError(callback, error));
 	}
 
 	public void uploadPhotos(long id, List<byte[]> photos, UploadCallback callback) {
 		// One request per photo. An empty list builds no requests.
-		List observables = new ArrayList<>();
+		List<Observable<Response<List<String>>>> observables = new ArrayList<>();
 
 		for (byte[] photo : photos) {
 			// Each photo is sent as its own "multipart/form-data" part.
-			w.b_2 photoPart = w.b_2.a(w.a(v.b("multipart/form-data"), photo));
+			MultipartBody.Part photoPart = MultipartBody.Part.create(RequestBody.create(MediaType.parse("multipart/form-data"), photo));
 			observables.add(carApi.uploadCarPhotos(id, photoPart));
 		}
 
-		g_2.b(observables)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(callback::onProgress)
-		.a(new ResponseHandler<List<String>>() {
+		Observable.concat(observables)
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.doOnComplete(callback::onStart)
+		.subscribe(new ResponseHandler<List<String>>() {
 			@Override
-			public void onSuccess(r<List<String>> response) {
-				callback.onComplete();
+			public void onSuccess(Response<List<String>> response) {
+				callback.onDone();
 			}
 
 			@Override
-			public void onErrorResponse(r<List<String>> response) {
+			public void onErrorResponse(Response<List<String>> response) {
 				super.onErrorResponse(response);
-				// An error response reports onFailure(), while a stream error reports onError().
+				// An error response reports onFinish(), while a stream error reports onError().
 				// Callers must handle both.
-				callback.onFailure();
+				callback.onFinish();
 			}
 		},  error -> onUploadError(callback, error));
 	}
@@ -90,22 +93,22 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void searchCars(ApiSearchCriteriaCar criteria, ResultCallback<Car> callback) {
 		carApi.searchCars(criteria)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<SearchResponse<Carro>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<SearchResponse<Carro>>() {
 			@Override
-			public void onSuccess(r<SearchResponse<Carro>> response) {
-				List<Car> results = carCache.mapFromApi(response.d().getItems());
+			public void onSuccess(Response<SearchResponse<Carro>> response) {
+				List<Car> results = carCache.mapFromApi(response.body().getItems());
 				// Results are cached before the callback, so the listener can read them back from
 				// carCache.
 				carCache.putAll(results);
 				// The total comes from the response and is passed alongside this page's mapped
 				// items.
-				callback.onListWithTotal(results, response.d().getTotal());
+				callback.onListWithTotal(results, response.body().getTotal());
 			}
 
 			@Override
-			public void onErrorResponse(r<SearchResponse<Carro>> response) {
+			public void onErrorResponse(Response<SearchResponse<Carro>> response) {
 				super.onErrorResponse(response);
 				callback.onFinish();
 			}
@@ -114,21 +117,21 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void saveCar(Carro car, ResultCallback<Carro> callback) {
 		carApi.createCar(car)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<Carro>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<Carro>() {
 			@Override
-			public void onSuccess(r<Carro> response) {callback.onItem(response.d());}
+			public void onSuccess(Response<Carro> response) {callback.onItem(response.body());}
 		}, error -> onSaveCarError(callback, error));
 	}
 
 	public void deletePhotos(DeletePhotos photos, ResultCallback<Integer> callback) {
 		carApi.deleteCarPhotos(photos)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<Integer>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<Integer>() {
 			@Override
-			public void onSuccess(r<Integer> response) {
+			public void onSuccess(Response<Integer> response) {
 				callback.onDone();
 			}
 		}, error -> onDeletePhotosError(callback, error));
@@ -136,11 +139,11 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void checkAvailability(String availability, ResultCallback<Boolean> callback) {
 		carApi.deleteCar(availability)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<Boolean>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<Boolean>() {
 			@Override
-			public void onCreated(r<Boolean> response) {
+			public void onCreated(Response<Boolean> response) {
 				// onCreated reports onStart(), onSuccess reports onDone(), and failures report
 				// onFinish().
 				super.onCreated(response);
@@ -148,7 +151,7 @@ public class CarService extends ServiceBase implements ComponentInjector {
 			}
 
 			@Override
-			public void onSuccess(r<Boolean> response) {
+			public void onSuccess(Response<Boolean> response) {
 				callback.onDone();
 			}
 		}, error -> onCheckError(callback, error));
@@ -156,61 +159,61 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void loadCars(String start, String end) {
 		carApi.getCarPromotions(start, end)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<List<Carro>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<List<Carro>>() {
 			@Override
-			public void onSuccess(r<List<Carro>> response) {
+			public void onSuccess(Response<List<Carro>> response) {
 				// There is no callback: success only fills the cache, and errors are discarded.
-				carCache.putAll(carCache.mapFromApi(response.d()));
+				carCache.putAll(carCache.mapFromApi(response.body()));
 			}
 		},  error -> ignoreErrorSilently(error));
 	}
 
 	public void loadIds(String start, String end, ResultCallback<Long> callback) {
 		carApi.getDeletedCarIds(start, end)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<List<Long>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<List<Long>>() {
 			@Override
-			public void onSuccess(r<List<Long>> response) {
-				callback.onList(response.d());
+			public void onSuccess(Response<List<Long>> response) {
+				callback.onList(response.body());
 			}
 		}, error -> onLoadIdsError(callback, error));
 	}
 
 	public void loadCarsByIds(List<Long> ids) {
 		carApi.getCarsByIds(ids)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<List<Carro>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<List<Carro>>() {
 			@Override
-			public void onSuccess(r<List<Carro>> response) {
+			public void onSuccess(Response<List<Carro>> response) {
 				// Errors are dropped, and the cache keeps whatever it held before.
-				carCache.putAll(carCache.mapFromApi(response.d()));
+				carCache.putAll(carCache.mapFromApi(response.body()));
 			}
 		}, error -> ignoreError(error));
 	}
 
-	public io.a.k<List<Long>> loadCarsAsList(List<Long> ids) {
+	public io.reactivex.Single<List<Long>> loadCarsAsList(List<Long> ids) {
 		return carApi.getCarsByIds(ids)
-		.b(io.a.g.a_2.a())
-		.a(response -> extractDeletedIds(response))
-		.a(new ArrayList<>());
+		.subscribeOn(Schedulers.io())
+		.map(response -> extractDeletedIds(response))
+		.onErrorReturnItem(new ArrayList<>());
 	}
 
 	public void updateCar(Carro car, ResultCallback<Carro> callback) {
 		carApi.updateCar(car)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<Carro>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<Carro>() {
 			@Override
-			public void onSuccess(r<Carro> response) {
-				callback.onItem(response.d());
+			public void onSuccess(Response<Carro> response) {
+				callback.onItem(response.body());
 			}
 
 			@Override
-			public void onErrorResponse(r<Carro> response) {
+			public void onErrorResponse(Response<Carro> response) {
 				super.onErrorResponse(response);
 				callback.onFinish();
 			}
@@ -219,37 +222,37 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	public void loadLikedIds(String start, String end, ResultCallback<Long> callback) {
 		carApi.getUpdatedCarIds(start, end)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<List<Long>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<List<Long>>() {
 			@Override
-			public void onSuccess(r<List<Long>> response) {
-				callback.onList(response.d());
+			public void onSuccess(Response<List<Long>> response) {
+				callback.onList(response.body());
 			}
 		}, error -> onLoadLikedError(callback, error));
 	}
 
 	public void loadCarsForUser(String data, String token, ResultCallback<Carro> callback) {
 		carApi.getCarsInRange(data, token)
-		.a(io.a.a.b.a_2.a())
-		.b(io.a.g.a_2.a())
-		.a(new ResponseHandler<List<Carro>>() {
+		.observeOn(AndroidSchedulers.mainThread())
+		.subscribeOn(Schedulers.io())
+		.subscribe(new ResponseHandler<List<Carro>>() {
 			@Override
-			public void onSuccess(r<List<Carro>> response) {
+			public void onSuccess(Response<List<Carro>> response) {
 				// Cached as mapped Car objects, but the callback gets the raw Carro list.
-				carCache.putAll(carCache.mapFromApi(response.d()));
-				callback.onList(response.d());
+				carCache.putAll(carCache.mapFromApi(response.body()));
+				callback.onList(response.body());
 			}
 		}, error -> onCarsError(callback, error));
 	}
 
 	// Collects the ids of the cars that are marked as deleted.
-	private static List extractDeletedIds(r<List<Carro>> response) throws Exception {
+	private static List<Long> extractDeletedIds(Response<List<Carro>> response) throws Exception {
 		List<Long> deletedIds = new ArrayList<>();
 		// A null list gives an empty result. For example, ids 5 (deletedOn null) and 7 (deletedOn
 		// set) yield [7].
-		if (response.d() == null) return deletedIds;
-		for (Carro car : response.d()) {
+		if (response.body() == null) return deletedIds;
+		for (Carro car : response.body()) {
 			if (car.getDeletedOn() != null) {
 				deletedIds.add(car.getId());
 			}

@@ -35,7 +35,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import c.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
 
 /**
  * Keeps the lookup tables in coreDao current: bundled JSON on first start, then periodic
@@ -153,31 +155,31 @@ public class CoreDataLoader extends ServiceBase implements ComponentInjector {
      * The four car tables are requested independently; one failing does not stop the others.
      */
     private void loadCarLookups() {
-        api.getCarBrands().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CarroMarca>>() {
+        api.getCarBrands().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CarroMarca>>() {
             @Override
-            public void onSuccess(r<List<CarroMarca>> response) {
-                coreDao.replaceCarBrands(response.d());
+            public void onSuccess(Response<List<CarroMarca>> response) {
+                coreDao.replaceCarBrands(response.body());
             }
         }, error -> logLoadErrorD(error));
 
-        api.getCarModels().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CarroModelo>>() {
+        api.getCarModels().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CarroModelo>>() {
             @Override
-            public void onSuccess(r<List<CarroModelo>> response) {
-                coreDao.replaceCarModels(response.d());
+            public void onSuccess(Response<List<CarroModelo>> response) {
+                coreDao.replaceCarModels(response.body());
             }
         }, error -> logLoadErrorC(error));
 
-        api.getCarMunicipalities().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CarroMunicipio>>() {
+        api.getCarMunicipalities().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CarroMunicipio>>() {
             @Override
-            public void onSuccess(r<List<CarroMunicipio>> response) {
-                coreDao.replaceCarMunicipios(response.d());
+            public void onSuccess(Response<List<CarroMunicipio>> response) {
+                coreDao.replaceCarMunicipios(response.body());
             }
         }, error -> logLoadErrorB(error));
 
-        api.getCarProvinces().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CarroProvincia>>() {
+        api.getCarProvinces().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CarroProvincia>>() {
             @Override
-            public void onSuccess(r<List<CarroProvincia>> response) {
-                coreDao.replaceCarProvinces(response.d());
+            public void onSuccess(Response<List<CarroProvincia>> response) {
+                coreDao.replaceCarProvinces(response.body());
             }
         }, error -> logLoadErrorA(error));
     }
@@ -206,31 +208,31 @@ public class CoreDataLoader extends ServiceBase implements ComponentInjector {
      * Same independent-request pattern for the four rental tables.
      */
     private void loadRentalLookups() {
-        api.getRentalProvinces().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<RentaProvincia>>() {
+        api.getRentalProvinces().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<RentaProvincia>>() {
             @Override
-            public void onSuccess(r<List<RentaProvincia>> response) {
-                coreDao.replaceRentableProvinces(response.d());
+            public void onSuccess(Response<List<RentaProvincia>> response) {
+                coreDao.replaceRentableProvinces(response.body());
             }
         }, error -> logLoadErrorH(error));
 
-        api.getRentalMunicipalities().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<RentaMunicipio>>() {
+        api.getRentalMunicipalities().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<RentaMunicipio>>() {
             @Override
-            public void onSuccess(r<List<RentaMunicipio>> response) {
-                coreDao.replaceRentableMunicipios(response.d());
+            public void onSuccess(Response<List<RentaMunicipio>> response) {
+                coreDao.replaceRentableMunicipios(response.body());
             }
         }, error -> logLoadErrorG(error));
 
-        api.getRentalServices().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<RentaServicio>>() {
+        api.getRentalServices().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<RentaServicio>>() {
             @Override
-            public void onSuccess(r<List<RentaServicio>> response) {
-                coreDao.replaceRentableServices(response.d());
+            public void onSuccess(Response<List<RentaServicio>> response) {
+                coreDao.replaceRentableServices(response.body());
             }
         }, error -> logLoadErrorF(error));
 
-        api.getRentalComforts().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<RentaConfort>>() {
+        api.getRentalComforts().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<RentaConfort>>() {
             @Override
-            public void onSuccess(r<List<RentaConfort>> response) {
-                coreDao.replaceRentableComforts(response.d());
+            public void onSuccess(Response<List<RentaConfort>> response) {
+                coreDao.replaceRentableComforts(response.body());
             }
         }, error -> logLoadErrorE(error));
     }
@@ -256,38 +258,38 @@ public class CoreDataLoader extends ServiceBase implements ComponentInjector {
      * municipalities, provinces and services.
      */
     private void loadCoreLookups() {
-        api.getHouseTypes().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CasaTipolocal>>() {
+        api.getHouseTypes().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CasaTipolocal>>() {
             @Override
-            public void onSuccess(r<List<CasaTipolocal>> response) {
-                coreDao.replaceHouseTipolocals(response.d());
+            public void onSuccess(Response<List<CasaTipolocal>> response) {
+                coreDao.replaceHouseTipolocals(response.body());
             }
         }, error -> logLoadErrorN(error));
 
-        api.getHouseDistricts().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CasaBarrio>>() {
+        api.getHouseDistricts().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CasaBarrio>>() {
             @Override
-            public void onSuccess(r<List<CasaBarrio>> response) {
-                coreDao.replaceHouseBarrios(response.d());
+            public void onSuccess(Response<List<CasaBarrio>> response) {
+                coreDao.replaceHouseBarrios(response.body());
             }
         }, error -> logLoadErrorM(error));
 
-        api.getHouseMunicipalities().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CasaMunicipio>>() {
+        api.getHouseMunicipalities().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CasaMunicipio>>() {
             @Override
-            public void onSuccess(r<List<CasaMunicipio>> response) {
-                coreDao.replaceHouseMunicipios(response.d());
+            public void onSuccess(Response<List<CasaMunicipio>> response) {
+                coreDao.replaceHouseMunicipios(response.body());
             }
         }, error -> logLoadErrorL(error));
 
-        api.getHouseProvinces().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CasaProvincia>>() {
+        api.getHouseProvinces().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CasaProvincia>>() {
             @Override
-            public void onSuccess(r<List<CasaProvincia>> response) {
-                coreDao.replaceHouseProvinces(response.d());
+            public void onSuccess(Response<List<CasaProvincia>> response) {
+                coreDao.replaceHouseProvinces(response.body());
             }
         }, error -> logLoadErrorK(error));
 
-        api.getHouseServices().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<CasaServicio>>() {
+        api.getHouseServices().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<CasaServicio>>() {
             @Override
-            public void onSuccess(r<List<CasaServicio>> response) {
-                coreDao.replaceHouseServices(response.d());
+            public void onSuccess(Response<List<CasaServicio>> response) {
+                coreDao.replaceHouseServices(response.body());
             }
         }, error -> logLoadErrorJ(error));
     }
@@ -322,10 +324,10 @@ public class CoreDataLoader extends ServiceBase implements ComponentInjector {
      * lastOfficesLoad.
      */
     public void loadOffices() {
-        api.getOffices().a(io.a.a.b.a_2.a()).b(io.a.g.a_2.a()).a(new ResponseHandler<List<Office>>() {
+        api.getOffices().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResponseHandler<List<Office>>() {
             @Override
-            public void onSuccess(r<List<Office>> response) {
-                coreDao.replaceOffices(response.d());
+            public void onSuccess(Response<List<Office>> response) {
+                coreDao.replaceOffices(response.body());
                 prefs.putLong("lastOfficesLoad", System.currentTimeMillis());
             }
         }, error -> logLoadErrorI(error));

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  */
 public class DataSyncManager extends ServiceBase implements ComponentInjector {
     @Inject
-    protected CarController carApi;
+    protected CarService carApi;
     @Inject
     protected com.brivezo.mobile.repository.CarRepository carStore;
     @Inject
@@ -61,7 +61,7 @@ public class DataSyncManager extends ServiceBase implements ComponentInjector {
 
             @Override
             protected void onPostExecute(String string) {
-                org.greenrobot.eventbus.c_2.a().c(new Placeholder());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
 
                 super.onPostExecute(string);
             }
@@ -85,7 +85,7 @@ public class DataSyncManager extends ServiceBase implements ComponentInjector {
 
             @Override
             protected void onPostExecute(String string) {
-                org.greenrobot.eventbus.c_2.a().c(new Placeholder());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
 
                 super.onPostExecute(string);
             }

@@ -10,7 +10,7 @@ import com.brivezo.mobile.repository.RentableRepository;
  * after construction.
  */
 public final class DataSyncManagerInjector {
-    public static void setCarApi(DataSyncManager injectable, CarController dependency) {
+    public static void setCarApi(DataSyncManager injectable, CarService dependency) {
         injectable.carApi = dependency;
     }
 

@@ -16,16 +16,19 @@ import com.brivezo.mobile.model.db.House;
 import com.brivezo.mobile.repository.HouseRepository;
 import com.brivezo.mobile.repository.UnpublishedHouseRepository;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import c.r;
-import okhttp3.v;
-import okhttp3.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Wraps the house endpoints of ApiService and copies fetched listings into houseDao. Most failure
@@ -53,12 +56,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void loadHouseById(final long houseId, final ResultCallback<Casa> callback) {
         api.getHouse(houseId)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<Casa>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<Casa>() {
                     @Override
-                    public void onSuccess(r<Casa> response) {
-                        callback.onItem(response.d());
+                    public void onSuccess(Response<Casa> response) {
+                        callback.onItem(response.body());
                     }
                 }, error -> notifyFailure(callback, error));
     }
@@ -73,40 +76,40 @@ public class HouseController extends ServiceBase implements ComponentInjector {
 
     /**
      * Sends one multipart/form-data request per byte array, each carrying the same house id. An
-     * error response triggers onUploadRejected, and a thrown error triggers onUploadFailed.
+     * error response triggers onFinish, and a thrown error triggers onError.
      */
     public void uploadPhotos(final long id, final List<byte[]> bitmaps, final UploadCallback callback) {
-        final List requests = new ArrayList<>();
+        final List<Observable<Response<List<String>>>> requests = new ArrayList<>();
         for (byte[] b1 : bitmaps) {
-            final w.b_2 partFile = w.b_2.a(w.a(v.b("multipart/form-data"), b1));
+            final MultipartBody.Part partFile = MultipartBody.Part.create(RequestBody.create(MediaType.parse("multipart/form-data"), b1));
             requests.add(api.uploadHousePhotos(id, partFile));
         }
 
-        g_2.b(requests)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(callback::onUploadEnded)
-                .a(new ResponseHandler<List<String>>() {
+        Observable.concat(requests)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(callback::onStart)
+                .subscribe(new ResponseHandler<List<String>>() {
                     @Override
-                    public void onSuccess(r<List<String>> response) {
-                        callback.onUploaded();
+                    public void onSuccess(Response<List<String>> response) {
+                        callback.onDone();
                     }
 
                     @Override
-                    public void onErrorResponse(r<List<String>> response) {
+                    public void onErrorResponse(Response<List<String>> response) {
                         // Keeps the shared ResponseHandler error handling before reporting the
                         // rejection to the callback.
                         super.onErrorResponse(response);
-                        callback.onUploadRejected();
+                        callback.onFinish();
                     }
                 }, error -> notifyFailureAndDismiss(callback, error));
     }
 
     /**
-     * Thrown upload errors map to onUploadFailed; the Throwable is not passed on.
+     * Thrown upload errors map to onError; the Throwable is not passed on.
      */
     private static void notifyFailureAndDismiss(final UploadCallback callback, final Throwable error) throws Exception {
-        callback.onUploadFailed();
+        callback.onError();
     }
 
     @Override
@@ -121,18 +124,18 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void searchHouses(final ApiSearchCriteriaHouse params, final ResultCallback<House> callback) {
         api.searchHouses(params)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<SearchResponse<Casa>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<SearchResponse<Casa>>() {
                     @Override
-                    public void onSuccess(r<SearchResponse<Casa>> response) {
-                        final List<House> items = houseDao.importCasas(response.d().getItems());
+                    public void onSuccess(Response<SearchResponse<Casa>> response) {
+                        final List<House> items = houseDao.importCasas(response.body().getItems());
                         houseDao.putAll(items);
-                        callback.onListWithTotal(items, response.d().getTotal());
+                        callback.onListWithTotal(items, response.body().getTotal());
                     }
 
                     @Override
-                    public void onErrorResponse(r<SearchResponse<Casa>> response) {
+                    public void onErrorResponse(Response<SearchResponse<Casa>> response) {
                         // An error response ends with onFinish after the base handling, so no list
                         // callback fires.
                         super.onErrorResponse(response);
@@ -146,12 +149,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void saveHouse(final Casa casa, final ResultCallback<Casa> callback) {
         api.createHouse(casa)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<Casa>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<Casa>() {
                     @Override
-                    public void onSuccess(r<Casa> response) {
-                        callback.onItem(response.d());
+                    public void onSuccess(Response<Casa> response) {
+                        callback.onItem(response.body());
                     }
                 }, error -> notifyFailureF(callback, error));
     }
@@ -165,11 +168,11 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void deletePhotos(final DeletePhotos selection, final ResultCallback<Integer> callback) {
         api.deleteHousePhotos(selection)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<Integer>() {
                     @Override
-                    public void onSuccess(r<Integer> response) {
+                    public void onSuccess(Response<Integer> response) {
                         callback.onDone();
                     }
 
@@ -188,16 +191,16 @@ public class HouseController extends ServiceBase implements ComponentInjector {
         // e.g. 2147483648 becomes -2147483648.
         item.setId((int) house.getApiId());
         api.updateHouse(item)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<Casa>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<Casa>() {
                     @Override
-                    public void onSuccess(r<Casa> response) {
-                        callback.onItem(response.d());
+                    public void onSuccess(Response<Casa> response) {
+                        callback.onItem(response.body());
                     }
 
                     @Override
-                    public void onErrorResponse(r<Casa> response) {
+                    public void onErrorResponse(Response<Casa> response) {
                         super.onErrorResponse(response);
                         callback.onFinish();
                     }
@@ -214,21 +217,21 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void deleteHouse(final String reference, final ResultCallback<Boolean> callback) {
         api.deleteHouse(reference)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<Boolean>() {
                     @Override
-                    public void onSuccess(r<Boolean> response) {
+                    public void onSuccess(Response<Boolean> response) {
                         callback.onDone();
                     }
 
                     @Override
-                    public void onClientError(r<Boolean> response) {
+                    public void onClientError(Response<Boolean> response) {
                         callback.onFinish();
                     }
 
                     @Override
-                    public void onCreated(r<Boolean> response) {
+                    public void onCreated(Response<Boolean> response) {
                         callback.onStart();
                     }
 
@@ -244,12 +247,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void fetchAndStoreHouses(final String start, final String end) {
         api.getHousePromotions(start, end)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<List<Casa>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<List<Casa>>() {
                     @Override
-                    public void onSuccess(r<List<Casa>> response) {
-                        houseDao.putAll(houseDao.importCasas(response.d()));
+                    public void onSuccess(Response<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.body()));
                     }
                 }, error -> ignoreErrorB(error));
     }
@@ -264,12 +267,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void fetchHouseIds(final String start, final String end, final ResultCallback<Long> callback) {
         api.getDeletedHouseIds(start, end)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<List<Long>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<List<Long>>() {
                     @Override
-                    public void onSuccess(r<List<Long>> response) {
-                        callback.onList(response.d());
+                    public void onSuccess(Response<List<Long>> response) {
+                        callback.onList(response.body());
                     }
                 }, error -> notifyFailureH(callback, error));
     }
@@ -284,12 +287,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void fetchOtherHouseIds(final String start, final String end, final ResultCallback<Long> callback) {
         api.getUpdatedHouseIds(start, end)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<List<Long>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<List<Long>>() {
                     @Override
-                    public void onSuccess(r<List<Long>> response) {
-                        callback.onList(response.d());
+                    public void onSuccess(Response<List<Long>> response) {
+                        callback.onList(response.body());
                     }
                 }, error -> notifyFailureG(callback, error));
     }
@@ -304,13 +307,13 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void fetchHouseDetails(final String start, final String end, final ResultCallback<Casa> callback) {
         api.getHousesInRange(start, end)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<List<Casa>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<List<Casa>>() {
                     @Override
-                    public void onSuccess(r<List<Casa>> response) {
-                        houseDao.putAll(houseDao.importCasas(response.d()));
-                        callback.onList(response.d());
+                    public void onSuccess(Response<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.body()));
+                        callback.onList(response.body());
                     }
                 }, error -> notifyFailureB(callback, error));
     }
@@ -324,12 +327,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      */
     public void refreshHousesByIds(final List<Long> ids) {
         api.getHousesByIds(ids)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(new ResponseHandler<List<Casa>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseHandler<List<Casa>>() {
                     @Override
-                    public void onSuccess(r<List<Casa>> response) {
-                        houseDao.putAll(houseDao.importCasas(response.d()));
+                    public void onSuccess(Response<List<Casa>> response) {
+                        houseDao.putAll(houseDao.importCasas(response.body()));
                     }
                 }, error -> ignoreError(error));
     }
@@ -342,26 +345,26 @@ public class HouseController extends ServiceBase implements ComponentInjector {
      * Fetches the given ids and keeps only those whose Casa has a deletedOn value. Nothing is
      * stored locally.
      */
-    public io.a.k<List<Long>> getDeletedHouseIds(final List<Long> ids) {
+    public io.reactivex.Single<List<Long>> getDeletedHouseIds(final List<Long> ids) {
         return api.getHousesByIds(ids)
-                .b(io.a.g.a_2.a())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .map(response -> {
                     return extractDeletedIds(response);
                 })
-                .a(new ArrayList<Long>());
+                .onErrorReturnItem(new ArrayList<Long>());
     }
 
     /**
      * A null list yields an empty list. Houses without deletedOn are left out, and each int id is
      * widened to long, e.g. 42 becomes 42L.
      */
-    private static List extractDeletedIds(final r<List<Casa>> response) throws Exception {
+    private static List<Long> extractDeletedIds(final Response<List<Casa>> response) throws Exception {
         final List<Long> deletedIds = new ArrayList<>();
-        if (response.d() == null) {
+        if (response.body() == null) {
             return deletedIds;
         }
 
-        for (final Casa casa : response.d()) {
+        for (final Casa casa : response.body()) {
             if (casa.getDeletedOn() != null) {
                 deletedIds.add((long) casa.getId());
             }

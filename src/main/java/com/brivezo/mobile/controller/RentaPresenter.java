@@ -15,16 +15,19 @@ import com.brivezo.mobile.api.ApiService;
 import com.brivezo.mobile.api.ResponseHandler;
 import com.brivezo.mobile.repository.RentableRepository;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import c.r;
-import okhttp3.v;
-import okhttp3.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * CheckResult is suppressed because every subscription here is started and then dropped; none is
@@ -54,13 +57,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void getRenta(long id, ResultCallback<Renta> onRenta) {
         api.getRental(id)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<Renta>() {
                             @Override
-                            public void onSuccess(r<Renta> response) {
-                                onRenta.onItem(response.d());
+                            public void onSuccess(Response<Renta> response) {
+                                onRenta.onItem(response.body());
                             }
                         },
                         throwable -> onRentaFetchError(onRenta, throwable)
@@ -72,29 +75,29 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      * builds no requests.
      */
     public void uploadPhotos(long rentableId, List<byte[]> photosToUpload, final UploadCallback callback) {
-        List requests = new ArrayList<>();
+        List<Observable<Response<List<String>>>> requests = new ArrayList<>();
 
         for (byte[] bytes : photosToUpload) {
-            v mediaType = v.b("multipart/form-data");
-            w.b_2 file = w.b_2.a(w.a(mediaType, bytes));
+            MediaType mediaType = MediaType.parse("multipart/form-data");
+            MultipartBody.Part file = MultipartBody.Part.create(RequestBody.create(mediaType, bytes));
             requests.add(api.uploadRentalPhotos(rentableId, file));
         }
 
-        g_2.b(requests)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(callback::onStart)
-                .a(
+        Observable.concat(requests)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnComplete(callback::onStart)
+                .subscribe(
                         new ResponseHandler<List<String>>() {
                             @Override
-                            public void onSuccess(r<List<String>> response) {
+                            public void onSuccess(Response<List<String>> response) {
                                 callback.onDone();
                             }
 
                             // The handler's default error handling runs first, then onFinish.
                             // Thrown failures go to onError instead.
                             @Override
-                            public void onErrorResponse(r<List<String>> response) {
+                            public void onErrorResponse(Response<List<String>> response) {
                                 super.onErrorResponse(response);
                                 callback.onFinish();
                             }
@@ -109,21 +112,21 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void searchRentables(ApiSearchCriteriaRentable criteria, ResultCallback<Rentable> onRentables) {
         api.searchRentals(criteria)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<SearchResponse<Renta>>() {
                             @Override
-                            public void onSuccess(r<SearchResponse<Renta>> response) {
-                                // mergeFromApi runs before saveAll, so the rows that are saved and
+                            public void onSuccess(Response<SearchResponse<Renta>> response) {
+                                // mergeFromApi runs before putAll, so the rows that are saved and
                                 // handed on are the merged ones, not the raw API items.
-                                List<Rentable> rentables = rentableStore.mergeFromApi(response.d().getItems());
-                                rentableStore.saveAll(rentables);
-                                onRentables.onListWithTotal(rentables, response.d().getTotal());
+                                List<Rentable> rentables = rentableStore.mergeFromApi(response.body().getItems());
+                                rentableStore.putAll(rentables);
+                                onRentables.onListWithTotal(rentables, response.body().getTotal());
                             }
 
                             @Override
-                            public void onErrorResponse(r<SearchResponse<Renta>> response) {
+                            public void onErrorResponse(Response<SearchResponse<Renta>> response) {
                                 super.onErrorResponse(response);
                                 onRentables.onFinish();
                             }
@@ -137,12 +140,12 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void deletePhotos(DeletePhotos photos, ResultCallback<Integer> callback) {
         api.deleteRentalPhotos(photos)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<Integer>() {
                             @Override
-                            public void onSuccess(r<Integer> response) {
+                            public void onSuccess(Response<Integer> response) {
                                 callback.onDone();
                             }
                         },
@@ -152,13 +155,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
 
     public void updateRenta(Renta renta, ResultCallback<Renta> onRenta) {
         api.createRental(renta)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<Renta>() {
                             @Override
-                            public void onSuccess(r<Renta> response) {
-                                onRenta.onItem(response.d());
+                            public void onSuccess(Response<Renta> response) {
+                                onRenta.onItem(response.body());
                             }
                         },
                         throwable -> onRentaUpdateError(onRenta, throwable)
@@ -173,17 +176,17 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
         Renta renta = new Renta(rentable);
         renta.setId((int) rentable.getApiId());
         api.updateRental(renta)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<Renta>() {
                             @Override
-                            public void onSuccess(r<Renta> response) {
-                                onRenta.onItem(response.d());
+                            public void onSuccess(Response<Renta> response) {
+                                onRenta.onItem(response.body());
                             }
 
                             @Override
-                            public void onErrorResponse(r<Renta> response) {
+                            public void onErrorResponse(Response<Renta> response) {
                                 super.onErrorResponse(response);
                                 onRenta.onFinish();
                             }
@@ -194,17 +197,17 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
 
     public void checkRentaExists(String rentaId, ResultCallback<Boolean> callback) {
         api.deleteRental(rentaId)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<Boolean>() {
                             @Override
-                            public void onSuccess(r<Boolean> response) {
+                            public void onSuccess(Response<Boolean> response) {
                                 callback.onDone();
                             }
 
                             @Override
-                            public void onCreated(r<Boolean> response) {
+                            public void onCreated(Response<Boolean> response) {
                                 callback.onStart();
                             }
                         },
@@ -217,13 +220,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void refreshRentas(String startDate, String endDate) {
         api.getRentalPromotions(startDate, endDate)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<List<Renta>>() {
                             @Override
-                            public void onSuccess(r<List<Renta>> response) {
-                                rentableStore.saveAll(rentableStore.mergeFromApi(response.d()));
+                            public void onSuccess(Response<List<Renta>> response) {
+                                rentableStore.putAll(rentableStore.mergeFromApi(response.body()));
                             }
                         },
                         RentaPresenter::ignoreFetchError
@@ -235,13 +238,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void fetchRentaIds(String startDate, String endDate, ResultCallback<Long> onRentaIds) {
         api.getDeletedRentalIds(startDate, endDate)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<List<Long>>() {
                             @Override
-                            public void onSuccess(r<List<Long>> response) {
-                                onRentaIds.onList(response.d());
+                            public void onSuccess(Response<List<Long>> response) {
+                                onRentaIds.onList(response.body());
                             }
                         },
                         throwable -> onLongIdsError(onRentaIds, throwable)
@@ -253,13 +256,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void deleteRentas(List<Long> ids) {
         api.getRentalsByIds(ids)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<List<Renta>>() {
                             @Override
-                            public void onSuccess(r<List<Renta>> response) {
-                                rentableStore.saveAll(rentableStore.mergeFromApi(response.d()));
+                            public void onSuccess(Response<List<Renta>> response) {
+                                rentableStore.putAll(rentableStore.mergeFromApi(response.body()));
                             }
                         },
                         RentaPresenter::ignoreDeleteError
@@ -269,21 +272,21 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
     /**
      * Emits the ids of the rentals that the API marks as deleted.
      */
-    public io.a.k<List<Long>> getDeletedIds(List<Long> rids) {
+    public io.reactivex.Single<List<Long>> getDeletedIds(List<Long> rids) {
         return api.getRentalsByIds(rids)
-                .b(io.a.g.a_2.a())
-                .a((io.a.d.e<r<List<Renta>>, List<Long>>) RentaPresenter::extractDeletedIds)
-                .a(new ArrayList<Long>());
+                .subscribeOn(Schedulers.io())
+                .map((io.reactivex.functions.Function<Response<List<Renta>>, List<Long>>) RentaPresenter::extractDeletedIds)
+                .onErrorReturnItem(new ArrayList<Long>());
     }
 
     // Collects the ids of the rentals the API reports as deleted
-    private static List<Long> extractDeletedIds(r<List<Renta>> response) throws Exception {
+    private static List<Long> extractDeletedIds(Response<List<Renta>> response) throws Exception {
         List<Long> ids = new ArrayList<>();
         // A null body gives an empty list rather than an error.
-        if (response.d() == null) {
+        if (response.body() == null) {
             return ids;
         }
-        for (Renta renta : response.d()) {
+        for (Renta renta : response.body()) {
             if (renta.getDeletedOn() != null) {
                 // The id from getId is boxed into a Long here.
                 ids.add(Long.valueOf(renta.getId()));
@@ -294,13 +297,13 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
 
     public void fetchRentaIdsByType(String startDate, String endDate, ResultCallback<Long> onRentaIds) {
         api.getUpdatedRentalIds(startDate, endDate)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<List<Long>>() {
                             @Override
-                            public void onSuccess(r<List<Long>> response) {
-                                onRentaIds.onList(response.d());
+                            public void onSuccess(Response<List<Long>> response) {
+                                onRentaIds.onList(response.body());
                             }
                         },
                         throwable -> onLongListError(onRentaIds, throwable)
@@ -312,14 +315,14 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
      */
     public void refreshRentaList(String startDate, String endDate, ResultCallback<Renta> onRentaList) {
         api.getRentalsInRange(startDate, endDate)
-                .a(io.a.a.b.a_2.a())
-                .b(io.a.g.a_2.a())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new ResponseHandler<List<Renta>>() {
                             @Override
-                            public void onSuccess(r<List<Renta>> response) {
-                                rentableStore.saveAll(rentableStore.mergeFromApi(response.d()));
-                                onRentaList.onList(response.d());
+                            public void onSuccess(Response<List<Renta>> response) {
+                                rentableStore.putAll(rentableStore.mergeFromApi(response.body()));
+                                onRentaList.onList(response.body());
                             }
                         },
                         throwable -> onRentaError(onRentaList, throwable)

@@ -27,7 +27,7 @@ public class SearchPresenter2 extends ServiceBase implements ComponentInjector {
     @Inject
     protected DateUtils dateHelper;
     @Inject
-    protected CarController carPresenter;
+    protected CarService carPresenter;
     @Inject
     protected HouseController housePresenter;
     @Inject

@@ -11,7 +11,7 @@ import com.brivezo.mobile.repository.RentableRepository;
  */
 public final class ServiceInjector {
 
-	public static void inject(SearchPresenter2 searchPresenter, CarPresenter carPresenter) {
+	public static void inject(SearchPresenter2 searchPresenter, CarService carPresenter) {
 		searchPresenter.carPresenter = carPresenter;
 	}
 

@@ -1,36 +1,36 @@
 package com.brivezo.mobile.di2;
 
 import com.brivezo.mobile.BrivezoApplication;
-import com.brivezo.mobile.RentApplication_MembersInjector;
+import com.brivezo.mobile.BrivezoApplicationInjector;
 import com.brivezo.mobile.adapter.ImageSliderAdapter;
-import com.brivezo.mobile.adapter.ImageSliderAdapter_MembersInjector;
+import com.brivezo.mobile.adapter.ImageSliderAdapterInjector;
 import com.brivezo.mobile.adapter.NavBarAdapter;
-import com.brivezo.mobile.adapter.NavBarAdapter_MembersInjector;
+import com.brivezo.mobile.adapter.NavBarAdapterInjector;
 import com.brivezo.mobile.adapter.NavigationMenuFactory;
 import com.brivezo.mobile.adapter.viewholder.AdvertisementViewHolder;
-import com.brivezo.mobile.adapter.viewholder.AdvertisementViewHolder_MembersInjector;
+import com.brivezo.mobile.adapter.viewholder.AdvertisementViewHolderSetters;
 import com.brivezo.mobile.adapter.viewholder.HomeAdViewHolder;
-import com.brivezo.mobile.adapter.viewholder.HomeAdViewHolder_MembersInjector;
+import com.brivezo.mobile.adapter.viewholder.HomeAdViewHolderBinder;
 import com.brivezo.mobile.adapter.viewholder.LocationsViewHolder;
 import com.brivezo.mobile.adapter.viewholder.MyAdvertisementsViewHolder;
-import com.brivezo.mobile.adapter.viewholder.MyAdvertisementsViewHolder_MembersInjector;
+import com.brivezo.mobile.adapter.viewholder.MyAdvertisementsViewHolderBinder;
 import com.brivezo.mobile.adapter.viewholder.ResultListViewHolder;
-import com.brivezo.mobile.adapter.viewholder.ResultListViewHolder_MembersInjector;
+import com.brivezo.mobile.adapter.viewholder.ResultListViewHolderBinder;
 import com.brivezo.mobile.base.BaseActivity;
-import com.brivezo.mobile.base.BaseActivity_MembersInjector;
+import com.brivezo.mobile.base.BaseActivityBinder;
 import com.brivezo.mobile.controller.AuthPresenter;
-import com.brivezo.mobile.controller.AuthPresenter_MembersInjector;
+import com.brivezo.mobile.controller.AuthPresenterInjector;
 import com.brivezo.mobile.controller.CoreDataLoader;
-import com.brivezo.mobile.controller.CoreDataLoader_MembersInjector;
+import com.brivezo.mobile.controller.CoreDataLoaderInjector;
 import com.brivezo.mobile.controller.DataSyncManager;
-import com.brivezo.mobile.controller.DataSyncManager_MembersInjector;
+import com.brivezo.mobile.controller.DataSyncManagerInjector;
 import com.brivezo.mobile.controller.HouseController;
-import com.brivezo.mobile.controller.HouseController_MembersInjector;
+import com.brivezo.mobile.controller.HouseControllerInjector;
 import com.brivezo.mobile.controller.PictureStorage;
 import com.brivezo.mobile.controller.RentaPresenter;
-import com.brivezo.mobile.controller.RentaPresenter_MembersInjector;
+import com.brivezo.mobile.controller.RentaPresenterInjector;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
-import com.brivezo.mobile.controller.SearchCriteriaStore_MembersInjector;
+import com.brivezo.mobile.controller.SearchCriteriaStoreInjector;
 import com.brivezo.mobile.controller.SearchPresenter2;
 import com.brivezo.mobile.controller.ServiceInjector;
 import com.brivezo.mobile.database.objectbox.AdapterFactory;
@@ -63,7 +63,8 @@ import com.brivezo.mobile.database.objectbox.HouseMunicipioBoxFactory;
 import com.brivezo.mobile.database.objectbox.HouseProvinciaBoxFactory;
 import com.brivezo.mobile.database.objectbox.HouseServiceBoxFactory;
 import com.brivezo.mobile.database.objectbox.HouseTipolocalBoxFactory;
-import com.brivezo.mobile.di.module.ImageLoaderFactory;
+import com.brivezo.mobile.database.objectbox.ImageLoaderFactory;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.database.objectbox.LocationServiceFactory;
 import com.brivezo.mobile.database.objectbox.LocationServiceFactory2;
 import com.brivezo.mobile.database.objectbox.LogStoreFactory;
@@ -92,9 +93,9 @@ import com.brivezo.mobile.database.objectbox.UnpublishedCarBoxFactory;
 import com.brivezo.mobile.database.objectbox.UnpublishedHouseBoxFactory;
 import com.brivezo.mobile.database.objectbox.UnpublishedRentableBoxFactory;
 import com.brivezo.mobile.dialog.DownloadDataDialog;
-import com.brivezo.mobile.dialog.DownloadDataDialog_MembersInjector;
+import com.brivezo.mobile.dialog.DownloadDataDialogInjector;
 import com.brivezo.mobile.dialog.PhotoDownloadOptionDialog;
-import com.brivezo.mobile.dialog.PhotoDownloadOptionDialog_MembersInjector;
+import com.brivezo.mobile.dialog.PhotoDownloadOptionDialogInjector;
 import com.brivezo.mobile.helper.AdvertRepositoryInjector;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.BitmapCompressor;
@@ -153,22 +154,21 @@ import com.brivezo.mobile.repository.UnpublishedCarRepository;
 import com.brivezo.mobile.repository.UnpublishedHouseRepository;
 import com.brivezo.mobile.repository.UnpublishedRentableRepository;
 import com.brivezo.mobile.services.CarDownloadService;
-import com.brivezo.mobile.services.CarDownloadService_MembersInjector;
+import com.brivezo.mobile.services.CarDownloadServiceInjector;
 import com.brivezo.mobile.services.HouseDownloadService;
-import com.brivezo.mobile.services.HouseDownloadService_MembersInjector;
+import com.brivezo.mobile.services.HouseDownloadServiceInjector;
 import com.brivezo.mobile.services.RentableDownloadService;
-import com.brivezo.mobile.services.RentableDownloadService_MembersInjector;
+import com.brivezo.mobile.services.RentableDownloadServiceInjector;
 import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
-import com.brivezo.mobile.ui.anunciate.AnunciateActivity_MembersInjector;
-import com.brivezo.mobile.ui.anunciate.AnunciatePresenter_MembersInjector;
+import com.brivezo.mobile.ui.anunciate.AnunciateActivityFields;
+import com.brivezo.mobile.ui.anunciate.AnunciatePresenterFields;
 import com.brivezo.mobile.ui.anunciate.login.LoginFragment;
-import com.brivezo.mobile.ui.anunciate.login.LoginFragment_MembersInjector;
+import com.brivezo.mobile.ui.anunciate.login.LoginFragmentFields;
 import com.brivezo.mobile.ui.anunciate.login.LoginPresenter;
-import com.brivezo.mobile.ui.anunciate.login.LoginPresenter_MembersInjector;
+import com.brivezo.mobile.ui.anunciate.login.LoginPresenterFields;
 import com.brivezo.mobile.ui.anunciate.result.ResultAnunciatePresenter;
 import com.brivezo.mobile.ui.anunciate.search.SearchAnunciateFragment;
 import com.brivezo.mobile.ui.anunciate.search.SearchAnunciatePresenter;
-import com.brivezo.mobile.ui.anunciate.search.SearchAnunciatePresenterInjector;
 import com.brivezo.mobile.ui.anunciate.search.SearchFragmentInjector;
 import com.brivezo.mobile.ui.database.ExportFragment;
 import com.brivezo.mobile.ui.database.ExportFragmentInjector;
@@ -188,57 +188,57 @@ import com.brivezo.mobile.ui.database.SearchCriteriaDownloadPresenter;
 import com.brivezo.mobile.ui.database.SearchCriteriaDownloadPresenterInjector;
 import com.brivezo.mobile.ui.detail.DetailInjector;
 import com.brivezo.mobile.ui.detail.DetailPageFragment;
-import com.brivezo.mobile.ui.detail.DetailPageFragment_MembersInjector;
+import com.brivezo.mobile.ui.detail.DetailPageFragmentInjector;
 import com.brivezo.mobile.ui.detail.DetailPresenter;
 import com.brivezo.mobile.ui.locations.LocationsFragment;
-import com.brivezo.mobile.ui.locations.LocationsFragment_MembersInjector;
+import com.brivezo.mobile.ui.locations.LocationsFragmentInjector;
 import com.brivezo.mobile.ui.locations.LocationsPresenter;
-import com.brivezo.mobile.ui.locations.LocationsPresenter_MembersInjector;
+import com.brivezo.mobile.ui.locations.LocationsPresenterInjector;
 import com.brivezo.mobile.ui.main.HomeActivity;
-import com.brivezo.mobile.ui.main.HomeActivity_MembersInjector;
+import com.brivezo.mobile.ui.main.HomeActivityInjector;
 import com.brivezo.mobile.ui.main.HomeFragment;
 import com.brivezo.mobile.ui.main.MainPresenter;
-import com.brivezo.mobile.ui.main.MainPresenter_MembersInjector;
+import com.brivezo.mobile.ui.main.MainPresenterInjector;
 import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsFragment;
-import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsFragment_MembersInjector;
+import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsFragmentInjector;
 import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsPresenter;
-import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsPresenter_MembersInjector;
+import com.brivezo.mobile.ui.myadvertisements.MyAdvertisementsPresenterInjector;
 import com.brivezo.mobile.ui.promotion.OfficeSelectionPresenter;
-import com.brivezo.mobile.ui.promotion.OfficeSelectionPresenter_MembersInjector;
+import com.brivezo.mobile.ui.promotion.OfficeSelectionPresenterInjector;
 import com.brivezo.mobile.ui.promotion.PromotionActivity;
-import com.brivezo.mobile.ui.promotion.PromotionActivity_MembersInjector;
+import com.brivezo.mobile.ui.promotion.PromotionActivityInjector;
 import com.brivezo.mobile.ui.promotion.PromotionPresenter;
-import com.brivezo.mobile.ui.promotion.PromotionPresenter_MembersInjector;
+import com.brivezo.mobile.ui.promotion.PromotionPresenterInjector;
 import com.brivezo.mobile.ui.promotion.PromotionSelectionFragment;
-import com.brivezo.mobile.ui.promotion.PromotionSelectionFragment_MembersInjector;
+import com.brivezo.mobile.ui.promotion.PromotionSelectionFragmentInjector;
 import com.brivezo.mobile.ui.publish.car.PublishCarActivity;
-import com.brivezo.mobile.ui.publish.car.PublishCarActivity_MembersInjector;
+import com.brivezo.mobile.ui.publish.car.PublishCarActivityInjector;
 import com.brivezo.mobile.ui.publish.car.PublishCarDetailsFragment;
-import com.brivezo.mobile.ui.publish.car.PublishCarDetailsFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.car.PublishCarDetailsFragmentInjector;
 import com.brivezo.mobile.ui.publish.car.PublishCarMainDataFragment;
-import com.brivezo.mobile.ui.publish.car.PublishCarMainDataFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.car.PublishCarMainDataFragmentInjector;
 import com.brivezo.mobile.ui.publish.car.PublishCarPresenter;
-import com.brivezo.mobile.ui.publish.car.PublishCarPresenter_MembersInjector;
+import com.brivezo.mobile.ui.publish.car.PublishCarPresenterInjector;
 import com.brivezo.mobile.ui.publish.house.PublishHouseActivity;
-import com.brivezo.mobile.ui.publish.house.PublishHouseActivity_MembersInjector;
+import com.brivezo.mobile.ui.publish.house.PublishHouseActivityInjector;
 import com.brivezo.mobile.ui.publish.house.PublishHouseCharacteristicsFragment;
-import com.brivezo.mobile.ui.publish.house.PublishHouseCharacteristicsFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.house.PublishHouseCharacteristicsFragmentInjector;
 import com.brivezo.mobile.ui.publish.house.PublishHouseMainDataFragment;
-import com.brivezo.mobile.ui.publish.house.PublishHouseMainDataFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.house.PublishHouseMainDataFragmentInjector;
 import com.brivezo.mobile.ui.publish.house.PublishHousePresenter;
-import com.brivezo.mobile.ui.publish.house.PublishHousePresenter_MembersInjector;
+import com.brivezo.mobile.ui.publish.house.PublishHousePresenterInjector;
 import com.brivezo.mobile.ui.publish.rentable.PublishRentableActivity;
-import com.brivezo.mobile.ui.publish.rentable.PublishRentableActivity_MembersInjector;
+import com.brivezo.mobile.ui.publish.rentable.PublishRentableActivityInjector;
 import com.brivezo.mobile.ui.publish.rentable.PublishRentableCharacteristicsFragment;
-import com.brivezo.mobile.ui.publish.rentable.PublishRentableCharacteristicsFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.rentable.PublishRentableCharacteristicsFragmentInjector;
 import com.brivezo.mobile.ui.publish.rentable.PublishRentableMainDataFragment;
-import com.brivezo.mobile.ui.publish.rentable.PublishRentableMainDataFragment_MembersInjector;
+import com.brivezo.mobile.ui.publish.rentable.PublishRentableMainDataFragmentInjector;
 import com.brivezo.mobile.ui.publish.rentable.PublishRentablePresenter;
 import com.brivezo.mobile.ui.publish.rentable.RentableFieldSetters;
 import com.brivezo.mobile.ui.resultlist.ResultListFragment;
-import com.brivezo.mobile.ui.resultlist.ResultListFragment_MembersInjector;
+import com.brivezo.mobile.ui.resultlist.ResultListFragmentInjector;
 import com.brivezo.mobile.ui.resultlist.ResultListPresenter;
-import com.brivezo.mobile.ui.resultlist.ResultListPresenter_MembersInjector;
+import com.brivezo.mobile.ui.resultlist.ResultListPresenterInjector;
 import com.brivezo.mobile.ui.search.SearchCarsFragment;
 import com.brivezo.mobile.ui.search.SearchCarsInjector;
 import com.brivezo.mobile.ui.search.SearchHousesFragment;
@@ -281,11 +281,10 @@ public final class AppComponent2 implements AppComponent {
   private Provider<PrefsStore> cacheStoreProvider;
 
   /**
-   * Holds the controller-package CarRepository. The repository-package CarRepository held by
-   * carRepoProvider has the same simple name, and the two are told apart only by the qualified
-   * name used here and in the matching inject overload.
+   * Holds the controller-package CarService, the remote car client. The repository-package
+   * CarRepository held by carRepoProvider is the local store.
    */
-  private Provider<com.brivezo.mobile.controller.CarRepository> prefsProvider;
+  private Provider<com.brivezo.mobile.controller.CarService> prefsProvider;
 
   private Provider<HouseController> serviceProvider;
 
@@ -487,12 +486,12 @@ public final class AppComponent2 implements AppComponent {
     this.tokenStoreProvider = DoubleCheck.provider(OkHttpClientFactory.create(activityModuleParam, authClientProvider));
     // Last link of that chain. Moving it above the client line would hand the factory a null
     // provider.
-    this.sessionManagerProvider = DoubleCheck.provider(ApiServiceFactory.create(activityModuleParam, tokenStoreProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(ApiServiceFactory.create(activityModuleParam, tokenStoreProvider, applicationHolder));
     // Must precede the picture loader line, which takes this provider as its second input.
     this.pictureStorageProvider = DoubleCheck.provider(ConnectivityMonitorFactory.create(networkModuleParam, applicationHolder));
     this.unpublishedCarRepoProvider = DoubleCheck.provider(AnalyticsTrackerFactory.create(networkModuleParam, applicationHolder));
     this.unpublishedRentableRepoProvider = DoubleCheck.provider(SessionManagerFactory.create(networkModuleParam, applicationHolder));
-    // Qualified on purpose. The unqualified ImageLoaderFactory in this file is the di.module one,
+    // Qualified on purpose. The unqualified ImageLoaderFactory in this file is the objectbox one,
     // used above to build the repository CarRepository. Swapping the two would bind the wrong
     // type. Its three inputs are the PrefsStore, PictureStorage and ConnectivityHelper providers,
     // all assigned above.
@@ -582,11 +581,11 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Overload for the controller-package CarRepository. The repository-package type is handled by
-   * the overload that calls injectCarRepository2.
+   * Overload for the controller-package CarService. The repository-package CarRepository is
+   * handled by the overload that calls injectCarRepository2.
    */
   @Override
-  public void inject(com.brivezo.mobile.controller.CarRepository target) {
+  public void inject(com.brivezo.mobile.controller.CarService target) {
     injectCarRepository(target);
   }
 
@@ -975,8 +974,8 @@ public final class AppComponent2 implements AppComponent {
    * them yet, so injecting the application forces both into existence at that moment.
    */
   private BrivezoApplication injectBrivezoApplication(BrivezoApplication instance) {
-    RentApplication_MembersInjector.injectDataSynchronizator(instance, navigatorProvider.get());
-    RentApplication_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
+    BrivezoApplicationInjector.injectDataSyncManager(instance, navigatorProvider.get());
+    BrivezoApplicationInjector.injectCoreDataLoader(instance, adapterHelperProvider.get());
     return instance;
   }
 
@@ -985,55 +984,55 @@ public final class AppComponent2 implements AppComponent {
    * so the adapter sees the same repositories as the presenters.
    */
   private NavBarAdapter injectNavBarAdapter(NavBarAdapter instance) {
-    NavBarAdapter_MembersInjector.injectApi(instance, cacheStoreProvider.get());
-    NavBarAdapter_MembersInjector.injectServicesStore(instance, houseRepoProvider.get());
-    NavBarAdapter_MembersInjector.injectDatabaseStore(instance, unpublishedCarRepoProvider.get());
-    NavBarAdapter_MembersInjector.injectSourceStore(instance, unpublishedRentableRepoProvider.get());
-    NavBarAdapter_MembersInjector.injectDatabaseWrapper(instance, carRepoProvider.get());
-    NavBarAdapter_MembersInjector.injectDatabaseWrapper2(instance, searchRepoProvider.get());
-    NavBarAdapter_MembersInjector.injectDatabaseWrapper3(instance, rentableStoreProvider.get());
+    NavBarAdapterInjector.setPreferences(instance, cacheStoreProvider.get());
+    NavBarAdapterInjector.setUnpublishedRentables(instance, houseRepoProvider.get());
+    NavBarAdapterInjector.setUnpublishedHouses(instance, unpublishedCarRepoProvider.get());
+    NavBarAdapterInjector.setUnpublishedCars(instance, unpublishedRentableRepoProvider.get());
+    NavBarAdapterInjector.setPublishedCars(instance, carRepoProvider.get());
+    NavBarAdapterInjector.setPublishedHouses(instance, searchRepoProvider.get());
+    NavBarAdapterInjector.setPublishedRentables(instance, rentableStoreProvider.get());
     return instance;
   }
 
   private ImageSliderAdapter injectImageSliderAdapter(ImageSliderAdapter instance) {
-    ImageSliderAdapter_MembersInjector.injectLocationsProvider(instance, pictureLoaderProvider.get());
+    ImageSliderAdapterInjector.setImageLoader(instance, pictureLoaderProvider.get());
     return instance;
   }
 
   private AdvertisementViewHolder injectAdvertisementViewHolder(
       AdvertisementViewHolder instance) {
-    AdvertisementViewHolder_MembersInjector.injectMediaModifier(instance, pictureLoaderProvider.get());
-    AdvertisementViewHolder_MembersInjector.injectCarRepository(instance, connectivityProvider.get());
-    AdvertisementViewHolder_MembersInjector.injectPictureLoader(instance, advertHelperProvider.get());
-    AdvertisementViewHolder_MembersInjector.injectDatabaseWrapper(instance, searchRepoProvider.get());
-    AdvertisementViewHolder_MembersInjector.injectDatabaseRepository(instance, carRepoProvider.get());
-    AdvertisementViewHolder_MembersInjector.injectSharer(instance, rentableStoreProvider.get());
+    AdvertisementViewHolderSetters.setImageLoader(instance, pictureLoaderProvider.get());
+    AdvertisementViewHolderSetters.setDateFormatter(instance, connectivityProvider.get());
+    AdvertisementViewHolderSetters.setCertificateFormatter(instance, advertHelperProvider.get());
+    AdvertisementViewHolderSetters.setAdvertisementRepository(instance, searchRepoProvider.get());
+    AdvertisementViewHolderSetters.setUserStore(instance, carRepoProvider.get());
+    AdvertisementViewHolderSetters.setSettings(instance, rentableStoreProvider.get());
     return instance;
   }
 
   private HomeAdViewHolder injectHomeAdViewHolder(HomeAdViewHolder instance) {
-    HomeAdViewHolder_MembersInjector.injectPictureLoader(instance, pictureLoaderProvider.get());
-    HomeAdViewHolder_MembersInjector.injectRepo(instance, advertHelperProvider.get());
-    HomeAdViewHolder_MembersInjector.injectMediaLoader(instance, coreRepositoryProvider.get());
+    HomeAdViewHolderBinder.setImageLoader(instance, pictureLoaderProvider.get());
+    HomeAdViewHolderBinder.setThumbnailLoader(instance, advertHelperProvider.get());
+    HomeAdViewHolderBinder.setAdModel(instance, coreRepositoryProvider.get());
     return instance;
   }
 
   private MyAdvertisementsViewHolder injectMyAdvertisementsViewHolder(
       MyAdvertisementsViewHolder instance) {
-    MyAdvertisementsViewHolder_MembersInjector.injectImageLoader(instance, pictureLoaderProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectPhotoLoader(instance, connectivityProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectHouseStore(instance, advertHelperProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectRentableSource(instance, searchRepoProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectCarSource(instance, carRepoProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectThumbnailManager(instance, rentableStoreProvider.get());
-    MyAdvertisementsViewHolder_MembersInjector.injectRemoteIdProvider(instance, exportManagerProvider.get());
+    MyAdvertisementsViewHolderBinder.setImageLoader(instance, pictureLoaderProvider.get());
+    MyAdvertisementsViewHolderBinder.setDateFormatter(instance, connectivityProvider.get());
+    MyAdvertisementsViewHolderBinder.setThumbnailLoader(instance, advertHelperProvider.get());
+    MyAdvertisementsViewHolderBinder.setAdDetails(instance, searchRepoProvider.get());
+    MyAdvertisementsViewHolderBinder.setCarStorage(instance, carRepoProvider.get());
+    MyAdvertisementsViewHolderBinder.setAdStatusModel(instance, rentableStoreProvider.get());
+    MyAdvertisementsViewHolderBinder.setThumbnailView(instance, exportManagerProvider.get());
     return instance;
   }
 
   private ResultListViewHolder injectResultListViewHolder(ResultListViewHolder instance) {
-    ResultListViewHolder_MembersInjector.injectPictureLoader(instance, pictureLoaderProvider.get());
-    ResultListViewHolder_MembersInjector.injectHouseStore(instance, connectivityProvider.get());
-    ResultListViewHolder_MembersInjector.injectHouseSource(instance, advertHelperProvider.get());
+    ResultListViewHolderBinder.setImageLoader(instance, pictureLoaderProvider.get());
+    ResultListViewHolderBinder.setPhotoLoader(instance, connectivityProvider.get());
+    ResultListViewHolderBinder.setThumbnailLoader(instance, advertHelperProvider.get());
     return instance;
   }
 
@@ -1043,19 +1042,19 @@ public final class AppComponent2 implements AppComponent {
    * places.
    */
   private BaseActivity injectBaseActivity(BaseActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
     return instance;
   }
 
-  private com.brivezo.mobile.controller.CarRepository injectCarRepository(
-      com.brivezo.mobile.controller.CarRepository instance) {
-    com.brivezo.mobile.controller.CarRepository_MembersInjector.injectCarApi(instance, sessionManagerProvider.get());
-    com.brivezo.mobile.controller.CarRepository_MembersInjector.injectCarSource(instance, carRepoProvider.get());
-    com.brivezo.mobile.controller.CarRepository_MembersInjector.injectPhotoLoader(instance, connectivityProvider.get());
+  private com.brivezo.mobile.controller.CarService injectCarRepository(
+      com.brivezo.mobile.controller.CarService instance) {
+    com.brivezo.mobile.controller.CarServiceBinder.setCarApi(instance, sessionManagerProvider.get());
+    com.brivezo.mobile.controller.CarServiceBinder.setCarCache(instance, carRepoProvider.get());
+    com.brivezo.mobile.controller.CarServiceBinder.setPhotoLoader(instance, connectivityProvider.get());
     return instance;
   }
 
@@ -1063,56 +1062,56 @@ public final class AppComponent2 implements AppComponent {
    * Shares the component-wide ApiService and thus the single interceptor-equipped client.
    */
   private HouseController injectHouseController(HouseController instance) {
-    HouseController_MembersInjector.injectHouseApi(instance, sessionManagerProvider.get());
-    HouseController_MembersInjector.injectHouseStore(instance, searchRepoProvider.get());
-    HouseController_MembersInjector.injectSearchStore(instance, houseRepoProvider.get());
-    HouseController_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
+    HouseControllerInjector.setApi(instance, sessionManagerProvider.get());
+    HouseControllerInjector.setHouseDao(instance, searchRepoProvider.get());
+    HouseControllerInjector.setSearchDao(instance, houseRepoProvider.get());
+    HouseControllerInjector.setPrefs(instance, connectivityProvider.get());
     return instance;
   }
 
   private CoreDataLoader injectCoreDataLoader(CoreDataLoader instance) {
-    CoreDataLoader_MembersInjector.injectApi(instance, cacheStoreProvider.get());
-    CoreDataLoader_MembersInjector.injectToolbar(instance, sessionManagerProvider.get());
-    CoreDataLoader_MembersInjector.injectMapsHelper(instance, coreRepositoryProvider.get());
+    CoreDataLoaderInjector.setPrefs(instance, cacheStoreProvider.get());
+    CoreDataLoaderInjector.setApi(instance, sessionManagerProvider.get());
+    CoreDataLoaderInjector.setCoreDao(instance, coreRepositoryProvider.get());
     return instance;
   }
 
   /**
-   * Receives the three remote clients (controller CarRepository, HouseController, RentaPresenter)
+   * Receives the three remote clients (CarService, HouseController, RentaPresenter)
    * and the three local repositories. Each is the one cached object that the download services and
    * MainPresenter also hold.
    */
   private DataSyncManager injectDataSyncManager(DataSyncManager instance) {
-    DataSyncManager_MembersInjector.injectCarApi(instance, prefsProvider.get());
-    DataSyncManager_MembersInjector.injectHouseApi(instance, serviceProvider.get());
-    DataSyncManager_MembersInjector.injectRentApi(instance, apiClientProvider.get());
-    DataSyncManager_MembersInjector.injectCarStore(instance, carRepoProvider.get());
-    DataSyncManager_MembersInjector.injectHouseStore(instance, searchRepoProvider.get());
-    DataSyncManager_MembersInjector.injectRentableStore(instance, rentableStoreProvider.get());
-    DataSyncManager_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
-    DataSyncManager_MembersInjector.injectPictureStorage(instance, pictureStorageProvider.get());
+    DataSyncManagerInjector.setCarApi(instance, prefsProvider.get());
+    DataSyncManagerInjector.setHouseApi(instance, serviceProvider.get());
+    DataSyncManagerInjector.setRentApi(instance, apiClientProvider.get());
+    DataSyncManagerInjector.setCarStore(instance, carRepoProvider.get());
+    DataSyncManagerInjector.setHouseStore(instance, searchRepoProvider.get());
+    DataSyncManagerInjector.setRentStore(instance, rentableStoreProvider.get());
+    DataSyncManagerInjector.setSettings(instance, connectivityProvider.get());
+    DataSyncManagerInjector.setCacheManager(instance, pictureStorageProvider.get());
     return instance;
   }
 
   private RentaPresenter injectRentaPresenter(RentaPresenter instance) {
-    RentaPresenter_MembersInjector.injectApi(instance, sessionManagerProvider.get());
-    RentaPresenter_MembersInjector.injectRentableStore(instance, rentableStoreProvider.get());
-    RentaPresenter_MembersInjector.injectDateHelper(instance, connectivityProvider.get());
+    RentaPresenterInjector.setApi(instance, sessionManagerProvider.get());
+    RentaPresenterInjector.setRentableStore(instance, rentableStoreProvider.get());
+    RentaPresenterInjector.setDateHelper(instance, connectivityProvider.get());
     return instance;
   }
 
   private SearchCriteriaStore injectSearchCriteriaStore(SearchCriteriaStore instance) {
-    SearchCriteriaStore_MembersInjector.injectPrefs(instance, cacheStoreProvider.get());
+    SearchCriteriaStoreInjector.setPreferences(instance, cacheStoreProvider.get());
     return instance;
   }
 
   private AuthPresenter injectAuthPresenter(AuthPresenter instance) {
-    AuthPresenter_MembersInjector.injectApi(instance, sessionManagerProvider.get());
-    AuthPresenter_MembersInjector.injectTokenStore(instance, cacheStoreProvider.get());
+    AuthPresenterInjector.setApi(instance, sessionManagerProvider.get());
+    AuthPresenterInjector.setPreferences(instance, cacheStoreProvider.get());
     // A fresh SecureStorage is built for each AuthPresenter injection. Unlike the other members,
     // it is not cached.
-    AuthPresenter_MembersInjector.injectEncryption(instance, createSecureStorage());
-    AuthPresenter_MembersInjector.injectStore(instance, authClientProvider.get());
+    AuthPresenterInjector.setCrypto(instance, createSecureStorage());
+    AuthPresenterInjector.setTokenStore(instance, authClientProvider.get());
     return instance;
   }
 
@@ -1169,9 +1168,9 @@ public final class AppComponent2 implements AppComponent {
 
   private HouseRepository injectHouseRepository(HouseRepository instance) {
     BoxFieldBinder.setBox(instance, houseBoxProvider.get());
-    HouseRepositoryFields.setSessionManager(instance, cacheStoreProvider.get());
-    HouseRepositoryFields.setSharer(instance, connectivityProvider.get());
-    HouseRepositoryFields.setPictureStorage(instance, pictureStorageProvider.get());
+    HouseRepositoryFields.setUserPreferences(instance, cacheStoreProvider.get());
+    HouseRepositoryFields.setSessionManager(instance, connectivityProvider.get());
+    HouseRepositoryFields.setSharer(instance, pictureStorageProvider.get());
     HouseRepositoryFields.setSearchCriteriaStore(instance, loggerProvider.get());
     return instance;
   }
@@ -1201,9 +1200,9 @@ public final class AppComponent2 implements AppComponent {
 
   private RentableRepository injectRentableRepository(RentableRepository instance) {
     BoxFieldBinder.setBox(instance, rentableBoxProvider.get());
-    RentableRepositoryInjector.setSearchContext(instance, cacheStoreProvider.get());
-    RentableRepositoryInjector.setExporter(instance, connectivityProvider.get());
-    RentableRepositoryInjector.setPictureStorage(instance, pictureStorageProvider.get());
+    RentableRepositoryInjector.setPreferences(instance, cacheStoreProvider.get());
+    RentableRepositoryInjector.setSearchContext(instance, connectivityProvider.get());
+    RentableRepositoryInjector.setExporter(instance, pictureStorageProvider.get());
     RentableRepositoryInjector.setSearchCriteriaHolder(instance, loggerProvider.get());
     return instance;
   }
@@ -1235,14 +1234,14 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private DownloadDataDialog injectDownloadDataDialog(DownloadDataDialog instance) {
-    DownloadDataDialog_MembersInjector.injectApi(instance, cacheStoreProvider.get());
+    DownloadDataDialogInjector.setPreferences(instance, cacheStoreProvider.get());
     return instance;
   }
 
   private PhotoDownloadOptionDialog injectPhotoDownloadOptionDialog(
       PhotoDownloadOptionDialog instance) {
-    PhotoDownloadOptionDialog_MembersInjector.injectPrefs(instance, cacheStoreProvider.get());
-    PhotoDownloadOptionDialog_MembersInjector.injectAnalyticsTracker(instance, exportManagerProvider.get());
+    PhotoDownloadOptionDialogInjector.injectSettings(instance, cacheStoreProvider.get());
+    PhotoDownloadOptionDialogInjector.injectTracker(instance, exportManagerProvider.get());
     return instance;
   }
 
@@ -1259,9 +1258,9 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private ImageLoader injectImageLoader(ImageLoader instance) {
-    ImageLoaderInjector.injectBitmapStore(instance, cacheStoreProvider.get());
-    ImageLoaderInjector.injectPhotoPaths(instance, pictureStorageProvider.get());
-    ImageLoaderInjector.injectSettings(instance, sessionStoreProvider.get());
+    ImageLoaderInjector.injectSettings(instance, cacheStoreProvider.get());
+    ImageLoaderInjector.injectBitmapStore(instance, pictureStorageProvider.get());
+    ImageLoaderInjector.injectPhotoPaths(instance, sessionStoreProvider.get());
     return instance;
   }
 
@@ -1280,33 +1279,33 @@ public final class AppComponent2 implements AppComponent {
    * SearchCriteriaStore, local repository and the cached DataSyncManager.
    */
   private CarDownloadService injectCarDownloadService(CarDownloadService instance) {
-    CarDownloadService_MembersInjector.injectCarRepository(instance, prefsProvider.get());
-    CarDownloadService_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
-    CarDownloadService_MembersInjector.injectPictureLoader(instance, pictureLoaderProvider.get());
-    CarDownloadService_MembersInjector.injectSearchStore(instance, loggerProvider.get());
-    CarDownloadService_MembersInjector.injectDatabaseRepository(instance, carRepoProvider.get());
-    CarDownloadService_MembersInjector.injectNotificationManager(instance, navigatorProvider.get());
+    CarDownloadServiceInjector.inject(instance, prefsProvider.get());
+    CarDownloadServiceInjector.inject(instance, connectivityProvider.get());
+    CarDownloadServiceInjector.inject(instance, pictureLoaderProvider.get());
+    CarDownloadServiceInjector.inject(instance, loggerProvider.get());
+    CarDownloadServiceInjector.inject(instance, carRepoProvider.get());
+    CarDownloadServiceInjector.inject(instance, navigatorProvider.get());
     return instance;
   }
 
   private HouseDownloadService injectHouseDownloadService(HouseDownloadService instance) {
-    HouseDownloadService_MembersInjector.injectHouseApi(instance, serviceProvider.get());
-    HouseDownloadService_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
-    HouseDownloadService_MembersInjector.injectImageLoader(instance, pictureLoaderProvider.get());
-    HouseDownloadService_MembersInjector.injectSource(instance, loggerProvider.get());
-    HouseDownloadService_MembersInjector.injectRepository(instance, searchRepoProvider.get());
-    HouseDownloadService_MembersInjector.injectNotificationManager(instance, navigatorProvider.get());
+    HouseDownloadServiceInjector.inject(instance, serviceProvider.get());
+    HouseDownloadServiceInjector.inject(instance, connectivityProvider.get());
+    HouseDownloadServiceInjector.inject(instance, pictureLoaderProvider.get());
+    HouseDownloadServiceInjector.inject(instance, loggerProvider.get());
+    HouseDownloadServiceInjector.inject(instance, searchRepoProvider.get());
+    HouseDownloadServiceInjector.inject(instance, navigatorProvider.get());
     return instance;
   }
 
   private RentableDownloadService injectRentableDownloadService(
       RentableDownloadService instance) {
-    RentableDownloadService_MembersInjector.injectRentaApi(instance, apiClientProvider.get());
-    RentableDownloadService_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
-    RentableDownloadService_MembersInjector.injectPictureLoader(instance, pictureLoaderProvider.get());
-    RentableDownloadService_MembersInjector.injectConfig(instance, loggerProvider.get());
-    RentableDownloadService_MembersInjector.injectAdsProvider(instance, rentableStoreProvider.get());
-    RentableDownloadService_MembersInjector.injectNotificationManager(instance, navigatorProvider.get());
+    RentableDownloadServiceInjector.inject(instance, apiClientProvider.get());
+    RentableDownloadServiceInjector.inject(instance, connectivityProvider.get());
+    RentableDownloadServiceInjector.inject(instance, pictureLoaderProvider.get());
+    RentableDownloadServiceInjector.inject(instance, loggerProvider.get());
+    RentableDownloadServiceInjector.inject(instance, rentableStoreProvider.get());
+    RentableDownloadServiceInjector.inject(instance, navigatorProvider.get());
     return instance;
   }
 
@@ -1315,32 +1314,32 @@ public final class AppComponent2 implements AppComponent {
    * imageLoaderProvider, so both fields end up referring to the same AuthPresenter.
    */
   private AnunciateActivity injectAnunciateActivity(AnunciateActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    AnunciateActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    AnunciateActivity_MembersInjector.injectExternalAppsProvider(instance, exportManagerProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    AnunciateActivityFields.injectSessionManager(instance, imageLoaderProvider.get());
+    AnunciateActivityFields.injectRouter(instance, exportManagerProvider.get());
     return instance;
   }
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {
-    LoginFragment_MembersInjector.injectSnackbars(instance, resourceProvider.get());
+    LoginFragmentFields.injectAuthService(instance, resourceProvider.get());
     return instance;
   }
 
   private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
-    LoginPresenter_MembersInjector.injectApi(instance, locationEmailSenderProvider.get());
-    LoginPresenter_MembersInjector.injectTokenStore(instance, sessionStoreProvider.get());
-    LoginPresenter_MembersInjector.injectSession(instance, imageLoaderProvider.get());
+    LoginPresenterFields.injectNavigator(instance, locationEmailSenderProvider.get());
+    LoginPresenterFields.injectTokenStore(instance, sessionStoreProvider.get());
+    LoginPresenterFields.injectSessionManager(instance, imageLoaderProvider.get());
     return instance;
   }
 
   private ResultAnunciatePresenter injectResultAnunciatePresenter(
       ResultAnunciatePresenter instance) {
-    AnunciatePresenter_MembersInjector.injectRepository(instance, advertRepositoryProvider.get());
-    AnunciatePresenter_MembersInjector.injectSession(instance, imageLoaderProvider.get());
+    AnunciatePresenterFields.injectRepository(instance, advertRepositoryProvider.get());
+    AnunciatePresenterFields.injectSessionManager(instance, imageLoaderProvider.get());
     return instance;
   }
 
@@ -1355,16 +1354,16 @@ public final class AppComponent2 implements AppComponent {
    */
   private SearchAnunciatePresenter injectSearchAnunciatePresenter(
       SearchAnunciatePresenter instance) {
-    AnunciatePresenter_MembersInjector.injectRepository(instance, advertRepositoryProvider.get());
-    AnunciatePresenter_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    SearchAnunciatePresenterInjector.injectSession(instance, imageLoaderProvider.get());
-    SearchAnunciatePresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    SearchAnunciatePresenterInjector.injectHouseApi(instance, serviceProvider.get());
-    SearchAnunciatePresenterInjector.injectCarRepository(instance, prefsProvider.get());
-    SearchAnunciatePresenterInjector.injectNetworkChecker(instance, apiClientProvider.get());
-    SearchAnunciatePresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    SearchAnunciatePresenterInjector.injectPromotedApi(instance, carRepoProvider.get());
-    SearchAnunciatePresenterInjector.injectRentableRepository(instance, rentableStoreProvider.get());
+    AnunciatePresenterFields.injectRepository(instance, advertRepositoryProvider.get());
+    AnunciatePresenterFields.injectSessionManager(instance, imageLoaderProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectSession(instance, imageLoaderProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectNetworkChecker(instance, sessionStoreProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectHouseApi(instance, serviceProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectPromotedApi(instance, prefsProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectAdvertApi(instance, apiClientProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectCarRepository(instance, carRepoProvider.get());
+    com.brivezo.mobile.ui.anunciate.search.SearchPresenterInjector.injectRentableRepository(instance, rentableStoreProvider.get());
     return instance;
   }
 
@@ -1375,8 +1374,8 @@ public final class AppComponent2 implements AppComponent {
 
   private ExportPresenter injectExportPresenter(ExportPresenter instance) {
     ExportPresenterInjector.injectRentables(instance, rentableStoreProvider.get());
-    ExportPresenterInjector.injectCars(instance, carRepoProvider.get());
-    ExportPresenterInjector.injectHouses(instance, searchRepoProvider.get());
+    ExportPresenterInjector.injectHouses(instance, carRepoProvider.get());
+    ExportPresenterInjector.injectCars(instance, searchRepoProvider.get());
     ExportPresenterInjector.injectTracker(instance, exportManagerProvider.get());
     return instance;
   }
@@ -1384,16 +1383,16 @@ public final class AppComponent2 implements AppComponent {
   private ImportFragment injectImportFragment(ImportFragment instance) {
     ImportFragmentInjector.injectDatabaseImporter(instance, connectivityProvider.get());
     ImportFragmentInjector.injectProgressTracker(instance, viewUtilsProvider.get());
-    ImportFragmentInjector.injectSnackbars(instance, resourceProvider.get());
+    ImportFragmentInjector.injectFileInfo(instance, resourceProvider.get());
     return instance;
   }
 
   private ImportPresenter injectImportPresenter(ImportPresenter instance) {
-    ImportPresenterInjector.injectHouseDao(instance, searchRepoProvider.get());
+    ImportPresenterInjector.injectCancelHousesImport(instance, searchRepoProvider.get());
     ImportPresenterInjector.injectCarDao(instance, carRepoProvider.get());
     ImportPresenterInjector.injectRentableDao(instance, rentableStoreProvider.get());
     ImportPresenterInjector.injectFileStorage(instance, pictureStorageProvider.get());
-    ImportPresenterInjector.injectImageLoader(instance, pictureLoaderProvider.get());
+    ImportPresenterInjector.injectNameHelper(instance, pictureLoaderProvider.get());
     ImportPresenterInjector.injectMessages(instance, exportManagerProvider.get());
     return instance;
   }
@@ -1416,31 +1415,31 @@ public final class AppComponent2 implements AppComponent {
     SearchCriteriaDownloadPresenterInjector.injectFilterStore(instance, loggerProvider.get());
     SearchCriteriaDownloadPresenterInjector.injectSettingsStore(instance, cacheStoreProvider.get());
     SearchCriteriaDownloadPresenterInjector.injectDateFormatter(instance, connectivityProvider.get());
-    SearchCriteriaDownloadPresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    SearchCriteriaDownloadPresenterInjector.injectRentableRepository(instance, rentableStoreProvider.get());
-    SearchCriteriaDownloadPresenterInjector.injectCarRepository(instance, carRepoProvider.get());
-    SearchCriteriaDownloadPresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    SearchCriteriaDownloadPresenterInjector.injectTracker(instance, exportManagerProvider.get());
+    SearchCriteriaDownloadPresenterInjector.injectHouseTextFormatter(instance, searchRepoProvider.get());
+    SearchCriteriaDownloadPresenterInjector.injectRentableTextFormatter(instance, rentableStoreProvider.get());
+    SearchCriteriaDownloadPresenterInjector.injectCarTextFormatter(instance, carRepoProvider.get());
+    SearchCriteriaDownloadPresenterInjector.injectSearchSettings(instance, sessionStoreProvider.get());
+    SearchCriteriaDownloadPresenterInjector.injectStrings(instance, exportManagerProvider.get());
     return instance;
   }
 
   private MassDownloadPresenter injectMassDownloadPresenter(MassDownloadPresenter instance) {
-    MassDownloadPresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    MassDownloadPresenterInjector.injectDateUtils(instance, connectivityProvider.get());
-    MassDownloadPresenterInjector.injectCarRepository(instance, carRepoProvider.get());
-    MassDownloadPresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    MassDownloadPresenterInjector.injectRentableRepository(instance, rentableStoreProvider.get());
-    MassDownloadPresenterInjector.injectPrefsStore(instance, cacheStoreProvider.get());
-    MassDownloadPresenterInjector.injectTracker(instance, exportManagerProvider.get());
-    MassDownloadPresenterInjector.injectCarApi(instance, prefsProvider.get());
-    MassDownloadPresenterInjector.injectRentaApi(instance, apiClientProvider.get());
-    MassDownloadPresenterInjector.injectHouseApi(instance, serviceProvider.get());
+    MassDownloadPresenterInjector.injectSearchSettings(instance, sessionStoreProvider.get());
+    MassDownloadPresenterInjector.injectDateFormatter(instance, connectivityProvider.get());
+    MassDownloadPresenterInjector.injectCarTextFormatter(instance, carRepoProvider.get());
+    MassDownloadPresenterInjector.injectHouseTextFormatter(instance, searchRepoProvider.get());
+    MassDownloadPresenterInjector.injectRentableTextFormatter(instance, rentableStoreProvider.get());
+    MassDownloadPresenterInjector.injectSettingsStore(instance, cacheStoreProvider.get());
+    MassDownloadPresenterInjector.injectStrings(instance, exportManagerProvider.get());
+    MassDownloadPresenterInjector.injectCarSearchDates(instance, prefsProvider.get());
+    MassDownloadPresenterInjector.injectRentableSearchDates(instance, apiClientProvider.get());
+    MassDownloadPresenterInjector.injectHouseSearchDates(instance, serviceProvider.get());
     return instance;
   }
 
   private DetailPageFragment injectDetailPageFragment(DetailPageFragment instance) {
-    DetailPageFragment_MembersInjector.injectTracker(instance, exportManagerProvider.get());
-    DetailPageFragment_MembersInjector.injectStrings(instance, resourceProvider.get());
+    DetailPageFragmentInjector.setRouter(instance, exportManagerProvider.get());
+    DetailPageFragmentInjector.setPresenter(instance, resourceProvider.get());
     return instance;
   }
 
@@ -1450,70 +1449,70 @@ public final class AppComponent2 implements AppComponent {
    */
   private DetailPresenter injectDetailPresenter(DetailPresenter instance) {
     DetailInjector.injectDataSource(instance, carRepoProvider.get());
-    DetailInjector.injectCatalogRepository(instance, unpublishedCarRepoProvider.get());
-    DetailInjector.injectRentableRepository(instance, rentableStoreProvider.get());
+    DetailInjector.injectUserRepository(instance, unpublishedCarRepoProvider.get());
+    DetailInjector.injectAdvertRepository(instance, rentableStoreProvider.get());
     DetailInjector.injectMediaRepository(instance, unpublishedRentableRepoProvider.get());
-    DetailInjector.injectPriceFormatter(instance, searchRepoProvider.get());
-    DetailInjector.injectAdvertRepository(instance, houseRepoProvider.get());
-    DetailInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
-    DetailInjector.injectImageLoader(instance, pictureLoaderProvider.get());
-    DetailInjector.injectPictureChecker(instance, connectivityProvider.get());
-    DetailInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    DetailInjector.injectAdvertLoader(instance, advertHelperProvider.get());
+    DetailInjector.injectCatalogRepository(instance, searchRepoProvider.get());
+    DetailInjector.injectAdvertLoader(instance, houseRepoProvider.get());
+    DetailInjector.injectGeoRepository(instance, coreRepositoryProvider.get());
+    DetailInjector.injectPictureChecker(instance, pictureLoaderProvider.get());
+    DetailInjector.injectDateFormatter(instance, connectivityProvider.get());
+    DetailInjector.injectNetworkManager(instance, sessionStoreProvider.get());
+    DetailInjector.injectPriceFormatter(instance, advertHelperProvider.get());
     DetailInjector.injectSessionManager(instance, imageLoaderProvider.get());
     return instance;
   }
 
   private LocationsFragment injectLocationsFragment(LocationsFragment instance) {
-    LocationsFragment_MembersInjector.injectTracker(instance, exportManagerProvider.get());
+    LocationsFragmentInjector.injectTracker(instance, exportManagerProvider.get());
     return instance;
   }
 
   private LocationsPresenter injectLocationsPresenter(LocationsPresenter instance) {
-    LocationsPresenter_MembersInjector.injectNavigator(instance, cacheStoreProvider.get());
-    LocationsPresenter_MembersInjector.injectOfficeStore(instance, connectivityProvider.get());
-    LocationsPresenter_MembersInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
-    LocationsPresenter_MembersInjector.injectOfficeRepository(instance, searchRepoProvider.get());
-    LocationsPresenter_MembersInjector.injectLocationEmailSender(instance, locationEmailSenderProvider.get());
+    LocationsPresenterInjector.injectOfficeRepository(instance, cacheStoreProvider.get());
+    LocationsPresenterInjector.injectOfficeStore(instance, connectivityProvider.get());
+    LocationsPresenterInjector.injectNavigator(instance, coreRepositoryProvider.get());
+    LocationsPresenterInjector.injectSearchNavigator(instance, searchRepoProvider.get());
+    LocationsPresenterInjector.injectAnalytics(instance, locationEmailSenderProvider.get());
     return instance;
   }
 
   private HomeActivity injectHomeActivity(HomeActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    HomeActivity_MembersInjector.injectSessionManager(instance, pagerAdapterProvider.get());
-    HomeActivity_MembersInjector.injectBackPressHandler(instance, exportManagerProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    HomeActivityInjector.injectAdapterFactory(instance, pagerAdapterProvider.get());
+    HomeActivityInjector.injectTracker(instance, exportManagerProvider.get());
     return instance;
   }
 
   private MainPresenter injectMainPresenter(MainPresenter instance) {
-    MainPresenter_MembersInjector.injectPrefsStore(instance, cacheStoreProvider.get());
-    MainPresenter_MembersInjector.injectCarApi(instance, prefsProvider.get());
-    MainPresenter_MembersInjector.injectHouseApi(instance, serviceProvider.get());
-    MainPresenter_MembersInjector.injectRentaApi(instance, apiClientProvider.get());
-    MainPresenter_MembersInjector.injectRentableRepository(instance, rentableStoreProvider.get());
-    MainPresenter_MembersInjector.injectUnpublishedHouseRepository(instance, houseRepoProvider.get());
-    MainPresenter_MembersInjector.injectCarRepository(instance, carRepoProvider.get());
-    MainPresenter_MembersInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    MainPresenter_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
+    MainPresenterInjector.setSettings(instance, cacheStoreProvider.get());
+    MainPresenterInjector.setCarStore(instance, prefsProvider.get());
+    MainPresenterInjector.setHouseStore(instance, serviceProvider.get());
+    MainPresenterInjector.setRentableStore(instance, apiClientProvider.get());
+    MainPresenterInjector.setDataManager(instance, rentableStoreProvider.get());
+    MainPresenterInjector.setPreferenceStore(instance, houseRepoProvider.get());
+    MainPresenterInjector.setNetworkState(instance, carRepoProvider.get());
+    MainPresenterInjector.setAdvertCounter(instance, searchRepoProvider.get());
+    MainPresenterInjector.setUserState(instance, connectivityProvider.get());
     // The raw Boxes handed here are the same objects the repositories hold, because they come from
     // the same DoubleCheck providers.
-    MainPresenter_MembersInjector.injectCarBox(instance, carBoxProvider.get());
-    MainPresenter_MembersInjector.injectHouseBox(instance, houseBoxProvider.get());
-    MainPresenter_MembersInjector.injectRentableBox(instance, rentableBoxProvider.get());
-    MainPresenter_MembersInjector.injectDataSyncManager(instance, navigatorProvider.get());
-    MainPresenter_MembersInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    MainPresenter_MembersInjector.injectSearchCriteriaStore(instance, loggerProvider.get());
+    MainPresenterInjector.setCarBox(instance, carBoxProvider.get());
+    MainPresenterInjector.setHouseBox(instance, houseBoxProvider.get());
+    MainPresenterInjector.setRentableBox(instance, rentableBoxProvider.get());
+    MainPresenterInjector.setDatabaseStore(instance, navigatorProvider.get());
+    MainPresenterInjector.setDownloadChecker(instance, sessionStoreProvider.get());
+    MainPresenterInjector.setAdvertFilters(instance, loggerProvider.get());
     return instance;
   }
 
   private MyAdvertisementsFragment injectMyAdvertisementsFragment(
       MyAdvertisementsFragment instance) {
-    MyAdvertisementsFragment_MembersInjector.injectTracker(instance, exportManagerProvider.get());
-    MyAdvertisementsFragment_MembersInjector.injectStrings(instance, resourceProvider.get());
+    MyAdvertisementsFragmentInjector.setAdsProvider(instance, exportManagerProvider.get());
+    MyAdvertisementsFragmentInjector.setDeleter(instance, resourceProvider.get());
     return instance;
   }
 
@@ -1523,145 +1522,145 @@ public final class AppComponent2 implements AppComponent {
    */
   private MyAdvertisementsPresenter injectMyAdvertisementsPresenter(
       MyAdvertisementsPresenter instance) {
-    MyAdvertisementsPresenter_MembersInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectCarRepository(instance, carRepoProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectRentableRepository(instance, rentableStoreProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectUnpublishedHouseStore(instance, houseRepoProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectUnpublishedCarStore(instance, unpublishedCarRepoProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectUnpublishedRentableStore(instance, unpublishedRentableRepoProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectHouseRemote(instance, serviceProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectCarRemote(instance, prefsProvider.get());
-    MyAdvertisementsPresenter_MembersInjector.injectRentableRemote(instance, apiClientProvider.get());
+    MyAdvertisementsPresenterInjector.setHouseSource(instance, searchRepoProvider.get());
+    MyAdvertisementsPresenterInjector.setCarSource(instance, carRepoProvider.get());
+    MyAdvertisementsPresenterInjector.setRentableSource(instance, rentableStoreProvider.get());
+    MyAdvertisementsPresenterInjector.setSettings(instance, sessionStoreProvider.get());
+    MyAdvertisementsPresenterInjector.setUnpublishedHouseStore(instance, houseRepoProvider.get());
+    MyAdvertisementsPresenterInjector.setUnpublishedCarStore(instance, unpublishedCarRepoProvider.get());
+    MyAdvertisementsPresenterInjector.setUnpublishedRentableStore(instance, unpublishedRentableRepoProvider.get());
+    MyAdvertisementsPresenterInjector.setRemoteIdGateway(instance, coreRepositoryProvider.get());
+    MyAdvertisementsPresenterInjector.setHouseRemote(instance, serviceProvider.get());
+    MyAdvertisementsPresenterInjector.setCarRemote(instance, prefsProvider.get());
+    MyAdvertisementsPresenterInjector.setRentableRemote(instance, apiClientProvider.get());
     return instance;
   }
 
   private PromotionActivity injectPromotionActivity(PromotionActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    PromotionActivity_MembersInjector.injectImageLoader(instance, pictureLoaderProvider.get());
-    PromotionActivity_MembersInjector.injectAdvertRepository(instance, advertHelperProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    PromotionActivityInjector.injectImageLoader(instance, pictureLoaderProvider.get());
+    PromotionActivityInjector.injectCertificateHelper(instance, advertHelperProvider.get());
     return instance;
   }
 
   private PromotionSelectionFragment injectPromotionSelectionFragment(
       PromotionSelectionFragment instance) {
-    PromotionSelectionFragment_MembersInjector.injectMessages(instance, viewUtilsProvider.get());
+    PromotionSelectionFragmentInjector.injectNavigator(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PromotionPresenter injectPromotionPresenter(PromotionPresenter instance) {
-    PromotionPresenter_MembersInjector.injectRepository(instance, advertHelperProvider.get());
-    PromotionPresenter_MembersInjector.injectDataSource(instance, coreRepositoryProvider.get());
-    PromotionPresenter_MembersInjector.injectObjectProvider(instance, advertRepositoryProvider.get());
+    PromotionPresenterInjector.injectRepository(instance, advertHelperProvider.get());
+    PromotionPresenterInjector.injectDataSource(instance, coreRepositoryProvider.get());
+    PromotionPresenterInjector.injectObjectProvider(instance, advertRepositoryProvider.get());
     return instance;
   }
 
   private OfficeSelectionPresenter injectOfficeSelectionPresenter(
       OfficeSelectionPresenter instance) {
-    OfficeSelectionPresenter_MembersInjector.injectDataSource(instance, coreRepositoryProvider.get());
-    OfficeSelectionPresenter_MembersInjector.injectPreferences(instance, imageLoaderProvider.get());
+    OfficeSelectionPresenterInjector.injectDataSource(instance, coreRepositoryProvider.get());
+    OfficeSelectionPresenterInjector.injectPreferences(instance, imageLoaderProvider.get());
     return instance;
   }
 
   private PublishCarActivity injectPublishCarActivity(PublishCarActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    PublishCarActivity_MembersInjector.injectNavigator(instance, viewUtilsProvider.get());
-    PublishCarActivity_MembersInjector.injectListenerDelegate(instance, progressAnimatorProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    PublishCarActivityInjector.inject(instance, viewUtilsProvider.get());
+    PublishCarActivityInjector.inject(instance, progressAnimatorProvider.get());
     return instance;
   }
 
   private PublishCarDetailsFragment injectPublishCarDetailsFragment(
       PublishCarDetailsFragment instance) {
-    PublishCarDetailsFragment_MembersInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishCarDetailsFragmentInjector.inject(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PublishCarMainDataFragment injectPublishCarMainDataFragment(
       PublishCarMainDataFragment instance) {
-    PublishCarMainDataFragment_MembersInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishCarMainDataFragmentInjector.inject(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PublishCarPresenter injectPublishCarPresenter(PublishCarPresenter instance) {
-    PublishCarPresenter_MembersInjector.injectRepository(instance, coreRepositoryProvider.get());
-    PublishCarPresenter_MembersInjector.injectSession(instance, carRepoProvider.get());
-    PublishCarPresenter_MembersInjector.injectTracker(instance, unpublishedCarRepoProvider.get());
-    PublishCarPresenter_MembersInjector.injectCarApi(instance, prefsProvider.get());
+    PublishCarPresenterInjector.inject(instance, coreRepositoryProvider.get());
+    PublishCarPresenterInjector.inject(instance, carRepoProvider.get());
+    PublishCarPresenterInjector.inject(instance, unpublishedCarRepoProvider.get());
+    PublishCarPresenterInjector.inject(instance, prefsProvider.get());
     // A new BitmapCompressor is built for each injection. The house and rentable presenters do the
     // same, so no compressor is shared between presenters.
-    PublishCarPresenter_MembersInjector.injectPermissions(instance, new BitmapCompressor());
-    PublishCarPresenter_MembersInjector.injectAdvertLoader(instance, advertHelperProvider.get());
-    PublishCarPresenter_MembersInjector.injectDataSource(instance, sessionStoreProvider.get());
-    PublishCarPresenter_MembersInjector.injectUploadManager(instance, pictureLoaderProvider.get());
-    PublishCarPresenter_MembersInjector.injectAnalytics(instance, exportManagerProvider.get());
+    PublishCarPresenterInjector.inject(instance, new BitmapCompressor());
+    PublishCarPresenterInjector.inject(instance, advertHelperProvider.get());
+    PublishCarPresenterInjector.inject(instance, sessionStoreProvider.get());
+    PublishCarPresenterInjector.inject(instance, pictureLoaderProvider.get());
+    PublishCarPresenterInjector.inject(instance, exportManagerProvider.get());
     return instance;
   }
 
   private PublishHouseActivity injectPublishHouseActivity(PublishHouseActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    PublishHouseActivity_MembersInjector.injectNavigator(instance, viewUtilsProvider.get());
-    PublishHouseActivity_MembersInjector.injectListenerDelegate(instance, progressAnimatorProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    PublishHouseActivityInjector.injectProgressHelper(instance, viewUtilsProvider.get());
+    PublishHouseActivityInjector.injectViewUtils(instance, progressAnimatorProvider.get());
     return instance;
   }
 
   private PublishHouseCharacteristicsFragment injectPublishHouseCharacteristicsFragment(
       PublishHouseCharacteristicsFragment instance) {
-    PublishHouseCharacteristicsFragment_MembersInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishHouseCharacteristicsFragmentInjector.injectDimensions(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PublishHouseMainDataFragment injectPublishHouseMainDataFragment(
       PublishHouseMainDataFragment instance) {
-    PublishHouseMainDataFragment_MembersInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishHouseMainDataFragmentInjector.injectDataComponent(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PublishHousePresenter injectPublishHousePresenter(PublishHousePresenter instance) {
-    PublishHousePresenter_MembersInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
-    PublishHousePresenter_MembersInjector.injectHouseRepository(instance, searchRepoProvider.get());
-    PublishHousePresenter_MembersInjector.injectUnpublishedHouseRepository(instance, houseRepoProvider.get());
-    PublishHousePresenter_MembersInjector.injectHouseApi(instance, serviceProvider.get());
-    PublishHousePresenter_MembersInjector.injectBitmapCompressor(instance, new BitmapCompressor());
-    PublishHousePresenter_MembersInjector.injectAdvertLoader(instance, advertHelperProvider.get());
-    PublishHousePresenter_MembersInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    PublishHousePresenter_MembersInjector.injectAnalytics(instance, exportManagerProvider.get());
-    PublishHousePresenter_MembersInjector.injectImageLoader(instance, pictureLoaderProvider.get());
+    PublishHousePresenterInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
+    PublishHousePresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
+    PublishHousePresenterInjector.injectUnpublishedHouseRepository(instance, houseRepoProvider.get());
+    PublishHousePresenterInjector.injectHouseController(instance, serviceProvider.get());
+    PublishHousePresenterInjector.injectBitmapCompressor(instance, new BitmapCompressor());
+    PublishHousePresenterInjector.injectAdvertRepository(instance, advertHelperProvider.get());
+    PublishHousePresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
+    PublishHousePresenterInjector.injectAnalyticsTracker(instance, exportManagerProvider.get());
+    PublishHousePresenterInjector.injectImageLoader(instance, pictureLoaderProvider.get());
     return instance;
   }
 
   private PublishRentableActivity injectPublishRentableActivity(PublishRentableActivity instance) {
-    BaseActivity_MembersInjector.injectSession(instance, imageLoaderProvider.get());
-    BaseActivity_MembersInjector.injectToolbarHelper(instance, adapterHelperProvider.get());
-    BaseActivity_MembersInjector.injectSettings(instance, cacheStoreProvider.get());
-    BaseActivity_MembersInjector.injectApiClient(instance, authClientProvider.get());
-    BaseActivity_MembersInjector.injectResources(instance, resourceProvider.get());
-    PublishRentableActivity_MembersInjector.injectSettings(instance, viewUtilsProvider.get());
-    PublishRentableActivity_MembersInjector.injectMessages(instance, progressAnimatorProvider.get());
+    BaseActivityBinder.setSessionManager(instance, imageLoaderProvider.get());
+    BaseActivityBinder.setAccountManager(instance, adapterHelperProvider.get());
+    BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
+    BaseActivityBinder.setApiClient(instance, authClientProvider.get());
+    BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
+    PublishRentableActivityInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishRentableActivityInjector.injectRepository(instance, progressAnimatorProvider.get());
     return instance;
   }
 
   private PublishRentableCharacteristicsFragment injectPublishRentableCharacteristicsFragment(
       PublishRentableCharacteristicsFragment instance) {
-    PublishRentableCharacteristicsFragment_MembersInjector.injectMsg(instance, viewUtilsProvider.get());
+    PublishRentableCharacteristicsFragmentInjector.injectPresenter(instance, viewUtilsProvider.get());
     return instance;
   }
 
   private PublishRentableMainDataFragment injectPublishRentableMainDataFragment(
       PublishRentableMainDataFragment instance) {
-    PublishRentableMainDataFragment_MembersInjector.injectMsg(instance, viewUtilsProvider.get());
+    PublishRentableMainDataFragmentInjector.injectPresenter(instance, viewUtilsProvider.get());
     return instance;
   }
 
@@ -1672,19 +1671,19 @@ public final class AppComponent2 implements AppComponent {
   private PublishRentablePresenter injectPublishRentablePresenter(PublishRentablePresenter instance) {
     RentableFieldSetters.setCoreRepository(instance, coreRepositoryProvider.get());
     RentableFieldSetters.setRentableRepository(instance, rentableStoreProvider.get());
-    RentableFieldSetters.setUnpublishedRentableRepository(instance, unpublishedRentableRepoProvider.get());
-    RentableFieldSetters.setRentaApi(instance, apiClientProvider.get());
-    RentableFieldSetters.setPricing(instance, new BitmapCompressor());
-    RentableFieldSetters.setAdvertLoader(instance, advertHelperProvider.get());
-    RentableFieldSetters.setLocation(instance, sessionStoreProvider.get());
-    RentableFieldSetters.setImages(instance, pictureLoaderProvider.get());
-    RentableFieldSetters.setStatus(instance, exportManagerProvider.get());
+    RentableFieldSetters.setUnpublishedRepository(instance, unpublishedRentableRepoProvider.get());
+    RentableFieldSetters.setRentaPresenter(instance, apiClientProvider.get());
+    RentableFieldSetters.setBitmapCompressor(instance, new BitmapCompressor());
+    RentableFieldSetters.setAdvertRepository(instance, advertHelperProvider.get());
+    RentableFieldSetters.setConnectivityHelper(instance, sessionStoreProvider.get());
+    RentableFieldSetters.setImageLoader(instance, pictureLoaderProvider.get());
+    RentableFieldSetters.setAnalyticsTracker(instance, exportManagerProvider.get());
     return instance;
   }
 
   private ResultListFragment injectResultListFragment(ResultListFragment instance) {
-    ResultListFragment_MembersInjector.injectNavigator(instance, exportManagerProvider.get());
-    ResultListFragment_MembersInjector.injectSnackbarHelper(instance, resourceProvider.get());
+    ResultListFragmentInjector.injectNavigator(instance, exportManagerProvider.get());
+    ResultListFragmentInjector.injectSnackbarHelper(instance, resourceProvider.get());
     return instance;
   }
 
@@ -1692,44 +1691,44 @@ public final class AppComponent2 implements AppComponent {
    * Every member is shared except the CloseChipFactory, which is created anew for each presenter.
    */
   private ResultListPresenter injectResultListPresenter(ResultListPresenter instance) {
-    ResultListPresenter_MembersInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
-    ResultListPresenter_MembersInjector.injectCarRepository(instance, prefsProvider.get());
-    ResultListPresenter_MembersInjector.injectHouseRepository(instance, serviceProvider.get());
-    ResultListPresenter_MembersInjector.injectRentableRepository(instance, apiClientProvider.get());
-    ResultListPresenter_MembersInjector.injectCarDao(instance, carRepoProvider.get());
-    ResultListPresenter_MembersInjector.injectHouseDao(instance, searchRepoProvider.get());
-    ResultListPresenter_MembersInjector.injectRentableDao(instance, rentableStoreProvider.get());
-    ResultListPresenter_MembersInjector.injectDateUtils(instance, connectivityProvider.get());
-    ResultListPresenter_MembersInjector.injectPreferences(instance, cacheStoreProvider.get());
-    ResultListPresenter_MembersInjector.injectDataSyncManager(instance, navigatorProvider.get());
-    ResultListPresenter_MembersInjector.injectSearchPresenter(instance, analyticsProvider.get());
-    ResultListPresenter_MembersInjector.injectSearchCriteriaStore(instance, loggerProvider.get());
-    ResultListPresenter_MembersInjector.injectSearchSettings(instance, createCloseChipFactory());
+    ResultListPresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
+    ResultListPresenterInjector.injectCarRepository(instance, prefsProvider.get());
+    ResultListPresenterInjector.injectHouseController(instance, serviceProvider.get());
+    ResultListPresenterInjector.injectRentableRepository(instance, apiClientProvider.get());
+    ResultListPresenterInjector.injectCarDao(instance, carRepoProvider.get());
+    ResultListPresenterInjector.injectHouseDao(instance, searchRepoProvider.get());
+    ResultListPresenterInjector.injectRentableDao(instance, rentableStoreProvider.get());
+    ResultListPresenterInjector.injectDateHelper(instance, connectivityProvider.get());
+    ResultListPresenterInjector.injectPreferences(instance, cacheStoreProvider.get());
+    ResultListPresenterInjector.injectHouseDownloader(instance, navigatorProvider.get());
+    ResultListPresenterInjector.injectRentableDownloader(instance, analyticsProvider.get());
+    ResultListPresenterInjector.injectCriteriaStore(instance, loggerProvider.get());
+    ResultListPresenterInjector.injectResultFormatter(instance, createCloseChipFactory());
     return instance;
   }
 
   private SearchCarsFragment injectSearchCarsFragment(SearchCarsFragment instance) {
-    SearchCarsInjector.setBase(instance, resourceProvider.get());
-    SearchCarsInjector.setCarsSource(instance, connectivityProvider.get());
+    SearchCarsInjector.setCarsSource(instance, resourceProvider.get());
+    SearchCarsInjector.setBase(instance, connectivityProvider.get());
     SearchCarsInjector.setAnalytics(instance, exportManagerProvider.get());
     return instance;
   }
 
   private SearchHousesFragment injectSearchHousesFragment(SearchHousesFragment instance) {
-    SearchHousesFragmentInjector.injectDateUtils(instance, connectivityProvider.get());
-    SearchHousesFragmentInjector.injectTracker(instance, exportManagerProvider.get());
+    SearchHousesFragmentInjector.injectCriteriaPresenter(instance, connectivityProvider.get());
+    SearchHousesFragmentInjector.injectAnalyticsTracker(instance, exportManagerProvider.get());
     return instance;
   }
 
   private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
-    SearchPresenterInjector.injectSearchCriteriaStore(instance, loggerProvider.get());
-    SearchPresenterInjector.injectCoreRepository(instance, coreRepositoryProvider.get());
+    SearchPresenterInjector.injectCriteriaStore(instance, loggerProvider.get());
+    SearchPresenterInjector.injectDataRepository(instance, coreRepositoryProvider.get());
     return instance;
   }
 
   private SearchRentablesFragment injectSearchRentablesFragment(SearchRentablesFragment instance) {
-    SearchRentablesFragmentInjector.injectDateUtils(instance, connectivityProvider.get());
-    SearchRentablesFragmentInjector.injectTracker(instance, exportManagerProvider.get());
+    SearchRentablesFragmentInjector.injectDateFormatter(instance, connectivityProvider.get());
+    SearchRentablesFragmentInjector.injectAnalytics(instance, exportManagerProvider.get());
     return instance;
   }
 

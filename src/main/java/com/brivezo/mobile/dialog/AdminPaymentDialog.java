@@ -9,29 +9,29 @@ import com.brivezo.mobile.R;
 /**
  * Confirmation dialog whose confirm button runs an action supplied by the caller.
  */
-public class AdminPaymentDialog extends android.support.v4.app.f {
+public class AdminPaymentDialog extends android.support.v4.app.DialogFragment {
 
     private Runnable confirmAction;
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(s());
-        builder.b(R.string.dialog_admin_confirm_payment);
-        builder.a(android.R.string.ok, (dialog, which) ->
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.dialog_admin_confirm_payment);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) ->
                 onConfirmClicked(dialog, which));
-        builder.b(R.string.cancel, (dialog, which) ->
+        builder.setNegativeButton(R.string.cancel, (dialog, which) ->
                 onCancelClicked(dialog, which));
 
-        return builder.b();
+        return builder.create();
     }
 
     /**
-     * setConfirmAction must have run first. A null action throws NullPointerException after f()
+     * setConfirmAction must have run first. A null action throws NullPointerException after dismiss()
      * has already been called.
      */
     private void onConfirmClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
         confirmAction.run();
     }
 
@@ -39,7 +39,7 @@ public class AdminPaymentDialog extends android.support.v4.app.f {
      * Cancel runs no action at all.
      */
     private void onCancelClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
     }
 
     public void setConfirmAction(final Runnable confirmAction) {

@@ -9,18 +9,18 @@ import com.brivezo.mobile.R;
 /**
  * Lets the user pick a picture source and forwards the pick to a listener.
  */
-public class ChoosePicturesDialog extends android.support.v4.app.f {
+public class ChoosePicturesDialog extends android.support.v4.app.DialogFragment {
 
     private PictureSourceListener listener;
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(q());
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
-        final String[] items = t().getStringArray(R.array.choose_pictures_dialog_items);
-        builder.a(items, (dialog, which) -> onItemClicked(items, dialog, which));
-        return builder.b();
+        final String[] items = getResources().getStringArray(R.array.choose_pictures_dialog_items);
+        builder.setItems(items, (dialog, which) -> onItemClicked(items, dialog, which));
+        return builder.create();
     }
 
     /**
@@ -29,9 +29,9 @@ public class ChoosePicturesDialog extends android.support.v4.app.f {
      */
     private void onItemClicked(final String[] items, final DialogInterface dialog,
                                final int which) {
-        if (items[which].equals(a(R.string.dialog_publish_images_take_picture))) {
+        if (items[which].equals(getString(R.string.dialog_publish_images_take_picture))) {
             listener.onCameraSelected();
-        } else if (items[which].equals(a(R.string.dialog_publish_images_choose_from_gallery))) {
+        } else if (items[which].equals(getString(R.string.dialog_publish_images_choose_from_gallery))) {
             listener.onGallerySelected();
         }
     }

@@ -21,15 +21,15 @@ public class DateRangePickerDialog extends DialogFragment implements DatePickerD
     protected RangeType rangeType;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
         long initialMillis = rangeType.equals(RangeType.DATE_FROM) ? fromMillis : toMillis;
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(initialMillis);
 
-        DatePickerDialog dialog = new DatePickerDialog(q(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         // 15778476000 ms is about 182.6 days, so the earliest pickable day is roughly six months
         // before today.

@@ -9,31 +9,31 @@ import com.brivezo.mobile.R;
 /**
  * Delete confirmation whose result goes to a listener.
  */
-public class DeleteAnuncioDialog extends android.support.v4.app.f {
+public class DeleteAnuncioDialog extends android.support.v4.app.DialogFragment {
 
     private DeleteAnuncioListener listener;
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(s());
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
-        builder.b(R.string.dialog_delete_anuncio_message);
-        builder.b(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
-        builder.a(R.string.delete_dialog_delete_anuncio, (dialog, which) -> onDeleteClicked(dialog, which));
+        builder.setMessage(R.string.dialog_delete_anuncio_message);
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+        builder.setPositiveButton(R.string.delete_dialog_delete_anuncio, (dialog, which) -> onDeleteClicked(dialog, which));
 
-        return builder.b();
+        return builder.create();
     }
 
     /**
-     * Calls the listener and nothing else; unlike cancel, it does not call f().
+     * Calls the listener and nothing else; unlike cancel, it does not call dismiss().
      */
     private void onDeleteClicked(DialogInterface dialog, int which) {
         listener.onDeleteConfirmed();
     }
 
     private void onCancelClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
     }
 
     public void setListener(final DeleteAnuncioListener listener) {

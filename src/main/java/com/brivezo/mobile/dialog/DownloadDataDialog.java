@@ -21,7 +21,7 @@ import com.brivezo.mobile.helper.PrefsStore;
  * wifiConnected and adType are read while the dialog is built, so their setters must run before
  * that. listener and preferences are used only on button presses.
  */
-public class DownloadDataDialog extends android.support.v4.app.f implements ComponentInjector {
+public class DownloadDataDialog extends android.support.v4.app.DialogFragment implements ComponentInjector {
     protected PrefsStore preferences;
 
     protected boolean wifiConnected;
@@ -39,26 +39,26 @@ public class DownloadDataDialog extends android.support.v4.app.f implements Comp
     }
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         // Injection happens here; without it preferences stays null and the OK handler fails.
-        final BrivezoApplication application = (BrivezoApplication) s().getApplication();
+        final BrivezoApplication application = (BrivezoApplication) getActivity().getApplication();
         inject(application.getAppComponent());
-        final View view = LayoutInflater.from(s()).inflate(R.layout.dialog_download_data, null, false);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_download_data, null, false);
         final RadioGroup radioGroup = view.findViewById(R.id.dialog_download_data_radio_group);
         updateRadioButtons(view);
 
         final TextView messageView = view.findViewById(R.id.dialog_download_data_message);
         updateMessage(messageView);
 
-        final android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(q());
-        builder.a(R.string.dialog_download_data_title);
-        builder.b(view);
-        builder.a(android.R.string.ok, (dialog, which) ->
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_download_data_title);
+        builder.setView(view);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) ->
                 onConfirmClicked(view, radioGroup, dialog, which));
-        builder.b(android.R.string.cancel, (dialog, which) ->
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) ->
                 onCancelClicked(dialog, which));
-        final Dialog dialog = builder.b();
+        final Dialog dialog = builder.create();
         // Taps outside do not dismiss, so the result always comes through OK or cancel.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
@@ -93,9 +93,9 @@ public class DownloadDataDialog extends android.support.v4.app.f implements Comp
      * SMALL.
      */
     private PhotoSize parseDownloadOption(final String value) {
-        if (value.equals(a(R.string.dialog_photo_download_options_none))) {
+        if (value.equals(getString(R.string.dialog_photo_download_options_none))) {
             return PhotoSize.NONE;
-        } else if (value.equals(a(R.string.dialog_photo_download_options_large))) {
+        } else if (value.equals(getString(R.string.dialog_photo_download_options_large))) {
             return PhotoSize.LARGE;
         } else {
             return PhotoSize.SMALL;
@@ -114,13 +114,13 @@ public class DownloadDataDialog extends android.support.v4.app.f implements Comp
      * The chosen string must hold one format slot for the category title.
      */
     private void setMessageWithAdType(final TextView messageView) {
-        messageView.setText(String.format(q().getString(
+        messageView.setText(String.format(getContext().getString(
                 wifiConnected ? R.string.dialog_download_data_message_wifi : R.string.dialog_download_data_message_3g),
-                q().getString(adType.getTitleResId())));
+                getContext().getString(adType.getTitleResId())));
     }
 
     private void setNonSpecificMessage(final TextView messageView) {
-        messageView.setText(q().getString(
+        messageView.setText(getContext().getString(
                 wifiConnected ? R.string.dialog_download_data_message_non_specific_wifi : R.string.dialog_download_data_message_non_specific_3g));
     }
 

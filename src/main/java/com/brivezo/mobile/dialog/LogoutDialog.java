@@ -9,32 +9,32 @@ import com.brivezo.mobile.R;
 /**
  * Logout confirmation whose action is supplied by the caller.
  */
-public class LogoutDialog extends android.support.v4.app.f {
+public class LogoutDialog extends android.support.v4.app.DialogFragment {
 
     private Runnable confirmAction;
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        b(false);
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(s());
-        builder.b(R.string.dialog_logout_message);
-        builder.a(R.string.logout, (dialog, which) -> onLogoutClicked(dialog, which));
-        builder.b(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        setCancelable(false);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.dialog_logout_message);
+        builder.setPositiveButton(R.string.logout, (dialog, which) -> onLogoutClicked(dialog, which));
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which));
 
-        return builder.b();
+        return builder.create();
     }
 
     /**
-     * confirmAction must be set. It runs after f(), and a null one throws NullPointerException.
+     * confirmAction must be set. It runs after dismiss(), and a null one throws NullPointerException.
      */
     private void onLogoutClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
         confirmAction.run();
     }
 
     private void onCancelClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
     }
 
     public void setConfirmAction(final Runnable confirmAction) {

@@ -9,21 +9,21 @@ import com.brivezo.mobile.R;
 /**
  * Message-only dialog with a single OK button. Nothing is reported back.
  */
-public class NeedConnectionDialog extends android.support.v4.app.f {
+public class NeedConnectionDialog extends android.support.v4.app.DialogFragment {
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(s());
-        builder.b(R.string.dialog_need_connection_for_download_message);
-        builder.a(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which));
-        return builder.b();
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.dialog_need_connection_for_download_message);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which));
+        return builder.create();
     }
 
     /**
-     * Only calls f().
+     * Only calls dismiss().
      */
     private void onOkClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
     }
 }

@@ -9,7 +9,7 @@ import com.brivezo.mobile.R;
 /**
  * Asks whether to continue without a description; only skipping is reported.
  */
-public class NoDescriptionDialog extends android.support.v4.app.f {
+public class NoDescriptionDialog extends android.support.v4.app.DialogFragment {
 
     protected NoDescriptionListener listener;
 
@@ -18,27 +18,27 @@ public class NoDescriptionDialog extends android.support.v4.app.f {
     }
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(q());
-        builder.a(R.string.dialog_no_description_title);
-        builder.b(R.string.dialog_no_description_message);
-        builder.a(R.string.dialog_no_description_stay, (dialog, which) ->
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_no_description_title);
+        builder.setMessage(R.string.dialog_no_description_message);
+        builder.setPositiveButton(R.string.dialog_no_description_stay, (dialog, which) ->
                 onStayClicked(dialog, which));
-        builder.b(R.string.dialog_no_description_skip, (dialog, which) ->
+        builder.setNegativeButton(R.string.dialog_no_description_skip, (dialog, which) ->
                 onSkipClicked(dialog, which));
-        return builder.b();
+        return builder.create();
     }
 
     /**
-     * Staying just calls f() and tells the listener nothing.
+     * Staying just calls dismiss() and tells the listener nothing.
      */
     private void onStayClicked(DialogInterface dialog, int which) {
-        f();
+        dismiss();
     }
 
     /**
-     * Skip only notifies the listener, which must be set; it does not call f().
+     * Skip only notifies the listener, which must be set; it does not call dismiss().
      */
     private void onSkipClicked(DialogInterface dialog, int which) {
         listener.onSkip();

@@ -9,7 +9,7 @@ import com.brivezo.mobile.R;
 /**
  * Asks whether to continue without images; only skipping is reported.
  */
-public class NoImagesSelectedDialog extends android.support.v4.app.f {
+public class NoImagesSelectedDialog extends android.support.v4.app.DialogFragment {
 
     private NoImagesSelectedListener listener;
 
@@ -18,21 +18,21 @@ public class NoImagesSelectedDialog extends android.support.v4.app.f {
     }
 
     @Override
-    public Dialog a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        final android.support.v7.app.d.a_2 builder = new android.support.v7.app.d.a_2(q());
-        builder.a(R.string.dialog_no_images_selected_title);
-        builder.b(R.string.dialog_no_images_selected_message);
-        builder.a(R.string.dialog_no_images_selected_stay,
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_no_images_selected_title);
+        builder.setMessage(R.string.dialog_no_images_selected_message);
+        builder.setPositiveButton(R.string.dialog_no_images_selected_stay,
                 (dialog, which) -> onStayClicked(dialog, which));
-        builder.b(R.string.dialog_no_images_selected_skip,
+        builder.setNegativeButton(R.string.dialog_no_images_selected_skip,
                 (dialog, which) -> onSkipClicked(dialog, which));
-        return builder.b();
+        return builder.create();
     }
 
     /**
      * Static because it uses only the passed DialogInterface, dismissing it directly instead of
-     * calling f().
+     * calling dismiss().
      */
     private static void onStayClicked(final DialogInterface dialog, final int which) {
         dialog.dismiss();

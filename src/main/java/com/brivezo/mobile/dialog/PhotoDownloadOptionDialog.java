@@ -28,29 +28,29 @@ public class PhotoDownloadOptionDialog extends DialogFragment implements Compone
     protected AnalyticsTracker tracker;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
         // Injection must happen first because createDialog reads settings through
         // selectCurrentOption.
-        inject(((BrivezoApplication) s().getApplication()).getAppComponent());
+        inject(((BrivezoApplication) getActivity().getApplication()).getAppComponent());
         return createDialog();
     }
 
     private Dialog createDialog() {
-        LayoutInflater inflater = LayoutInflater.from(s());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View view = inflater.inflate(R.layout.dialog_photo_download_option, null, false);
         final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.dialog_photos_download_option_radio_group);
 
         // Pre-checks the stored option so the radio group never opens with nothing selected.
         selectCurrentOption(view);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
-        builder.a(R.string.dialog_download_data_title);
-        builder.b(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_download_data_title);
+        builder.setView(view);
         // Only OK writes the preference. Cancelling leaves it unchanged.
-        builder.a(android.R.string.ok, (dialog, which) -> saveSelectedOption(view, radioGroup, dialog, which));
-        builder.b(android.R.string.cancel, PhotoDownloadOptionDialog::dismissDialog);
-        AlertDialog dialog = builder.b();
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> saveSelectedOption(view, radioGroup, dialog, which));
+        builder.setNegativeButton(android.R.string.cancel, PhotoDownloadOptionDialog::dismissDialog);
+        AlertDialog dialog = builder.create();
         // Touching outside does not dismiss, so the user has to use a button.
         dialog.setCanceledOnTouchOutside(false);
 
@@ -84,11 +84,11 @@ public class PhotoDownloadOptionDialog extends DialogFragment implements Compone
     private PhotoSize parseOption(String option) {
 
         PhotoSize photoSize;
-        if (option.equals(a(R.string.dialog_photo_download_options_none))) {
+        if (option.equals(getString(R.string.dialog_photo_download_options_none))) {
             photoSize = PhotoSize.NONE;
             tracker.logEvent(R.string.Android_PhotoSettings_None);
         }
-        else if (option.equals(a(R.string.dialog_photo_download_options_large))) {
+        else if (option.equals(getString(R.string.dialog_photo_download_options_large))) {
             photoSize = PhotoSize.LARGE;
             tracker.logEvent(R.string.Android_PhotoSettings_Large);
         }

@@ -24,10 +24,10 @@ public class PriceRangeDialog extends DialogFragment {
     protected int initialMaxPrice;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
-        View view = LayoutInflater.from(s()).inflate(R.layout.dialog_search_price, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_search_price, null, false);
 
         minPriceInput = (AppCompatEditText) view.findViewById(R.id.dialog_search_price_minimum);
         maxPriceInput = (AppCompatEditText) view.findViewById(R.id.dialog_search_price_maximum);
@@ -40,14 +40,14 @@ public class PriceRangeDialog extends DialogFragment {
             maxPriceInput.setText(String.valueOf(initialMaxPrice));
         }
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(q());
-        dialogBuilder.a(R.string.dialog_search_price_title);
-        dialogBuilder.b(view);
-        // The positive button gets its real listener in j(), so the dialog stays open on invalid input.
-        dialogBuilder.a(android.R.string.ok, (dialog, which) -> doNothing(dialog, which));
-        dialogBuilder.b(android.R.string.cancel, PriceRangeDialog::dismissDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(R.string.dialog_search_price_title);
+        dialogBuilder.setView(view);
+        // The positive button gets its real listener in onResume(), so the dialog stays open on invalid input.
+        dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> doNothing(dialog, which));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, PriceRangeDialog::dismissDialog);
 
-        AlertDialog dialog = dialogBuilder.b();
+        AlertDialog dialog = dialogBuilder.create();
         // Only the buttons can close the dialog.
         dialog.setCanceledOnTouchOutside(false);
 
@@ -73,7 +73,7 @@ public class PriceRangeDialog extends DialogFragment {
             if (minPrice > maxPrice) {
                 // Returning here skips submitResult, so the values are not reported and the error
                 // stays on the maximum field.
-                maxPriceInput.setError(a(R.string.dialog_search_price_error));
+                maxPriceInput.setError(getString(R.string.dialog_search_price_error));
                 return;
             }
         }
@@ -87,7 +87,7 @@ public class PriceRangeDialog extends DialogFragment {
         int maxPrice = maxPriceInput.length() == 0 ? -1 : Integer.valueOf(maxPriceInput.getText().toString());
 
         callback.onResult(minPrice, maxPrice);
-        f();
+        dismiss();
     }
 
     public void setInitialMaxPrice(int initialMaxPrice) {
@@ -107,10 +107,10 @@ public class PriceRangeDialog extends DialogFragment {
      * listener no longer runs.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
-        ((AlertDialog) g()).a(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(this::validateAndSubmit);
     }
 

@@ -26,16 +26,16 @@ public class RoomsRangeDialog extends DialogFragment {
     protected double initialMax;
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
-        View view = LayoutInflater.from(s()).inflate(R.layout.dialog_search_rooms, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_search_rooms, null, false);
 
         minPicker = (WheelPicker) view.findViewById(R.id.dialog_search_rooms_min);
         maxPicker = (WheelPicker) view.findViewById(R.id.dialog_search_rooms_max);
         errorView = (TextView) view.findViewById(R.id.dialog_search_rooms_error);
 
-        // Each wheel gets its own listener instance. The listener's a(int) hides the error
+        // Each wheel gets its own listener instance. The listener's onWheelScrolled(int) hides the error
         // message.
         minPicker.setOnWheelChangeListener(createWheelListener());
         maxPicker.setOnWheelChangeListener(createWheelListener());
@@ -48,14 +48,14 @@ public class RoomsRangeDialog extends DialogFragment {
             maxPicker.setSelectedItemPosition((int) (initialMax * 2) - 1);
         }
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(q());
-        dialogBuilder.a(R.string.dialog_search_rooms_title);
-        dialogBuilder.b(view);
-        // The positive button gets its real listener in j(), so the dialog stays open on invalid input.
-        dialogBuilder.a(android.R.string.ok, (dialog, which) -> doNothing(dialog, which));
-        dialogBuilder.b(android.R.string.cancel, RoomsRangeDialog::dismissDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(R.string.dialog_search_rooms_title);
+        dialogBuilder.setView(view);
+        // The positive button gets its real listener in onResume(), so the dialog stays open on invalid input.
+        dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, which) -> doNothing(dialog, which));
+        dialogBuilder.setNegativeButton(android.R.string.cancel, RoomsRangeDialog::dismissDialog);
 
-        AlertDialog dialog = dialogBuilder.b();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(false);
 
         return dialog;
@@ -68,17 +68,17 @@ public class RoomsRangeDialog extends DialogFragment {
     private WheelPicker.OnWheelChangeListener createWheelListener() {
         return new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int state) {
+            public void onWheelScrolled(int offset) {
                 errorView.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(int state) {
+            public void onWheelSelected(int position) {
                 // This event is not being used in this app.
             }
 
             @Override
-            public void c(int state) {
+            public void onWheelScrollStateChanged(int state) {
                 // This event is not being used in this app.
             }
         };
@@ -102,7 +102,7 @@ public class RoomsRangeDialog extends DialogFragment {
     private void submitResult(RoomsRangeCallback callback) {
         // Reports raw wheel positions, not the room values used for the initial selection.
         callback.onResult(minPicker.getCurrentItemPosition(), maxPicker.getCurrentItemPosition());
-        f();
+        dismiss();
     }
 
     private void setErrorVisible(boolean isVisible) {
@@ -126,10 +126,10 @@ public class RoomsRangeDialog extends DialogFragment {
      * listener no longer runs.
      */
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
-        ((AlertDialog) g()).a(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setOnClickListener(this::validateAndSubmit);
     }
 

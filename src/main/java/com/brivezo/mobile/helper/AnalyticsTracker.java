@@ -6,7 +6,7 @@ import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.state.FlagPair;
 import com.brivezo.mobile.model.db.TrackingEvent;
 import com.brivezo.mobile.repository.TrackingEventRepository;
-import com.brivezo.mobile.tracking.AdCategory;
+import com.brivezo.mobile.enums.AdCategory2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ public class AnalyticsTracker {
         EventBus.getDefault().register(this);
     }
 
-    private void trackResource(int resId, AdCategory category) {
+    private void trackResource(int resId, AdCategory2 category) {
         String action = resolveString(resId);
         trackEvent(action, category);
     }
@@ -52,7 +52,7 @@ public class AnalyticsTracker {
     /**
      * Returns true when sent; false when stored instead.
      */
-    private boolean trackEvent(String actionName, AdCategory category) {
+    private boolean trackEvent(String actionName, AdCategory2 category) {
         if (isOnline()) {
             Bundle bundle = new Bundle();
             // The bundle key is the category name and its value is the action name.
@@ -79,7 +79,7 @@ public class AnalyticsTracker {
         eventStore.putAll(successfullyTracked);
     }
 
-    private void persistEvent(String action, AdCategory category) {
+    private void persistEvent(String action, AdCategory2 category) {
         TrackingEvent event = new TrackingEvent(action, category);
         eventStore.add(event);
     }
@@ -89,11 +89,11 @@ public class AnalyticsTracker {
     }
 
     public void logEvent(int resId) {
-        trackResource(resId, AdCategory.EVENT);
+        trackResource(resId, AdCategory2.EVENT);
     }
 
     public void logVisit(int resId) {
-        trackResource(resId, AdCategory.VISIT);
+        trackResource(resId, AdCategory2.VISIT);
     }
 
     @Subscribe

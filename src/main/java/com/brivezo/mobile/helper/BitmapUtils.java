@@ -118,16 +118,20 @@ public final class BitmapUtils {
     }
 
     private static Bitmap decodeRotatedFile(File targetFile) {
+        ExifInterface exif = null;
+        try {
+            // Read before the file is rewritten below, since the re-saved JPEG has no EXIF data.
+            exif = new ExifInterface(targetFile.getAbsolutePath());
+        } catch (IOException e) {
+            DebugLog.logError(e.getMessage());
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(targetFile.getAbsolutePath());
         saveBitmap(bitmap, targetFile);
         // The full-size bitmap is released before the smaller sampled one is decoded.
         bitmap.recycle();
         bitmap = decodeSampledFile(targetFile.getAbsolutePath());
-        try {
-            ExifInterface exif = new ExifInterface(targetFile.getAbsolutePath());
+        if (exif != null) {
             bitmap = applyExifOrientation(bitmap, exif);
-        } catch (IOException e) {
-            DebugLog.logError(e.getMessage());
         }
         return bitmap;
     }

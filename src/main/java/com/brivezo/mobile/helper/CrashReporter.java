@@ -2,11 +2,13 @@ package com.brivezo.mobile.helper;
 
 import android.app.Activity;
 
+import com.brivezo.mobile.R;
+
 public final class CrashReporter {
   /**
-   * Passes the given activity and a fixed identifier string to the HockeyApp library.
+   * Passes the given activity and the app identifier setting to the HockeyApp library.
    */
   public static void initHockeyApp(Activity activity) {
-    net.hockeyapp.android.b_2.a(activity, "YOUR_HOCKEYAPP_APP_ID");
+    net.hockeyapp.android.CrashManager.register(activity, activity.getString(R.string.hockeyapp_app_id));
   }
 }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brivezo.mobile.ImageRequestManager;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.controller.PictureStorage;
 import com.brivezo.mobile.di.ComponentInjector;
@@ -14,6 +13,16 @@ import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.PhotoSize;
 import com.brivezo.mobile.state.FlagPair;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -55,11 +64,11 @@ public class ImageLoader implements ComponentInjector {
     }
 
     private void showFile(Context ctx, ImageView targetView, File file) {
-        ImageRequestManager.with(ctx)
-                .b(file)
-                .a(R.drawable.ic_error_red)
-                .a(com.a.a.c.b.i.b)
-                .a(targetView);
+        Glide.with(ctx)
+                .load(file)
+                .apply(RequestOptions.errorOf(R.drawable.ic_error_red))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .into(targetView);
     }
 
     private void showPlaceholder(Context ctx, AdCategory type, ImageView targetView) {
@@ -67,10 +76,10 @@ public class ImageLoader implements ComponentInjector {
                 type == AdCategory.HOUSE ? R.drawable.placeholder_house :
                         R.drawable.placeholder_rentable;
 
-        ImageRequestManager.with(ctx)
-                .b(Integer.valueOf(resId))
-                .a(com.a.a.c.b.i.b)
-                .a(targetView);
+        Glide.with(ctx)
+                .load(Integer.valueOf(resId))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .into(targetView);
     }
 
     /**
@@ -125,13 +134,13 @@ public class ImageLoader implements ComponentInjector {
         // valueOf throws IllegalArgumentException if the stored string is not a PhotoSize name.
         PhotoSize downloadSize = PhotoSize.valueOf(settings.getString("downloadPhotosOption", "NONE"));
         File toFile = getImageFile(ctx, imageFilename, type, downloadSize);
-        ImageRequestManager.with(ctx).i()
-                .b(ctx.getString(type.getAmazonBaseImageUrl()) + insertSuffix(imageFilename, downloadSize.getSuffixForType(type)))
-                .a(com.a.a.c.b.i.b)
-                .a(R.drawable.ic_error_red)
-                .c(new com.a.a.g.d<Bitmap>() {
+        Glide.with(ctx).asBitmap()
+                .load(ctx.getString(type.getAmazonBaseImageUrl()) + insertSuffix(imageFilename, downloadSize.getSuffixForType(type)))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .apply(RequestOptions.errorOf(R.drawable.ic_error_red))
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(Bitmap resource, Object model, com.a.a.g.a.h<Bitmap> target, com.a.a.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // The spinner is hidden on both success and failure.
                         if (progressSpinner != null) {
                             progressSpinner.setVisibility(View.GONE);
@@ -140,17 +149,17 @@ public class ImageLoader implements ComponentInjector {
                     }
 
                     @Override
-                    public boolean a(com.a.a.c.b.p e, Object model, com.a.a.g.a.h<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (progressSpinner != null) {
                             progressSpinner.setVisibility(View.GONE);
                         }
                         return false;
                     }
                 })
-                .a(new com.a.a.g.a.b_2(targetView) {
+                .into(new BitmapImageViewTarget(targetView) {
                     @Override
-                    public void a(Bitmap resource, com.a.a.g.b.b_2<? super Bitmap> transition) {
-                        super.a(resource, transition);
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        super.onResourceReady(resource, transition);
                         // The bitmap is saved under the chosen size's name, so later calls find it
                         // on disk.
                         bitmapStore.saveBitmap(resource, toFile);
@@ -164,12 +173,12 @@ public class ImageLoader implements ComponentInjector {
      */
     public void loadBitmap(Context ctx, String imageFilename, AdCategory type, BitmapLoadListener callback) {
         File file = resolveImageFile(ctx, imageFilename, type);
-        ImageRequestManager.with(ctx).i()
-                .b(file)
-                .a(com.a.a.c.b.i.b)
-                .a(new com.a.a.g.a.f<Bitmap>() {
+        Glide.with(ctx).asBitmap()
+                .load(file)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.a.a.g.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         callback.onBitmapLoaded(resource);
                     }
                 });
@@ -220,19 +229,19 @@ public class ImageLoader implements ComponentInjector {
         if (toFile.exists()) {
             doneListener.onDone();
         } else {
-            ImageRequestManager.with(ctx).i()
-                    .b(ctx.getString(type.getAmazonBaseImageUrl()) + insertSuffix(imageFilename, suffix))
-                    .a(com.a.a.c.b.i.b)
-                    .a(new com.a.a.g.a.f<Bitmap>() {
+            Glide.with(ctx).asBitmap()
+                    .load(ctx.getString(type.getAmazonBaseImageUrl()) + insertSuffix(imageFilename, suffix))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.a.a.g.b.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             bitmapStore.saveBitmap(resource, toFile);
                             doneListener.onDone();
                         }
 
                         @Override
-                        public void c(Drawable errorDrawable) {
-                            super.c(errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             doneListener.onDone();
                         }
                     });

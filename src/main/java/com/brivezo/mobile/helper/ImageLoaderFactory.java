@@ -6,22 +6,22 @@ import com.brivezo.mobile.controller.PictureStorage;
  * Each call asks the providers again, so whether instances share dependencies depends on the
  * providers.
  */
-public final class ImageLoaderFactory implements a.a.b_2<ImageLoader> {
-  private final javax.a.a_2<PrefsStore> settingsProvider;
+public final class ImageLoaderFactory implements dagger.internal.Factory<ImageLoader> {
+  private final javax.inject.Provider<PrefsStore> settingsProvider;
 
-  private final javax.a.a_2<PictureStorage> bitmapStoreProvider;
+  private final javax.inject.Provider<PictureStorage> bitmapStoreProvider;
 
-  private final javax.a.a_2<ConnectivityHelper> photoPathsProvider;
+  private final javax.inject.Provider<ConnectivityHelper> photoPathsProvider;
 
-  public ImageLoaderFactory(javax.a.a_2<PrefsStore> settingsProvider,
-      javax.a.a_2<PictureStorage> bitmapStoreProvider, javax.a.a_2<ConnectivityHelper> photoPathsProvider) {
+  public ImageLoaderFactory(javax.inject.Provider<PrefsStore> settingsProvider,
+      javax.inject.Provider<PictureStorage> bitmapStoreProvider, javax.inject.Provider<ConnectivityHelper> photoPathsProvider) {
     this.settingsProvider = settingsProvider;
     this.bitmapStoreProvider = bitmapStoreProvider;
     this.photoPathsProvider = photoPathsProvider;
   }
 
-  public static ImageLoaderFactory create(javax.a.a_2<PrefsStore> settingsProvider,
-      javax.a.a_2<PictureStorage> bitmapStoreProvider, javax.a.a_2<ConnectivityHelper> photoPathsProvider) {
+  public static ImageLoaderFactory create(javax.inject.Provider<PrefsStore> settingsProvider,
+      javax.inject.Provider<PictureStorage> bitmapStoreProvider, javax.inject.Provider<ConnectivityHelper> photoPathsProvider) {
     return new ImageLoaderFactory(settingsProvider, bitmapStoreProvider, photoPathsProvider);
   }
 
@@ -30,14 +30,14 @@ public final class ImageLoaderFactory implements a.a.b_2<ImageLoader> {
    */
   public ImageLoader createImageLoader() {
     ImageLoader instance = new ImageLoader();
-    ImageLoaderInjector.injectSettings(instance, settingsProvider.b());
-    ImageLoaderInjector.injectBitmapStore(instance, bitmapStoreProvider.b());
-    ImageLoaderInjector.injectPhotoPaths(instance, photoPathsProvider.b());
+    ImageLoaderInjector.injectSettings(instance, settingsProvider.get());
+    ImageLoaderInjector.injectBitmapStore(instance, bitmapStoreProvider.get());
+    ImageLoaderInjector.injectPhotoPaths(instance, photoPathsProvider.get());
     return instance;
   }
 
   @Override
-  public Object b() {
+  public ImageLoader get() {
     return createImageLoader();
   }
 }

@@ -3,7 +3,7 @@ package com.brivezo.mobile.helper;
 /**
  * A single shared instance serves all requests, and each create() returns a new sender.
  */
-public final class LocationEmailSenderFactory implements a.a.b_2<LocationEmailSender> {
+public final class LocationEmailSenderFactory implements dagger.internal.Factory<LocationEmailSender> {
   private static final LocationEmailSenderFactory INSTANCE = new LocationEmailSenderFactory();
 
   public static LocationEmailSenderFactory getInstance() {
@@ -15,7 +15,7 @@ public final class LocationEmailSenderFactory implements a.a.b_2<LocationEmailSe
   }
 
   @Override
-  public Object b() {
+  public LocationEmailSender get() {
     return create();
   }
 }

@@ -15,7 +15,7 @@ import java.io.File;
 public class PhotoPicker {
     private void launchCameraIntent(BaseFragment fragment, String photoPath) {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Context context = fragment.q();
+        Context context = fragment.getContext();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri photoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(context.getFilesDir(), photoPath));
@@ -30,7 +30,7 @@ public class PhotoPicker {
         // If no app can take the picture, nothing is launched and nothing is reported.
         if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
             // Results come back under request code 123, which the result handler must match.
-            fragment.a(takePictureIntent, 123);
+            fragment.startActivityForResult(takePictureIntent, 123);
         }
     }
 
@@ -42,9 +42,9 @@ public class PhotoPicker {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
 
-        String title = fragment.a(R.string.dialog_publish_images_choose_from_gallery);
+        String title = fragment.getString(R.string.dialog_publish_images_choose_from_gallery);
         // Results come back under request code 456.
-        fragment.a(Intent.createChooser(intent, title), 456);
+        fragment.startActivityForResult(Intent.createChooser(intent, title), 456);
     }
 
     public void launchCamera(BaseFragment fragment, String photoPath) {

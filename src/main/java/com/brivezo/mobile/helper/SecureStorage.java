@@ -8,13 +8,13 @@ import com.brivezo.mobile.BrivezoApplication;
 import javax.crypto.SecretKey;
 
 public class SecureStorage {
-    private final com.b.a.f secureStore;
+    private final com.yakivmospan.scytale.Store secureStore;
 
 
     public SecureStorage(BrivezoApplication appContext) {
         appContext.getComponent().inject(this);
         Context ctx = appContext.getApplicationContext();
-        secureStore = new com.b.a.f(ctx);
+        secureStore = new com.yakivmospan.scytale.Store(ctx);
     }
 
     /**
@@ -22,8 +22,8 @@ public class SecureStorage {
      * only when the check returns false.
      */
     private void ensureKey() {
-        if (!secureStore.a("BrivezoSecureKey")) {
-            secureStore.a("BrivezoSecureKey", null);
+        if (!secureStore.hasKey("BrivezoSecureKey")) {
+            secureStore.generateSymmetricKey("BrivezoSecureKey", null);
         }
     }
 
@@ -31,18 +31,18 @@ public class SecureStorage {
         // Null or empty text is returned unchanged, without touching the key.
         if (TextUtils.isEmpty(text)) return text;
         ensureKey();
-        SecretKey k = secureStore.b("BrivezoSecureKey", null);
+        SecretKey k = secureStore.getSymmetricKey("BrivezoSecureKey", null);
         // Encrypt and decrypt must use the same alias and constructor argument, or text written by
         // one cannot be read by the other.
-        com.b.a.a_2 base64CryptTransformer = new com.b.a.a_2(com.b.a.e.b);
-        return base64CryptTransformer.a(text, k);
+        com.yakivmospan.scytale.Crypto base64CryptTransformer = new com.yakivmospan.scytale.Crypto(com.yakivmospan.scytale.Options.TRANSFORMATION_SYMMETRIC);
+        return base64CryptTransformer.encrypt(text, k);
     }
 
     public String decrypt(String text) {
         if (TextUtils.isEmpty(text)) return text;
         ensureKey();
-        SecretKey k = secureStore.b("BrivezoSecureKey", null);
-        com.b.a.a_2 base64CryptTransformer = new com.b.a.a_2(com.b.a.e.b);
-        return base64CryptTransformer.b(text, k);
+        SecretKey k = secureStore.getSymmetricKey("BrivezoSecureKey", null);
+        com.yakivmospan.scytale.Crypto base64CryptTransformer = new com.yakivmospan.scytale.Crypto(com.yakivmospan.scytale.Options.TRANSFORMATION_SYMMETRIC);
+        return base64CryptTransformer.decrypt(text, k);
     }
 }

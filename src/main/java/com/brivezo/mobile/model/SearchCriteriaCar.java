@@ -91,23 +91,23 @@ public class SearchCriteriaCar {
      */
     public Query<Car> enrichWithSearchCriteria(QueryBuilder<Car> builder, DateUtils dateUtils, boolean cleanQueryWithNoDates) {
         if (this.brand != null && this.brand.getId() != -1) {
-            builder = builder.a(Car_.brandID, this.brand.getId());
+            builder = builder.equal(Car_.brandID, this.brand.getId());
         }
 
         if (aircondition) {
-            builder = builder.a(Car_.airConditioner, BOOLEAN_POSITIVE_STRING_VALUE);
+            builder = builder.equal(Car_.airConditioner, BOOLEAN_POSITIVE_STRING_VALUE);
         }
         if (alarm) {
-            builder = builder.a(Car_.alert, BOOLEAN_POSITIVE_STRING_VALUE);
+            builder = builder.equal(Car_.alert, BOOLEAN_POSITIVE_STRING_VALUE);
         }
         if (audio) {
-            builder = builder.a(Car_.audio, BOOLEAN_POSITIVE_STRING_VALUE);
+            builder = builder.equal(Car_.audio, BOOLEAN_POSITIVE_STRING_VALUE);
         }
         if (fabricationDate != FabricationYear.ALL) {
-            builder = builder.a(Car_.year, fabricationDate.getBottomBorder(), fabricationDate.getTopBorder());
+            builder = builder.between(Car_.year, fabricationDate.getBottomBorder(), fabricationDate.getTopBorder());
         }
         if (fuelType != FuelType.ALL) {
-            builder = builder.a(Car_.fuel, fuelType.getKey());
+            builder = builder.equal(Car_.fuel, fuelType.getKey());
         }
 
         // Example: min 5000 and max -1 give 5000..9999999. Min -1 and max 8000 give 0..8000. If
@@ -115,19 +115,19 @@ public class SearchCriteriaCar {
         if (priceMinimum != -1 || priceMaximum != -1) {
             long minimumPrice = priceMinimum == -1 ? 0 : priceMinimum;
             long maximumPrice = priceMaximum == -1 ? 9999999 : priceMaximum;
-            builder = builder.a(Car_.price, minimumPrice, maximumPrice);
+            builder = builder.between(Car_.price, minimumPrice, maximumPrice);
         }
 
         if (!cleanQueryWithNoDates) {
             builder = builder
-                    .d(Car_.datePosted, dateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", dateFrom))
-                    .c(Car_.datePosted, dateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", dateTo));
+                    .greater(Car_.datePosted, dateUtils.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", dateFrom))
+                    .less(Car_.datePosted, dateUtils.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", dateTo));
         }
 
         if (models.size() > 0) {
             // A lone -1 model is the "all models" choice and adds no model condition.
             if (!(models.size() == 1 && models.get(0).getId() == -1)) {
-                builder = builder.a(Car_.modelID, getModelIds(models));
+                builder = builder.in(Car_.modelID, getModelIds(models));
             }
         }
         List<CarMunicipio> municipios = getMunicipios();
@@ -136,13 +136,13 @@ public class SearchCriteriaCar {
         // Municipios take precedence. Provincia is used only when the list is empty or holds just
         // the -1 entry.
         if (!municipios.isEmpty() && !(municipios.size() == 1 && municipios.get(0).getId() == -1L)) {
-            builder = builder.a(Car_.townID, getMunicipioCodes(municipios));
+            builder = builder.in(Car_.townID, getMunicipioCodes(municipios));
         } else if (provincia != null && provincia.getId() != -1L) {
-            builder = builder.a(Car_.provinceID, provincia.getId());
+            builder = builder.equal(Car_.provinceID, provincia.getId());
         }
 
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

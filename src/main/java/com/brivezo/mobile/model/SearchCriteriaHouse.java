@@ -135,31 +135,31 @@ public class SearchCriteriaHouse {
         // A null rentType adds no contract condition, but isDefaultSearch still requires it to be
         // non-null.
         if (rentType != null) {
-            builder = builder.a(House_.isRent, rentType.getTypeId());
+            builder = builder.equal(House_.isRent, rentType.getTypeId());
         }
 
         HouseTipolocal localType = getHouseType();
         if (localType != null && localType.getId() != -1L) {
-            builder = builder.a(House_.codeLocalType, localType.getId());
+            builder = builder.equal(House_.codeLocalType, localType.getId());
         }
 
         if (priceMinimum != -1 || priceMaximum != -1) {
             long minimumPrice = priceMinimum == -1 ? 0 : priceMinimum;
             long maximumPrice = priceMaximum == -1 ? 9999999 : priceMaximum;
-            builder = builder.a(House_.price, minimumPrice, maximumPrice);
+            builder = builder.between(House_.price, minimumPrice, maximumPrice);
         }
         // Room bounds are doubles, and an unset end becomes 0 or 13. For example, min 2 and max -1
         // give 2..13.
         if (roomMinimum != -1 || roomMaximum != -1) {
             double minimumRoom = roomMinimum == -1 ? 0 : roomMinimum;
             double maximumRoom = roomMaximum == -1 ? 13 : roomMaximum;
-            builder = builder.a(House_.rooms, minimumRoom, maximumRoom);
+            builder = builder.between(House_.rooms, minimumRoom, maximumRoom);
         }
 
         if (!cleanQueryWithNoDates) {
             builder = builder
-                    .d(House_.datePosted, dateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", dateFrom))
-                    .c(House_.datePosted, dateUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", dateTo));
+                    .greater(House_.datePosted, dateUtils.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", dateFrom))
+                    .less(House_.datePosted, dateUtils.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", dateTo));
 
         }
         // Each service id is zero-padded to two digits, so 7 becomes "07" and 12 stays "12". Each
@@ -171,7 +171,7 @@ public class SearchCriteriaHouse {
                     serviceNoParsed = "0";
                 }
                 serviceNoParsed = serviceNoParsed + service;
-                builder = builder.b(House_.services, serviceNoParsed);
+                builder = builder.contains(House_.services, serviceNoParsed);
 
             }
         }
@@ -181,17 +181,17 @@ public class SearchCriteriaHouse {
         HouseProvincia provincia = getProvincia();
         // A lone -1 barrio is the "all" choice and falls through to the municipio check.
         if (!barrios.isEmpty() && !(barrios.size() == 1 && barrios.get(0).getId() == -1L)) {
-            builder = builder.a(House_.codeNeighborhood, getBarrioCodes(barrios));
+            builder = builder.in(House_.codeNeighborhood, getBarrioCodes(barrios));
             // also match selected municipios that have no selected barrios
-            builder.c().a(House_.codeMun, getMunicipioCodesWithoutBarrios(municipios, barrios));
+            builder.or().in(House_.codeMun, getMunicipioCodesWithoutBarrios(municipios, barrios));
 
         } else if (!municipios.isEmpty() && (!(municipios.size() == 1 && (municipios.get(0).getId() == -1L)))) {
-            builder = builder.a(House_.codeMun, getMunicipioCodes(municipios));
+            builder = builder.in(House_.codeMun, getMunicipioCodes(municipios));
         } else if (provincia != null && provincia.getId() != -1L) {
-            builder = builder.a(House_.codeProv, provincia.getId());
+            builder = builder.equal(House_.codeProv, provincia.getId());
         }
 
-        return builder.b();
+        return builder.build();
     }
 
     /**

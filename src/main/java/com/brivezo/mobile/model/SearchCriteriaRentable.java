@@ -92,19 +92,19 @@ public class SearchCriteriaRentable {
         LocationFilter townLocation = this.getTownLocation();
         if (townLocation != null && townLocation != LocationFilter.ALL) {
             rentableFilter = rentableFilter
-                    .a(Rentable_.townLocation, townLocation.getApiValue());
+                    .equal(Rentable_.townLocation, townLocation.getApiValue());
         }
 
         CustomerType customer = this.getCustomer();
         if (customer != null && customer != CustomerType.ALL) {
             rentableFilter = rentableFilter
-                    .a(Rentable_.customer, customer.getApiValue());
+                    .equal(Rentable_.customer, customer.getApiValue());
         }
 
         LodgingType lodging = this.getLodging();
         if (lodging != null && lodging != LodgingType.ALL) {
             rentableFilter = rentableFilter
-                    .a(Rentable_.lodging, lodging.getApiValue());
+                    .equal(Rentable_.lodging, lodging.getApiValue());
         }
 
         // Only one bound has to be set, and the unset one is filled in. For example, min -1 and
@@ -127,8 +127,8 @@ public class SearchCriteriaRentable {
         // When includeChanges is true, the posted-date window is skipped entirely.
         if (!includeChanges) {
             rentableFilter = rentableFilter
-                    .d(Rentable_.datePosted, dates.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", this.dateFrom))
-                    .c(Rentable_.datePosted, dates.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", this.dateTo));
+                    .greater(Rentable_.datePosted, dates.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", this.dateFrom))
+                    .less(Rentable_.datePosted, dates.formatMillis("yyyy-MM-dd'T'HH:mm:ss'Z'", this.dateTo));
         }
 
         // Each code adds its own condition. Codes under 10 are padded to two digits: 5 becomes
@@ -136,7 +136,7 @@ public class SearchCriteriaRentable {
         if (!this.services.isEmpty()) {
             for (Long serviceCode : this.services) {
                 rentableFilter = rentableFilter
-                        .b(Rentable_.services, serviceCode < 10 ? "0" + serviceCode : String.valueOf(serviceCode));
+                        .contains(Rentable_.services, serviceCode < 10 ? "0" + serviceCode : String.valueOf(serviceCode));
             }
         }
 
@@ -144,7 +144,7 @@ public class SearchCriteriaRentable {
         if (!this.comforts.isEmpty()) {
             for (Long comfortCode : this.comforts) {
                 rentableFilter = rentableFilter
-                        .b(Rentable_.comforts, comfortCode < 10 ? "0" + comfortCode : String.valueOf(comfortCode));
+                        .contains(Rentable_.comforts, comfortCode < 10 ? "0" + comfortCode : String.valueOf(comfortCode));
             }
         }
 
@@ -157,11 +157,11 @@ public class SearchCriteriaRentable {
         if (municipios.isEmpty() || (municipios.size() == 1 && municipios.get(0).getId() == -1)) {
             if (provincia != null && provincia.getId() != -1) {
                 rentableFilter = rentableFilter
-                        .a(Rentable_.municipalityProvinceSlug, provincia.getSlug());
+                        .equal(Rentable_.municipalityProvinceSlug, provincia.getSlug());
             }
         } else {
             rentableFilter = rentableFilter
-                    .a(Rentable_.municipalitySlug, getMunicipioCodes(municipios));
+                    .in(Rentable_.municipalitySlug, getMunicipioCodes(municipios));
         }
 
         return rentableFilter.build();

@@ -8,8 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ac;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.app.NotificationCompat;
 
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.enums.AdCategory;
@@ -24,10 +24,10 @@ public class DownloadNotificationBuilder {
     private final AdCategory advertType;
     private final Context context;
     private final DatabaseScreen fragmentType;
-    private final ac notificationManager;
+    private final NotificationManagerCompat notificationManager;
     private String advertCollectionName;
     private int advertTypeId;
-    private z.c_2 builder;
+    private NotificationCompat.Builder builder;
     private int downloadedCount;
     private boolean failed;
     /**
@@ -48,7 +48,7 @@ public class DownloadNotificationBuilder {
         initAdvertType();
         createNotificationChannel2();
 
-        notificationManager = ac.a(context);
+        notificationManager = NotificationManagerCompat.from(context);
     }
 
     /**
@@ -92,7 +92,7 @@ public class DownloadNotificationBuilder {
         NotificationChannel channel = new NotificationChannel("BrivezoDownloadChannel", name, importance);
         channel.enableVibration(false);
 
-        NotificationManager notificationManager = android.support.v4.content.a_2.a(context, NotificationManager.class);
+        NotificationManager notificationManager = android.support.v4.content.ContextCompat.getSystemService(context, NotificationManager.class);
         notificationManager.createNotificationChannel(channel);
     }
 
@@ -109,18 +109,18 @@ public class DownloadNotificationBuilder {
         }
         // With FLAG_UPDATE_CURRENT and request code 0, a later call replaces the extras of the
         // existing PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder = new z.c_2(context, "BrivezoDownloadChannel")
-                .a(R.mipmap.ic_launcher)
-                .a((CharSequence) progressText(0))
-                .a(pendingIntent)
-                .a((long[]) null)
-                .a((Uri) null)
-                .a(true)
-                .a(totalCount, 0, false);
+        builder = new NotificationCompat.Builder(context, "BrivezoDownloadChannel")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle((CharSequence) progressText(0))
+                .setContentIntent(pendingIntent)
+                .setVibrate((long[]) null)
+                .setSound((Uri) null)
+                .setOngoing(true)
+                .setProgress(totalCount, 0, false);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -128,27 +128,27 @@ public class DownloadNotificationBuilder {
      * 500,000,000 ns, which still fits in an int.
      */
     public synchronized Notification updateProgress(int itemCount) {
-        if (failed) return builder.b();
+        if (failed) return builder.build();
         this.downloadedCount = itemCount;
 
         // Completion is checked before the throttle, so the final message is never skipped. The
         // test is equality only: a count above totalCount takes the normal progress path.
         if (itemCount == totalCount) {
-            builder.a((CharSequence) String.format(context.getString(R.string.download_manager_complete_message), advertCollectionName));
-            builder.a(0, 0, false);
-            return builder.b();
+            builder.setContentTitle((CharSequence) String.format(context.getString(R.string.download_manager_complete_message), advertCollectionName));
+            builder.setProgress(0, 0, false);
+            return builder.build();
         } else if (System.nanoTime() - lastUpdateNanos < 1000 * 1000 * 1000 / 2) {
             // Progress updates are throttled to at most one every half second
-            return builder.b();
+            return builder.build();
         }
 
-        builder.a((CharSequence) progressText(itemCount));
-        builder.a(totalCount, itemCount, false);
+        builder.setContentTitle((CharSequence) progressText(itemCount));
+        builder.setProgress(totalCount, itemCount, false);
 
         // Stamped only when the text actually changes, so throttled calls do not push the next
         // update further out.
         lastUpdateNanos = System.nanoTime();
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -157,12 +157,12 @@ public class DownloadNotificationBuilder {
      */
     public Notification buildFailureNotification() {
         failed = true;
-        builder = new z.c_2(context, "BrivezoDownloadChannel")
-                .a(R.mipmap.ic_launcher)
+        builder = new NotificationCompat.Builder(context, "BrivezoDownloadChannel")
+                .setSmallIcon(R.mipmap.ic_launcher)
 
-                .a((CharSequence) String.format(context.getString(R.string.download_notification_download_failed), advertCollectionName))
-                .b(String.format(context.getString(R.string.download_notification_count_of_successful_downloads), downloadedCount, totalCount));
+                .setContentTitle((CharSequence) String.format(context.getString(R.string.download_notification_download_failed), advertCollectionName))
+                .setContentText(String.format(context.getString(R.string.download_notification_count_of_successful_downloads), downloadedCount, totalCount));
 
-        return builder.b();
+        return builder.build();
     }
 }

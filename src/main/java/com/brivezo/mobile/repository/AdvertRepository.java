@@ -74,10 +74,10 @@ public class AdvertRepository extends ServiceBase implements ComponentInjector {
                 houseRepository.putHouse((House) advert);
                 break;
             case CAR:
-                carRepository.deleteCar((Car) advert);
+                carRepository.put((Car) advert);
                 break;
             case RENTABLE:
-                rentableRepository.removeRentable((Rentable) advert);
+                rentableRepository.put((Rentable) advert);
                 break;
             default:
                 break;

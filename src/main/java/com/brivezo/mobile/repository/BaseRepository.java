@@ -25,54 +25,54 @@ public abstract class BaseRepository<T> extends ServiceBase {
 	}
 
 	public long count() {
-		return box.e();
+		return box.count();
 	}
 
 	public List<T> findWhere(Property<T> property, String matchingString) {
-		return find(query().a(property, matchingString));
+		return find(query().equal(property, matchingString));
 	}
 
 	public List<T> find(QueryBuilder<T> query) {
-		return query.b().d();
+		return query.build().find();
 	}
 
 	public List<T> findLimited(QueryBuilder<T> query, int maxResultNumber) {
-		return query.b().a(0, maxResultNumber);
+		return query.build().find(0, maxResultNumber);
 	}
 
 	public void removeById(long guid) {
 		// -1 means "no id" and is ignored.
 		if (guid != -1) {
-			box.c(guid);
+			box.remove(guid);
 		}
 	}
 
 	public void put(T t) {
-		box.a(t);
+		box.put(t);
 	}
 
 	public void putAll(List<T> data) {
-		box.a(data);
+		box.put(data);
 	}
 
 	public T getById(long id) {
 		// Ids -1 and 0 both mean "no stored entity" and yield null without touching the box.
-		return id == -1 || id == 0 ? null : box.a(id);
+		return id == -1 || id == 0 ? null : box.get(id);
 	}
 
 	public List<T> getAll() {
-		return box.f();
+		return box.getAll();
 	}
 
 	public void removeAll(List<T> source) {
-		box.c(source);
+		box.remove(source);
 	}
 
 	public void removeByIds(List<Long> ids) {
-		box.b(ids);
+		box.removeByIds(ids);
 	}
 
 	public QueryBuilder<T> query() {
-		return box.h();
+		return box.query();
 	}
 }

@@ -53,7 +53,7 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 	 * Boxes the guid array into a List so mapFromApi can use contains().
 	 */
 	private List<Long> listGuids() {
-		long[] guids = box.h().d(Car_.guid).b().e();
+		long[] guids = box.query().notNull(Car_.guid).build().findIds();
 		ArrayList<Long> ids = new ArrayList<>();
 		for (long id: guids) {
 			ids.add(id);
@@ -62,14 +62,14 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 	}
 
 	public long countSince(String date) {
-		return box.h().d(Car_.datePosted, date).b().f();
+		return box.query().greater(Car_.datePosted, date).build().count();
 	}
 
 	public List<Car> findOutstanding(Comparator<Car> comparing) {
 		SearchCriteriaCar savedCriteria = searchCriteriaHolder.getSavedCarCriteria();
-		QueryBuilder<Car> builder = box.h().a(Car_.outstanding, 10).b(Car_.datePosted).a(comparing);
+		QueryBuilder<Car> builder = box.query().equal(Car_.outstanding, 10).orderDesc(Car_.datePosted).sort(comparing);
 		// Without saved criteria, the sorted builder is used unfiltered.
-		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, true) : builder.b()).d();
+		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, true) : builder.build()).find();
 	}
 
 	@Override
@@ -81,43 +81,43 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 	 * Looks rows up by the car's guid instead of removing the passed object.
 	 */
 	public void deleteCar(Car car) {
-		box.c(box.h().a(Car_.guid, car.getGuid()).b().d());
+		box.remove(box.query().equal(Car_.guid, car.getGuid()).build().find());
 	}
 
 	public void exportOutstanding(String date, Context context) {
-		List<Car> listDelete = find(box.h().a(Car_.outstanding, AdvertRepository.outstandingCategories).d().c(Car_.datePosted, date).d().c(Car_.guid));
+		List<Car> listDelete = find(box.query().in(Car_.outstanding, AdvertRepository.visibleCategoryIds).and().less(Car_.datePosted, date).and().isNull(Car_.guid));
 		// Pictures of the selected cars are deleted before their rows are removed from the box.
 		notifier.deletePictures(listDelete, context, AdCategory.CAR);
 		removeAll(listDelete);
 	}
 
 	public String getFirstDatePosted(String datePosted){
-		Car car = box.h().d(Car_.datePosted, datePosted).a(Car_.datePosted).b().c();
+		Car car = box.query().greater(Car_.datePosted, datePosted).order(Car_.datePosted).build().findFirst();
 		// Returns "" when no car matches, never null.
 		return car == null ? "" : car.getDatePosted();
 	}
 
 	public List<Car> findPendingSorted(Comparator<Car> comparator){
 		SearchCriteriaCar savedCriteria = searchCriteriaHolder.getSavedCarCriteria();
-		QueryBuilder<Car> builder = box.h().a(Car_.outstanding, AdvertRepository.durationCategories).b(Car_.datePosted).a(comparator);
-		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, true) : builder.b()).d();
+		QueryBuilder<Car> builder = box.query().in(Car_.outstanding, AdvertRepository.durationApiValues).orderDesc(Car_.datePosted).sort(comparator);
+		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, true) : builder.build()).find();
 	}
 
 	public List<Car> searchByText(String searchText) {
 		// Filtered in memory on e-mail, phone, details and API id
-		return find(query().a(item -> matchesSearch(searchText, item)));
+		return find(query().filter(item -> matchesSearch(searchText, item)));
 	}
 
 	public List<Car> findOutstandingUnfiltered(Comparator<Car> comparator){
 		SearchCriteriaCar savedCriteria = searchCriteriaHolder.getSavedCarCriteria();
-		QueryBuilder<Car> builder = box.h().a(Car_.outstanding, AdvertRepository.outstandingCategories).b(Car_.datePosted).a(comparator);
+		QueryBuilder<Car> builder = box.query().in(Car_.outstanding, AdvertRepository.visibleCategoryIds).orderDesc(Car_.datePosted).sort(comparator);
 		// Passes false to enrichWithSearchCriteria, where findOutstanding passes true. Both skip
 		// enrichment when no criteria are saved.
-		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, false) : builder.b()).d();
+		return (savedCriteria != null ? savedCriteria.enrichWithSearchCriteria(builder, searchEnricher, false) : builder.build()).find();
 	}
 
 	public List<Car> findAllSorted() {
-		return box.h().d(Car_.guid).b().d();
+		return box.query().notNull(Car_.guid).build().find();
 	}
 
 	public List<Long> findByApiIds(List<Long> apiIds) {
@@ -127,7 +127,7 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 		for (int i = 0; i < apiIds.size(); i++) {
 			array[i] = apiIds.get(i);
 		}
-		long[] guids = box.h().a(Car_.apiId, array).b().e();
+		long[] guids = box.query().in(Car_.apiId, array).build().findIds();
 		ArrayList<Long> ids = new ArrayList<>();
 		for (long id: guids) {
 			ids.add(id);
@@ -136,7 +136,7 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 	}
 
 	public String getLatestDatePosted(){
-		Car car = box.h().a(Car_.datePosted).b().c();
+		Car car = box.query().order(Car_.datePosted).build().findFirst();
 		// Returns "" when the box holds no car, never null.
 		return car == null ? "" : car.getDatePosted();
 	}
@@ -157,11 +157,11 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 	}
 
 	public List<Car> findAllSortedByGuid() {
-		return box.h().c(Car_.guid).b().d();
+		return box.query().isNull(Car_.guid).build().find();
 	}
 
 	public void deleteAllCars() {
-		QueryBuilder<Car> builder = box.h().c(Car_.guid);
-		builder.b().g();
+		QueryBuilder<Car> builder = box.query().isNull(Car_.guid);
+		builder.build().remove();
 	}
 }

@@ -97,18 +97,18 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CarroMarca marca : carBrands) {
             carBrandsBox.add(new CarBrand(marca));
         }
-        // The list handed to a(...) is fully built at this point. Every replace method below keeps
+        // The list handed to put(...) is fully built at this point. Every replace method below keeps
         // these two calls adjacent and in this order.
-        carBrandBox.g();
-        carBrandBox.a(carBrandsBox);
+        carBrandBox.removeAll();
+        carBrandBox.put(carBrandsBox);
     }
 
     public List<CarBrand> getCarBrands() {
-        return carBrandBox.f();
+        return carBrandBox.getAll();
     }
 
     public CarBrand findCarBrandById(long id) {
-        return carBrandBox.h().a(CarBrand_.__ID_PROPERTY, id).b().c();
+        return carBrandBox.query().equal(CarBrand_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -119,26 +119,26 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CarroModelo modelo : carModels) {
             carModelsBox.add(new CarModel(modelo));
         }
-        carModelBox.g();
-        carModelBox.a(carModelsBox);
+        carModelBox.removeAll();
+        carModelBox.put(carModelsBox);
     }
 
     /**
      * A null carBrand throws NullPointerException before any query is built.
      */
     public List<CarModel> getCarModelsByBrand(CarBrand carBrand) {
-        return carModelBox.h().a(CarModel_.idBrand, carBrand.getId()).b().d();
+        return carModelBox.query().equal(CarModel_.idBrand, carBrand.getId()).build().find();
     }
 
     /**
      * True only when the count is at least one; a count of 0 gives false.
      */
     public boolean hasCarModelsForBrand(long carBrandId) {
-        return carModelBox.h().a(CarModel_.idBrand, carBrandId).b().f() > 0L;
+        return carModelBox.query().equal(CarModel_.idBrand, carBrandId).build().count() > 0L;
     }
 
     public CarModel findCarModelById(long id) {
-        return carModelBox.h().a(CarModel_.__ID_PROPERTY, id).b().c();
+        return carModelBox.query().equal(CarModel_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -149,16 +149,16 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CarroProvincia provincia : carProvincias) {
             carProvinciasBox.add(new CarProvincia(provincia));
         }
-        carProvinceBox.g();
-        carProvinceBox.a(carProvinciasBox);
+        carProvinceBox.removeAll();
+        carProvinceBox.put(carProvinciasBox);
     }
 
     public List<CarProvincia> getCarProvinces() {
-        return carProvinceBox.f();
+        return carProvinceBox.getAll();
     }
 
     public CarProvincia findCarProvinceById(long id) {
-        return carProvinceBox.h().a(CarProvincia_.__ID_PROPERTY, id).b().c();
+        return carProvinceBox.query().equal(CarProvincia_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -169,20 +169,20 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CarroMunicipio municipio : municipios) {
             municipiosBox.add(new CarMunicipio(municipio));
         }
-        carMunicipioBox.g();
-        carMunicipioBox.a(municipiosBox);
+        carMunicipioBox.removeAll();
+        carMunicipioBox.put(municipiosBox);
     }
 
     public List<CarMunicipio> getCarMunicipiosByProvince(long provinceId) {
-        return carMunicipioBox.h().a(CarMunicipio_.idProvince, provinceId).b().d();
+        return carMunicipioBox.query().equal(CarMunicipio_.idProvince, provinceId).build().find();
     }
 
     public boolean hasCarMunicipiosForProvince(long provinceId) {
-        return carMunicipioBox.h().a(CarMunicipio_.idProvince, provinceId).b().f() > 0L;
+        return carMunicipioBox.query().equal(CarMunicipio_.idProvince, provinceId).build().count() > 0L;
     }
 
     public CarMunicipio findCarMunicipioById(long id) {
-        return carMunicipioBox.h().a(CarMunicipio_.__ID_PROPERTY, id).b().c();
+        return carMunicipioBox.query().equal(CarMunicipio_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -193,16 +193,16 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CasaTipolocal tipo : tipos) {
             tiposBox.add(new HouseTipolocal(tipo));
         }
-        houseTipolocalBox.g();
-        houseTipolocalBox.a(tiposBox);
+        houseTipolocalBox.removeAll();
+        houseTipolocalBox.put(tiposBox);
     }
 
     public List<HouseTipolocal> getHouseTipolocals() {
-        return houseTipolocalBox.f();
+        return houseTipolocalBox.getAll();
     }
 
     public HouseTipolocal findHouseTipolocalById(long id) {
-        return houseTipolocalBox.h().a(HouseTipolocal_.__ID_PROPERTY, id).b().c();
+        return houseTipolocalBox.query().equal(HouseTipolocal_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -213,20 +213,20 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CasaBarrio barrio : barrios) {
             barriosBox.add(new HouseBarrio(barrio));
         }
-        houseBarrioBox.g();
-        houseBarrioBox.a(barriosBox);
+        houseBarrioBox.removeAll();
+        houseBarrioBox.put(barriosBox);
     }
 
     public List<HouseBarrio> getHouseBarriosByMunicipio(long municipioId) {
-        return houseBarrioBox.h().a(HouseBarrio_.idMunicipio, municipioId).b().d();
+        return houseBarrioBox.query().equal(HouseBarrio_.idMunicipio, municipioId).build().find();
     }
 
     public boolean hasHouseBarriosForMunicipio(long municipioId) {
-        return houseBarrioBox.h().a(HouseBarrio_.idMunicipio, municipioId).b().f() > 0L;
+        return houseBarrioBox.query().equal(HouseBarrio_.idMunicipio, municipioId).build().count() > 0L;
     }
 
     public HouseBarrio findHouseBarrioById(long id) {
-        return houseBarrioBox.h().a(HouseBarrio_.__ID_PROPERTY, id).b().c();
+        return houseBarrioBox.query().equal(HouseBarrio_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -237,20 +237,20 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CasaMunicipio municipio : municipios) {
             municipiosBox.add(new HouseMunicipio(municipio));
         }
-        houseMunicipioBox.g();
-        houseMunicipioBox.a(municipiosBox);
+        houseMunicipioBox.removeAll();
+        houseMunicipioBox.put(municipiosBox);
     }
 
     public List<HouseMunicipio> getHouseMunicipiosByProvince(long provinceId) {
-        return houseMunicipioBox.h().a(HouseMunicipio_.idProvince, provinceId).b().d();
+        return houseMunicipioBox.query().equal(HouseMunicipio_.idProvince, provinceId).build().find();
     }
 
     public boolean hasHouseMunicipiosForProvince(long provinceId) {
-        return houseMunicipioBox.h().a(HouseMunicipio_.idProvince, provinceId).b().f() > 0L;
+        return houseMunicipioBox.query().equal(HouseMunicipio_.idProvince, provinceId).build().count() > 0L;
     }
 
     public HouseMunicipio findHouseMunicipioById(long id) {
-        return houseMunicipioBox.h().a(HouseMunicipio_.__ID_PROPERTY, id).b().c();
+        return houseMunicipioBox.query().equal(HouseMunicipio_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -261,16 +261,16 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CasaProvincia provincia : provincias) {
             provinciasBox.add(new HouseProvincia(provincia));
         }
-        houseProvinceBox.g();
-        houseProvinceBox.a(provinciasBox);
+        houseProvinceBox.removeAll();
+        houseProvinceBox.put(provinciasBox);
     }
 
     public List<HouseProvincia> getHouseProvinces() {
-        return houseProvinceBox.f();
+        return houseProvinceBox.getAll();
     }
 
     public HouseProvincia findHouseProvinceById(long id) {
-        return houseProvinceBox.h().a(HouseProvincia_.__ID_PROPERTY, id).b().c();
+        return houseProvinceBox.query().equal(HouseProvincia_.__ID_PROPERTY, id).build().findFirst();
     }
 
     /**
@@ -281,8 +281,8 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (CasaServicio servicio : servicios) {
             serviciosBox.add(new HouseService(servicio));
         }
-        houseServiceBox.g();
-        houseServiceBox.a(serviciosBox);
+        houseServiceBox.removeAll();
+        houseServiceBox.put(serviciosBox);
     }
 
     /**
@@ -290,8 +290,8 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
      * @return the sorted house services
      */
     public List<HouseService> getSortedHouseServices() {
-        List<HouseService> services = houseServiceBox.f();
-        // Sorts in place the list returned by f(). String.compareTo orders by UTF-16 code unit and
+        List<HouseService> services = houseServiceBox.getAll();
+        // Sorts in place the list returned by getAll(). String.compareTo orders by UTF-16 code unit and
         // is case-sensitive, so "Zona" sorts before "agua" because 'Z' (0x5A) is below 'a' (0x61).
         // A service with a null name throws NullPointerException during the sort.
         Collections.sort(services, (service1, service2) -> compareServicesByName(service1, service2));
@@ -303,7 +303,7 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
     }
 
     public HouseService findHouseServiceById(int id) {
-        return houseServiceBox.h().a(HouseService_.id, id).b().c();
+        return houseServiceBox.query().equal(HouseService_.id, id).build().findFirst();
     }
 
     /**
@@ -314,8 +314,8 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (RentaMunicipio municipio : municipios) {
             municipiosBox.add(new RentableMunicipio(municipio));
         }
-        rentableMunicipioBox.g();
-        rentableMunicipioBox.a(municipiosBox);
+        rentableMunicipioBox.removeAll();
+        rentableMunicipioBox.put(municipiosBox);
     }
 
     /**
@@ -323,15 +323,15 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
      * car and house lists are.
      */
     public RentableMunicipio findRentableMunicipioBySlug(String slug) {
-        return rentableMunicipioBox.h().a(RentableMunicipio_.slug, slug).b().c();
+        return rentableMunicipioBox.query().equal(RentableMunicipio_.slug, slug).build().findFirst();
     }
 
     public List<RentableMunicipio> getRentableMunicipiosByProvinceSlug(String provinceSlug) {
-        return rentableMunicipioBox.h().a(RentableMunicipio_.provinceSlug, provinceSlug).b().d();
+        return rentableMunicipioBox.query().equal(RentableMunicipio_.provinceSlug, provinceSlug).build().find();
     }
 
     public boolean hasRentableMunicipiosForProvinceSlug(String provinceSlug) {
-        return rentableMunicipioBox.h().a(RentableMunicipio_.provinceSlug, provinceSlug).b().f() > 0L;
+        return rentableMunicipioBox.query().equal(RentableMunicipio_.provinceSlug, provinceSlug).build().count() > 0L;
     }
 
     /**
@@ -342,16 +342,16 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (RentaProvincia provincia : provincias) {
             provinciasBox.add(new RentableProvincia(provincia));
         }
-        rentableProvinceBox.g();
-        rentableProvinceBox.a(provinciasBox);
+        rentableProvinceBox.removeAll();
+        rentableProvinceBox.put(provinciasBox);
     }
 
     public List<RentableProvincia> getRentableProvinces() {
-        return rentableProvinceBox.f();
+        return rentableProvinceBox.getAll();
     }
 
     public RentableProvincia findRentableProvinceBySlug(String slug) {
-        return rentableProvinceBox.h().a(RentableProvincia_.slug, slug).b().c();
+        return rentableProvinceBox.query().equal(RentableProvincia_.slug, slug).build().findFirst();
     }
 
     /**
@@ -362,20 +362,20 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (RentaServicio servicio : servicios) {
             serviciosBox.add(new RentableService(servicio));
         }
-        rentableServiceBox.g();
-        rentableServiceBox.a(serviciosBox);
+        rentableServiceBox.removeAll();
+        rentableServiceBox.put(serviciosBox);
     }
 
     public List<RentableService> getRentableServicesByIds(List<Long> ids) {
-        return rentableServiceBox.a(ids);
+        return rentableServiceBox.get(ids);
     }
 
     public List<RentableService> getRentableServices() {
-        return rentableServiceBox.h().a(RentableService_.name).b().d();
+        return rentableServiceBox.query().order(RentableService_.name).build().find();
     }
 
     public RentableService findRentableServiceById(long id) {
-        return rentableServiceBox.h().a(RentableService_.id, id).b().c();
+        return rentableServiceBox.query().equal(RentableService_.id, id).build().findFirst();
     }
 
     /**
@@ -386,20 +386,20 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (RentaConfort comfort : comforts) {
             comfortsBox.add(new RentableComfort(comfort));
         }
-        rentableComfortBox.g();
-        rentableComfortBox.a(comfortsBox);
+        rentableComfortBox.removeAll();
+        rentableComfortBox.put(comfortsBox);
     }
 
     public List<RentableComfort> getRentableComfortsByIds(List<Long> ids) {
-        return rentableComfortBox.a(ids);
+        return rentableComfortBox.get(ids);
     }
 
     public List<RentableComfort> getRentableComforts() {
-        return rentableComfortBox.h().a(RentableComfort_.name).b().d();
+        return rentableComfortBox.query().order(RentableComfort_.name).build().find();
     }
 
     public RentableComfort findRentableComfortById(long id) {
-        return rentableComfortBox.h().a(RentableComfort_.id, id).b().c();
+        return rentableComfortBox.query().equal(RentableComfort_.id, id).build().findFirst();
     }
 
     /**
@@ -410,12 +410,12 @@ public class CoreRepository extends ServiceBase implements ComponentInjector {
         for (Office office : apiOffices) {
             offices.add(new DBOffice(office));
         }
-        officeBox.g();
-        officeBox.a(offices);
+        officeBox.removeAll();
+        officeBox.put(offices);
     }
 
     public List<DBOffice> getOffices() {
-        return officeBox.f();
+        return officeBox.getAll();
     }
 
 }

@@ -13,9 +13,9 @@ import com.brivezo.mobile.model.SearchCriteriaHouse;
 import com.brivezo.mobile.model.api.Casa;
 import com.brivezo.mobile.model.db.House;
 import com.brivezo.mobile.model.db.House_;
-import com.brivezo.mobile.util.Constants;
+import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.PrefsStore;
-import com.brivezo.mobile.util.SessionManager;
+import com.brivezo.mobile.helper.DateUtils;
 
 import io.objectbox.query.QueryBuilder;
 
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class HouseRepository extends BaseRepository<House> implements ComponentInjector {
 
-    protected SessionManager sessionManager;
+    protected DateUtils sessionManager;
     protected PictureStorage sharer;
     protected SearchCriteriaStore searchCriteriaStore;
     protected PrefsStore userPreferences;
@@ -44,7 +44,7 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
     }
 
     public void putHouse(House house) {
-        box.b(house);
+        box.put(house);
     }
 
     /**
@@ -54,11 +54,11 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     public String getDatePostedOf(String datePosted) {
         House house = this.box
-                .h()
-                .d(House_.datePosted, datePosted)
-                .a(House_.datePosted)
-                .b()
-                .c();
+                .query()
+                .greater(House_.datePosted, datePosted)
+                .order(House_.datePosted)
+                .build()
+                .findFirst();
         // Callers get an empty string, never null, when no house matches.
         return house == null ? "" : house.getDatePosted();
     }
@@ -74,12 +74,12 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
         // throws, no records have been removed yet.
         List<House> housesToDelete = this.find(
                 this.box
-                        .h()
-                        .a(House_.outstanding, Constants.visibleCategoryIds)
-                        .d()
-                        .c(House_.datePosted, dateSubmitted)
-                        .d()
-                        .c(House_.guid)
+                        .query()
+                        .in(House_.outstanding, AdvertRepository.visibleCategoryIds)
+                        .and()
+                        .less(House_.datePosted, dateSubmitted)
+                        .and()
+                        .isNull(House_.guid)
         );
         sharer.deletePictures(housesToDelete, context, AdCategory.HOUSE);
         this.removeAll(housesToDelete);
@@ -91,10 +91,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      * @return The amount of the inmobiliary advertisements that match
      */
     public long countHousesSince(String dateSubmitted) {
-        return box.h()
-                .d(House_.datePosted, dateSubmitted)
-                .b()
-                .f();
+        return box.query()
+                .greater(House_.datePosted, dateSubmitted)
+                .build()
+                .count();
     }
 
     /**
@@ -107,12 +107,12 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
         SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
         // The saved criteria are read on every call, so the latest saved search is applied. Top
         // and featured lists pass true to enrichWithSearchCriteria; the recent list passes false.
-        QueryBuilder<House> queryBuilder = box.h().a(House_.outstanding, 10L).b(House_.datePosted).a(sortComparator);
+        QueryBuilder<House> queryBuilder = box.query().equal(House_.outstanding, 10L).orderDesc(House_.datePosted).sort(sortComparator);
         if (searchCriteriaHouse != null) {
-            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).d();
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).find();
         }
 
-        return queryBuilder.b().d();
+        return queryBuilder.build().find();
     }
 
     /**
@@ -123,15 +123,15 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     public List<House> getFeaturedHouses(Comparator<House> sortComparator) {
         SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
-        QueryBuilder<House> queryBuilder = box.h()
-                .a(House_.outstanding, Constants.durationApiValues)
-                .b(House_.datePosted)
-                .a(sortComparator);
+        QueryBuilder<House> queryBuilder = box.query()
+                .in(House_.outstanding, AdvertRepository.durationApiValues)
+                .orderDesc(House_.datePosted)
+                .sort(sortComparator);
         if (searchCriteriaHouse != null) {
-            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).d();
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, true).find();
         }
 
-        return queryBuilder.b().d();
+        return queryBuilder.build().find();
     }
 
     /**
@@ -142,12 +142,12 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     public List<House> getRecentHouses(Comparator<House> sortComparator) {
         SearchCriteriaHouse searchCriteriaHouse = searchCriteriaStore.getSavedHouseCriteria();
-        QueryBuilder<House> queryBuilder = box.h().a(House_.outstanding, Constants.visibleCategoryIds).b(House_.datePosted).a(sortComparator);
+        QueryBuilder<House> queryBuilder = box.query().in(House_.outstanding, AdvertRepository.visibleCategoryIds).orderDesc(House_.datePosted).sort(sortComparator);
         if (searchCriteriaHouse != null) {
-            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, false).d();
+            return searchCriteriaHouse.enrichWithSearchCriteria(queryBuilder, sessionManager, false).find();
         }
 
-        return queryBuilder.b().d();
+        return queryBuilder.build().find();
     }
 
     /**
@@ -156,10 +156,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     public String getLatestDatePosted() {
         House house = this.box
-                .h()
-                .a(House_.datePosted)
-                .b()
-                .c();
+                .query()
+                .order(House_.datePosted)
+                .build()
+                .findFirst();
         return house == null ? "" : house.getDatePosted();
     }
 
@@ -172,7 +172,7 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
         // Each text field is checked with isEmpty before contains, so null fields are skipped
         // rather than throwing. The match is case-sensitive. The apiId is matched as decimal text:
         // an apiId of 12345 matches the pattern "234".
-        return find(query().a(house ->
+        return find(query().filter(house ->
             (!TextUtils.isEmpty(house.getEmail()) && house.getEmail().contains(searchPattern)) ||
             (!TextUtils.isEmpty(house.getPhone()) && house.getPhone().contains(searchPattern)) ||
             (!TextUtils.isEmpty(house.getContact()) && house.getContact().contains(searchPattern)) ||
@@ -194,10 +194,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
             array[i] = apiIds.get(i);
         }
         long[] dbIds = this.box
-                .h()
-                .a(House_.apiId, array)
-                .b()
-                .e();
+                .query()
+                .in(House_.apiId, array)
+                .build()
+                .findIds();
         List<Long> result = new ArrayList<>();
         for (long houseId : dbIds) {
             result.add(houseId);
@@ -211,10 +211,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     private List<Long> getIdsWithGuid() {
         long[] array = this.box
-                .h()
-                .d(House_.guid)
-                .b()
-                .e();
+                .query()
+                .notNull(House_.guid)
+                .build()
+                .findIds();
         List<Long> result = new ArrayList<>();
         for (long houseId : array) {
             result.add(houseId);
@@ -228,10 +228,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      */
     public List<House> getHousesOrderedByGuid() {
         return this.box
-                .h()
-                .c(House_.guid)
-                .b()
-                .d();
+                .query()
+                .isNull(House_.guid)
+                .build()
+                .find();
     }
 
     /**
@@ -257,10 +257,10 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      * Removes the stored houses matched by the guid query.
      */
     public void clearGuids() {
-        box.h().c(House_.guid).b().g();
+        box.query().isNull(House_.guid).build().remove();
     }
 
     public List<House> getHousesWithGuid() {
-        return box.h().d(House_.guid).b().d();
+        return box.query().notNull(House_.guid).build().find();
     }
 }

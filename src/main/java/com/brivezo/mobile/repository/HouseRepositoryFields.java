@@ -3,7 +3,7 @@ package com.brivezo.mobile.repository;
 import com.brivezo.mobile.controller.PictureStorage;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
 import com.brivezo.mobile.helper.PrefsStore;
-import com.brivezo.mobile.util.SessionManager;
+import com.brivezo.mobile.helper.DateUtils;
 
 public final class HouseRepositoryFields {
 
@@ -11,7 +11,7 @@ public final class HouseRepositoryFields {
      * Same-package static setters for the protected collaborators of HouseRepository; values are
      * stored unchecked.
      */
-    public static void setSessionManager(HouseRepository instance, SessionManager value) {
+    public static void setSessionManager(HouseRepository instance, DateUtils value) {
         instance.sessionManager = value;
     }
 

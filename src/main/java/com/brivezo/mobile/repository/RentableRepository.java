@@ -60,7 +60,7 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
      * Copies the long[] result into a boxed list so mergeFromApi can call contains on it.
      */
     private List<Long> findAllIds() {
-        long[] allGuids = box.h().d(Rentable_.guid).b().e();
+        long[] allGuids = box.query().notNull(Rentable_.guid).build().findIds();
         List<Long> allGuidsList = new ArrayList<>();
         for (long id : allGuids) {
             allGuidsList.add(id);
@@ -72,7 +72,7 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
      * Returns an empty string, never null, when no row is found.
      */
     public String findDatePosted(String datePosted) {
-        Rentable rentable = box.h().d(Rentable_.datePosted, datePosted).a(Rentable_.datePosted).b().c();
+        Rentable rentable = box.query().greater(Rentable_.datePosted, datePosted).order(Rentable_.datePosted).build().findFirst();
         return rentable == null ? "" : rentable.getDatePosted();
     }
 
@@ -83,29 +83,29 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
      */
     public List<Rentable> findActiveSorted(Comparator<Rentable> comparator) {
         SearchCriteriaRentable criteria = searchCriteriaHolder.getSavedRentableCriteria();
-        QueryBuilder<Rentable> queryBuilder = (box.h()
-                .a(Rentable_.campaignMode, 10L)
-                .b(Rentable_.datePosted)
-                .a(comparator));
-        Query<Rentable> query = null == criteria ? queryBuilder.b() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, true);
-        return query.d();
+        QueryBuilder<Rentable> queryBuilder = (box.query()
+                .equal(Rentable_.campaignMode, 10L)
+                .orderDesc(Rentable_.datePosted)
+                .sort(comparator));
+        Query<Rentable> query = null == criteria ? queryBuilder.build() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, true);
+        return query.find();
     }
 
     /**
      * Stored rows are matched by the given rentable's guid, not by the passed object itself.
      */
     public void removeRentable(Rentable rentable) {
-        box.c(box.h().a(Rentable_.guid, rentable.getGuid()).b().d());
+        box.remove(box.query().equal(Rentable_.guid, rentable.getGuid()).build().find());
     }
     /**
      * The same list goes first to picture deletion and then to removal, so the pictures are
      * deleted before their rows.
      */
     public void exportRentables(String datePosted, Context context) {
-        QueryBuilder<Rentable> query = (box.h().a(Rentable_.campaignMode, AdvertRepository.visibleCategoryIds)
-                .d().c(Rentable_.datePosted, datePosted)
-                .d()
-                .c(Rentable_.guid));
+        QueryBuilder<Rentable> query = (box.query().in(Rentable_.campaignMode, AdvertRepository.visibleCategoryIds)
+                .and().less(Rentable_.datePosted, datePosted)
+                .and()
+                .isNull(Rentable_.guid));
 
         List<Rentable> rentables = find(query);
         exporter.deletePictures(rentables, context, AdCategory.RENTABLE);
@@ -113,7 +113,7 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
     }
 
     public long countByDatePosted(String datePosted) {
-        return box.h().d(Rentable_.datePosted, datePosted).b().f();
+        return box.query().greater(Rentable_.datePosted, datePosted).build().count();
     }
 
     /**
@@ -122,11 +122,11 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
      */
     public List<Rentable> findPromotedSorted(Comparator<Rentable> comparator) {
         SearchCriteriaRentable criteria = searchCriteriaHolder.getSavedRentableCriteria();
-        QueryBuilder<Rentable> queryBuilder = (box.h().a(Rentable_.campaignMode, AdvertRepository.durationApiValues)
-                .b(Rentable_.datePosted)
-                .a(comparator));
-        Query<Rentable> query = null == criteria ? queryBuilder.b() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, true);
-        return query.d();
+        QueryBuilder<Rentable> queryBuilder = (box.query().in(Rentable_.campaignMode, AdvertRepository.durationApiValues)
+                .orderDesc(Rentable_.datePosted)
+                .sort(comparator));
+        Query<Rentable> query = null == criteria ? queryBuilder.build() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, true);
+        return query.find();
     }
 
     /**
@@ -134,23 +134,23 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
      * rules.
      */
     public List<Rentable> searchRentables(final String searchString) {
-        QueryBuilder<Rentable> query = query().a((Rentable rentable) -> matchesSearch(searchString, rentable));
+        QueryBuilder<Rentable> query = query().filter((Rentable rentable) -> matchesSearch(searchString, rentable));
         return find(query);
     }
 
     public List<Rentable> findAllActiveSorted(Comparator<Rentable> comparator) {
         SearchCriteriaRentable criteria = searchCriteriaHolder.getSavedRentableCriteria();
-        QueryBuilder<Rentable> queryBuilder = (box.h()
-                .a(Rentable_.campaignMode, AdvertRepository.visibleCategoryIds)
-                .b(Rentable_.datePosted)
-                .a(comparator));
+        QueryBuilder<Rentable> queryBuilder = (box.query()
+                .in(Rentable_.campaignMode, AdvertRepository.visibleCategoryIds)
+                .orderDesc(Rentable_.datePosted)
+                .sort(comparator));
         // Unlike the other two sorted finders, this one passes false to enrichWithSearchCriteria.
-        Query<Rentable> query = null == criteria ? queryBuilder.b() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, false);
-        return query.d();
+        Query<Rentable> query = null == criteria ? queryBuilder.build() : criteria.enrichWithSearchCriteria(queryBuilder, searchContext, false);
+        return query.find();
     }
 
     public List<Rentable> findAllGuids() {
-        return box.h().d(Rentable_.guid).b().d();
+        return box.query().notNull(Rentable_.guid).build().find();
     }
 
     /**
@@ -174,10 +174,10 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
     }
 
     public String getLatestDatePosted() {
-        Rentable rentable = box.h()
-                .a(Rentable_.datePosted)
-                .b()
-                .c();
+        Rentable rentable = box.query()
+                .order(Rentable_.datePosted)
+                .build()
+                .findFirst();
         // Empty string when there are no rows.
         return rentable == null ? "" : rentable.getDatePosted();
     }
@@ -191,7 +191,7 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
         for (int i = 0; i < apiIds.size(); i++) {
             ids[i] = apiIds.get(i);
         }
-        long[] rentables = box.h().a(Rentable_.apiId, ids).b().e();
+        long[] rentables = box.query().in(Rentable_.apiId, ids).build().findIds();
         List<Long> ret = new ArrayList<>();
         for (long id : rentables) {
             ret.add(id);
@@ -200,11 +200,11 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
     }
 
     public List<Rentable> findAllSortedByGuid() {
-        Query<Rentable> query = box.h().c(Rentable_.guid).b();
-        return query.d();
+        Query<Rentable> query = box.query().isNull(Rentable_.guid).build();
+        return query.find();
     }
 
     public void removeAllRentables() {
-        box.h().c(Rentable_.guid).b().g();
+        box.query().isNull(Rentable_.guid).build().remove();
     }
 }

@@ -11,14 +11,14 @@ import java.util.List;
  * method here runs.
  */
 public class TrackingEventRepository {
-    protected io.objectbox.a_2<TrackingEvent> trackingEventBox;
+    protected io.objectbox.Box<TrackingEvent> trackingEventBox;
 
     public TrackingEventRepository(final BrivezoApplication application) {
         application.getAppComponent().inject(this);
     }
 
     public List<TrackingEvent> getAllTrackingEvents() {
-        return trackingEventBox.h().a(TrackingEvent_.trackedAt).b().d();
+        return trackingEventBox.query().order(TrackingEvent_.trackedAt).build().find();
     }
 
     /**
@@ -27,14 +27,14 @@ public class TrackingEventRepository {
      */
     public void removeOlderThan(long milliseconds) {
         // 72 hours before the given time
-        trackingEventBox.h().b(TrackingEvent_.trackedAt, milliseconds - 259200000L)
-                .b().g();
+        trackingEventBox.query().less(TrackingEvent_.trackedAt, milliseconds - 259200000L)
+                .build().remove();
     }
     public void add(TrackingEvent trackingEvent) {
-        trackingEventBox.a(trackingEvent);
+        trackingEventBox.put(trackingEvent);
     }
 
     public void putAll(List<TrackingEvent> eventList) {
-        trackingEventBox.c(eventList);
+        trackingEventBox.remove(eventList);
     }
 }

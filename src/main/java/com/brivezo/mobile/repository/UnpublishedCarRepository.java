@@ -21,13 +21,13 @@ public class UnpublishedCarRepository extends BaseRepository<UnpublishedCar> imp
     }
 
     public void removeByGuid(final String guid) {
-        box.h().a(UnpublishedCar_.guid, guid).b().g();
+        box.query().equal(UnpublishedCar_.guid, guid).build().remove();
     }
 
     /**
      * The guid is compared as a string, so the caller must pass it exactly as stored.
      */
     public UnpublishedCar findByGuid(final String guid) {
-        return box.h().a(UnpublishedCar_.guid, guid).b().c();
+        return box.query().equal(UnpublishedCar_.guid, guid).build().findFirst();
     }
 }

@@ -19,7 +19,7 @@ public class UnpublishedHouseRepository extends BaseRepository<UnpublishedHouse>
      * The guid is compared as a string, so the caller must pass it exactly as stored.
      */
     public UnpublishedHouse findByGuid(final String guid) {
-        return box.h().a(UnpublishedHouse_.guid, guid).b().c();
+        return box.query().equal(UnpublishedHouse_.guid, guid).build().findFirst();
     }
 
     @Override
@@ -28,6 +28,6 @@ public class UnpublishedHouseRepository extends BaseRepository<UnpublishedHouse>
     }
 
     public void removeByGuid(final String guid) {
-        box.h().a(UnpublishedHouse_.guid, guid).b().g();
+        box.query().equal(UnpublishedHouse_.guid, guid).build().remove();
     }
 }

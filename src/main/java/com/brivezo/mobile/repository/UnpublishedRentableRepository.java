@@ -21,13 +21,13 @@ public class UnpublishedRentableRepository extends BaseRepository<UnpublishedRen
     }
 
     public void removeByGuid(final String guid) {
-        box.h().a(UnpublishedRentable_.guid, guid).b().g();
+        box.query().equal(UnpublishedRentable_.guid, guid).build().remove();
     }
 
     /**
      * The guid is compared as a string, so the caller must pass it exactly as stored.
      */
     public UnpublishedRentable findByGuid(final String guid) {
-        return box.h().a(UnpublishedRentable_.guid, guid).b().c();
+        return box.query().equal(UnpublishedRentable_.guid, guid).build().findFirst();
     }
 }

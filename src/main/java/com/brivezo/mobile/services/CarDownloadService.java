@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.brivezo.mobile.BrivezoApplication;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.DataSyncManager;
 import com.brivezo.mobile.controller.ResultCallback;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class CarDownloadService extends Service {
 
     @Inject
-    protected CarController carApi;
+    protected CarService carApi;
 
     @Inject
     protected CarRepository carMapper;
@@ -207,7 +207,7 @@ public class CarDownloadService extends Service {
     private void stopWhenDone(boolean done) {
         if (done) {
             running = false;
-            EventBusProvider.getEventBus().post(new ValueHolders.DownloadCompleted());
+            EventBusProvider.getEventBus().post(new ValueHolders.Finished());
 
             stopForeground(false);
             downloadThread = null;
@@ -258,7 +258,7 @@ public class CarDownloadService extends Service {
         notification = notificationBuilder.buildFailureNotification();
         notificationManager.notify(20121995, notification);
 
-        EventBusProvider.getEventBus().post(new ValueHolders.DownloadStopped());
+        EventBusProvider.getEventBus().post(new ValueHolders.Failed());
 
         stopForeground(false);
 

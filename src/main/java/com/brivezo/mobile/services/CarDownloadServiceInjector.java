@@ -1,11 +1,11 @@
 package com.brivezo.mobile.services;
 
-import com.brivezo.mobile.controller.CarRepository;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.DataSyncManager;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
 import com.brivezo.mobile.helper.DateUtils;
 import com.brivezo.mobile.helper.ImageLoader;
-import com.brivezo.mobile.repository.CarMapper;
+import com.brivezo.mobile.repository.CarRepository;
 
 /**
  * Each overload is picked by the type of its second argument and sets one CarDownloadService
@@ -14,7 +14,7 @@ import com.brivezo.mobile.repository.CarMapper;
  */
 public final class CarDownloadServiceInjector {
 
-    public static void inject(CarDownloadService target, CarRepository appComponent) {
+    public static void inject(CarDownloadService target, CarService appComponent) {
         target.carApi = appComponent;
     }
 
@@ -26,7 +26,7 @@ public final class CarDownloadServiceInjector {
         target.searchParams = appComponent;
     }
 
-    public static void inject(CarDownloadService target, CarMapper appComponent) {
+    public static void inject(CarDownloadService target, CarRepository appComponent) {
         target.carMapper = appComponent;
     }
 

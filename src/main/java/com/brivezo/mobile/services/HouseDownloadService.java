@@ -183,7 +183,7 @@ public class HouseDownloadService extends Service {
         // Only an exhausted range counts as done; a stop is reported by finishDownload instead.
         if (done) {
             running = false;
-            EventBusProvider.getEventBus().post(new SampleHolders.DownloadCompleted());
+            EventBusProvider.getEventBus().post(new SampleHolders.Finished());
 
             stopForeground(false);
             downloadThread = null;
@@ -233,7 +233,7 @@ public class HouseDownloadService extends Service {
         notification = notificationBuilder.buildFailureNotification();
         notificationManager.notify(3927130, notification);
 
-        EventBusProvider.getEventBus().post(new SampleHolders.DownloadStopped());
+        EventBusProvider.getEventBus().post(new SampleHolders.Failed());
 
         stopForeground(false);
 

@@ -14,9 +14,7 @@ import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.DatabaseScreen;
-import com.brivezo.mobile.events.download.DownloadCompletedEvent;
-import com.brivezo.mobile.events.download.DownloadFailedEvent;
-import com.brivezo.mobile.events.download.DownloadProgressEvent;
+import com.brivezo.mobile.state.CounterHolders;
 import com.brivezo.mobile.helper.DateUtils;
 import com.brivezo.mobile.helper.DebugLog;
 import com.brivezo.mobile.helper.ImageLoader;
@@ -66,7 +64,7 @@ public class RentableDownloadService extends Service {
 
     /**
      * Goes through the failure path, so a cancelled download shows the failure notification and
-     * posts DownloadFailedEvent. Needs onStartCommand to have run first, since notificationBuilder
+     * posts CounterHolders.Failed. Needs onStartCommand to have run first, since notificationBuilder
      * and notificationManager are set there.
      */
     public void cancelDownload() {
@@ -214,7 +212,7 @@ public class RentableDownloadService extends Service {
         downloading = false;
         notification = notificationBuilder.buildFailureNotification();
         notificationManager.notify(8293716, notification);
-        EventBusProvider.getEventBus().c(new DownloadFailedEvent());
+        EventBusProvider.getEventBus().post(new CounterHolders.Failed());
         workerThread = null;
         // false keeps the notification visible after leaving the foreground.
         stopForeground(false);
@@ -225,7 +223,7 @@ public class RentableDownloadService extends Service {
      * fetchRentaRange.
      */
     private void onDayCompleted(int percent, int startDay, int endDay, boolean onPictureLoaded) {
-        EventBusProvider.getEventBus().c(new DownloadProgressEvent(percent));
+        EventBusProvider.getEventBus().post(new CounterHolders.CounterBox(percent));
         notification = notificationBuilder.updateProgress(startDay);
         updateNotification(notification);
         if (onPictureLoaded) {
@@ -255,7 +253,7 @@ public class RentableDownloadService extends Service {
     private void stopDownload(boolean success) {
         if (success) {
             downloading = false;
-            EventBusProvider.getEventBus().c(new DownloadCompletedEvent());
+            EventBusProvider.getEventBus().post(new CounterHolders.Finished());
             stopForeground(false);
             workerThread = null;
         }

@@ -1,11 +1,13 @@
 package com.brivezo.mobile.state;
 
 /**
- * Holds two empty nested types and a count box with no setter.
+ * Holds three empty nested types and a count box with no setter.
  */
 public class CounterHolders {
     public static class Started {}
     public static class Finished {}
+    /** Posted when a download stops on an error. */
+    public static class Failed {}
 
     public static class CounterBox {
         private int count;

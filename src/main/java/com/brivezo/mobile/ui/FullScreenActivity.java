@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows an advert's pictures full screen in a pager. Its extras are written only by launch, so the
- * key names must stay identical in launch and onCreate.
+ * Shows an advert's pictures full screen in a pager. Its extras are written only by startFullScreen, so the
+ * key names must stay identical in startFullScreen and onCreate.
  */
 public class FullScreenActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class FullScreenActivity extends BaseActivity {
         return R.layout.activity_full_screen;
     }
 
-    public static void launch(Context context, ArrayList<String> imagesPaths, int startIndex, AdCategory adCategory) {
+    public static void startFullScreen(Context context, ArrayList<String> imagesPaths, int startIndex, AdCategory adCategory) {
         Intent intent = new Intent(context, FullScreenActivity.class);
         intent.putStringArrayListExtra("IMAGE_PATH_IDS", imagesPaths);
         intent.putExtra("START_INDEX", startIndex);

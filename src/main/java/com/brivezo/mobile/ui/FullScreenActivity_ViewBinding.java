@@ -26,8 +26,8 @@ public class FullScreenActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = Utils.a(source, R.id.activity_full_screen_viewpager, "field 'viewPager'", BugFixViewPager.class);
-        view = Utils.a(source, R.id.activity_full_screen_viewpager_quit_button, "method 'onExitClicked'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_full_screen_viewpager, "field 'viewPager'", BugFixViewPager.class);
+        view = Utils.findRequiredView(source, R.id.activity_full_screen_viewpager_quit_button, "method 'onExitClicked'");
         quitButton = view;
         // The debouncing listener ignores repeat taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {

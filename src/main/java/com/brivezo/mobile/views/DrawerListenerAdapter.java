@@ -11,11 +11,11 @@ public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListen
 
   }
 
-  @Override public void a(View drawerView) {
+  @Override public void onDrawerOpened(View drawerView) {
 
   }
 
-  @Override public void b(View drawerView) {
+  @Override public void onDrawerClosed(View drawerView) {
 
   }
 

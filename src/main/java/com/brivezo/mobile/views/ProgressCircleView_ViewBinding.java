@@ -21,7 +21,7 @@ public class ProgressCircleView_ViewBinding implements Unbinder {
 
     // A missing id throws, and the field name goes into the message.
     target.background = Utils.findRequiredView(source, R.id.view_progress_circle_background, "field 'background'");
-    target.label = Utils.a(source, R.id.view_progress_circle_label, "field 'label'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.view_progress_circle_label, "field 'label'", TextView.class);
     target.icon = Utils.findRequiredView(source, R.id.view_progress_circle_icon, "field 'icon'");
   }
 

@@ -20,12 +20,12 @@ public class PublishProgressView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup requires its id to be present in the inflated layout.
-    target.ballLeft = Utils.a(source, R.id.view_publish_progress_ball_left, "field 'ballLeft'", ProgressCircleView.class);
-    target.ballMiddle = Utils.a(source, R.id.view_publish_progress_ball_middle, "field 'ballMiddle'", ProgressCircleView.class);
-    target.ballRight = Utils.a(source, R.id.view_publish_progress_ball_right, "field 'ballRight'", ProgressCircleView.class);
-    target.labelLeft = Utils.a(source, R.id.view_publish_progress_label_left, "field 'labelLeft'", TextView.class);
-    target.labelMiddle = Utils.a(source, R.id.view_publish_progress_label_middle, "field 'labelMiddle'", TextView.class);
-    target.labelRight = Utils.a(source, R.id.view_publish_progress_label_right, "field 'labelRight'", TextView.class);
+    target.ballLeft = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_ball_left, "field 'ballLeft'", ProgressCircleView.class);
+    target.ballMiddle = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_ball_middle, "field 'ballMiddle'", ProgressCircleView.class);
+    target.ballRight = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_ball_right, "field 'ballRight'", ProgressCircleView.class);
+    target.labelLeft = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_label_left, "field 'labelLeft'", TextView.class);
+    target.labelMiddle = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_label_middle, "field 'labelMiddle'", TextView.class);
+    target.labelRight = Utils.findRequiredViewAsType(source, R.id.view_publish_progress_label_right, "field 'labelRight'", TextView.class);
   }
 
   @Override

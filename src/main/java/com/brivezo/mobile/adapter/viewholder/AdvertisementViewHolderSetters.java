@@ -17,7 +17,7 @@ public final class AdvertisementViewHolderSetters {
     }
 
     public final static void setAdvertisementRepository(AdvertisementViewHolder instance, HouseRepository advertListener) {
-        instance.advertListener = advertListener;
+        instance.bindCertificate = advertListener;
     }
 
     public final static void setSettings(AdvertisementViewHolder instance, RentableRepository adService) {
@@ -25,11 +25,11 @@ public final class AdvertisementViewHolderSetters {
     }
 
     public final static void setCertificateFormatter(AdvertisementViewHolder instance, AdvertRepository advertFormatter) {
-        instance.advertFormatter = advertFormatter;
+        instance.advertListener = advertFormatter;
     }
 
     public final static void setDateFormatter(AdvertisementViewHolder instance, DateUtils dateFormatter) {
-        instance.dateFormatter = dateFormatter;
+        instance.advertFormatter = dateFormatter;
     }
 
     public final static void setImageLoader(AdvertisementViewHolder instance, ImageLoader locationHelper) {

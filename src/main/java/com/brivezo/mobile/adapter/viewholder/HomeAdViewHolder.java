@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.adapter.ItemClickListener;
@@ -132,8 +132,8 @@ public class HomeAdViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadImage() {
-        e_2.b(itemView.getContext())
-                .a(image);
+        Glide.with(itemView.getContext())
+                .clear(image);
     }
 
     public void bind(BaseDBObject object) {

@@ -11,15 +11,15 @@ import com.brivezo.mobile.repository.CoreRepository;
 @SuppressWarnings("all")
 public final class HomeAdViewHolderBinder {
   public static void setImageLoader(HomeAdViewHolder instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.locationHelper = imageLoader;
   }
 
   public static void setThumbnailLoader(HomeAdViewHolder instance,
       AdvertRepository thumbnailLoader) {
-    instance.thumbnailLoader = thumbnailLoader;
+    instance.advertListener = thumbnailLoader;
   }
 
   public static void setAdModel(HomeAdViewHolder instance, CoreRepository adModel) {
-    instance.adModel = adModel;
+    instance.certificateFormatter = adModel;
   }
 }

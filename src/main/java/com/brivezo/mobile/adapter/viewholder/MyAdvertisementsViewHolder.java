@@ -158,20 +158,20 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
             case HOUSE:
                 House house = (House)advert;
                 certificateBadge.setText(advertFormatter.getBadgeText(itemView.getContext(), house.getOutstanding()));
-                certificateBadge.setActivated(advertFormatter.isBadgeActive(house.getOutstanding()));
-                certificateContainer.setVisibility(advertFormatter.isBadgeVisible(house.getOutstanding()) ? View.VISIBLE : View.GONE);
+                certificateBadge.setActivated(advertFormatter.isCertified(house.getOutstanding()));
+                certificateContainer.setVisibility(advertFormatter.isPaidOption(house.getOutstanding()) ? View.VISIBLE : View.GONE);
                 break;
             case CAR:
                 Car car = (Car)advert;
                 certificateBadge.setText(advertFormatter.getBadgeText(itemView.getContext(), car.getOutstanding()));
-                certificateBadge.setActivated(advertFormatter.isBadgeActive(car.getOutstanding()));
-                certificateContainer.setVisibility(advertFormatter.isBadgeVisible(car.getOutstanding()) ? View.VISIBLE : View.GONE);
+                certificateBadge.setActivated(advertFormatter.isCertified(car.getOutstanding()));
+                certificateContainer.setVisibility(advertFormatter.isPaidOption(car.getOutstanding()) ? View.VISIBLE : View.GONE);
                 break;
             case RENTABLE:
                 Rentable rentable = (Rentable)advert;
                 certificateBadge.setText(advertFormatter.getBadgeText(itemView.getContext(), rentable.getCampaignMode()));
-                certificateBadge.setActivated(advertFormatter.isBadgeActive(rentable.getCampaignMode()));
-                certificateContainer.setVisibility(advertFormatter.isBadgeVisible(rentable.getCampaignMode()) ? View.VISIBLE : View.GONE);
+                certificateBadge.setActivated(advertFormatter.isCertified(rentable.getCampaignMode()));
+                certificateContainer.setVisibility(advertFormatter.isPaidOption(rentable.getCampaignMode()) ? View.VISIBLE : View.GONE);
                 break;
         }
         unsyncedPromotion.setVisibility(advert.isSynced() ? View.GONE : View.VISIBLE);

@@ -11,7 +11,7 @@ import com.brivezo.mobile.repository.RentableRepository;
 @SuppressWarnings("all")
 public final class MyAdvertisementsViewHolderBinder {
   public static void setImageLoader(MyAdvertisementsViewHolder instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.locationHelper = imageLoader;
   }
 
   public static void setDateFormatter(MyAdvertisementsViewHolder instance, DateUtils dateFormatter) {
@@ -20,24 +20,24 @@ public final class MyAdvertisementsViewHolderBinder {
 
   public static void setThumbnailLoader(MyAdvertisementsViewHolder instance,
       AdvertRepository thumbnailLoader) {
-    instance.thumbnailLoader = thumbnailLoader;
+    instance.advertFormatter = thumbnailLoader;
   }
 
   public static void setAdDetails(MyAdvertisementsViewHolder instance, HouseRepository adDetails) {
-    instance.adDetails = adDetails;
+    instance.advertListener = adDetails;
   }
 
   public static void setCarStorage(MyAdvertisementsViewHolder instance, CarRepository carStorage) {
-    instance.carStorage = carStorage;
+    instance.certificateService = carStorage;
   }
 
   public static void setAdStatusModel(MyAdvertisementsViewHolder instance,
       RentableRepository adStatusModel) {
-    instance.adStatusModel = adStatusModel;
+    instance.adService = adStatusModel;
   }
 
   public static void setThumbnailView(MyAdvertisementsViewHolder instance,
       AnalyticsTracker thumbnailView) {
-    instance.thumbnailView = thumbnailView;
+    instance.tracker = thumbnailView;
   }
 }

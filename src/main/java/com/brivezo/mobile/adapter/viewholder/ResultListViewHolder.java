@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.adapter.ItemClickListener;
@@ -96,20 +96,20 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
             case HOUSE:
                 House house = (House)item;
                 certificateText.setText(certificateFormatter.getBadgeText(itemView.getContext(), house.getOutstanding()));
-                certificateText.setActivated(certificateFormatter.isBadgeActive(house.getOutstanding()));
-                certificateText.setVisibility(certificateFormatter.isBadgeVisible(house.getOutstanding()) ? View.VISIBLE : View.GONE);
+                certificateText.setActivated(certificateFormatter.isCertified(house.getOutstanding()));
+                certificateText.setVisibility(certificateFormatter.isPaidOption(house.getOutstanding()) ? View.VISIBLE : View.GONE);
                 break;
             case CAR:
                 Car car = (Car)item;
                 certificateText.setText(certificateFormatter.getBadgeText(itemView.getContext(), car.getOutstanding()));
-                certificateText.setActivated(certificateFormatter.isBadgeActive(car.getOutstanding()));
-                certificateText.setVisibility(certificateFormatter.isBadgeVisible(car.getOutstanding()) ? View.VISIBLE : View.GONE);
+                certificateText.setActivated(certificateFormatter.isCertified(car.getOutstanding()));
+                certificateText.setVisibility(certificateFormatter.isPaidOption(car.getOutstanding()) ? View.VISIBLE : View.GONE);
                 break;
             case RENTABLE:
                 Rentable rentable = (Rentable)item;
                 certificateText.setText(certificateFormatter.getBadgeText(itemView.getContext(), rentable.getCampaignMode()));
-                certificateText.setActivated(certificateFormatter.isBadgeActive(rentable.getCampaignMode()));
-                certificateText.setVisibility(certificateFormatter.isBadgeVisible(rentable.getCampaignMode()) ? View.VISIBLE : View.GONE);
+                certificateText.setActivated(certificateFormatter.isCertified(rentable.getCampaignMode()));
+                certificateText.setVisibility(certificateFormatter.isPaidOption(rentable.getCampaignMode()) ? View.VISIBLE : View.GONE);
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
     public void clearImage() {
         if (itemView.getContext() != null) {
             try {
-                e_2.b(itemView.getContext()).a(image);
+                Glide.with(itemView.getContext()).clear(image);
             } catch (IllegalArgumentException e) {
                 // The image library may throw here; the failure is only logged
                 DebugLog.logDebug("Thanks for nothing Glide!");

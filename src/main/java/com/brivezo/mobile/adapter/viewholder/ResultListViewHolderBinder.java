@@ -11,11 +11,11 @@ public final class ResultListViewHolderBinder {
   }
 
   public static void setPhotoLoader(ResultListViewHolder instance, DateUtils photoLoader) {
-    instance.photoLoader = photoLoader;
+    instance.dateFormatter = photoLoader;
   }
 
   public static void setThumbnailLoader(ResultListViewHolder instance,
       AdvertRepository thumbnailLoader) {
-    instance.thumbnailLoader = thumbnailLoader;
+    instance.certificateFormatter = thumbnailLoader;
   }
 }

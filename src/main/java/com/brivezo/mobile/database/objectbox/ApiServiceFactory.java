@@ -1,5 +1,6 @@
 package com.brivezo.mobile.database.objectbox;
 
+import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.api.ApiService;
 
 import dagger.internal.Factory;
@@ -13,28 +14,30 @@ import okhttp3.OkHttpClient;
 public final class ApiServiceFactory implements Factory<ApiService> {
     private final NetworkModule module;
     private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<BrivezoApplication> applicationProvider;
 
     public ApiServiceFactory(
-            NetworkModule module, Provider<OkHttpClient> httpClientProvider) {
+            NetworkModule module, Provider<OkHttpClient> httpClientProvider, Provider<BrivezoApplication> applicationProvider) {
         this.module = module;
         this.httpClientProvider = httpClientProvider;
+        this.applicationProvider = applicationProvider;
     }
 
     @Override
     public ApiService get() {
         // The module builds a new Retrofit instance and service on every call, so each call yields
         // fresh ones.
-        return provideApiService(module, httpClientProvider.get());
+        return provideApiService(module, httpClientProvider.get(), applicationProvider.get());
     }
 
     public static ApiService provideApiService(
-            NetworkModule instance, OkHttpClient okHttpClient) {
+            NetworkModule instance, OkHttpClient okHttpClient, BrivezoApplication application) {
         // A null service from the module fails fast as a NullPointerException with this message.
-        return Preconditions.checkNotNull(instance.provideApiService(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideApiService(okHttpClient, application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApiServiceFactory create(
-            NetworkModule module, Provider<OkHttpClient> httpClientProvider) {
-        return new ApiServiceFactory(module, httpClientProvider);
+            NetworkModule module, Provider<OkHttpClient> httpClientProvider, Provider<BrivezoApplication> applicationProvider) {
+        return new ApiServiceFactory(module, httpClientProvider, applicationProvider);
     }
 }

@@ -5,7 +5,7 @@ import com.brivezo.mobile.adapter.NavigationMenuFactory;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.ConnectivityHelper;
 import com.brivezo.mobile.helper.DateUtils;
-import com.brivezo.mobile.utils.LocationService;
+import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.PrefsStore;
 import com.brivezo.mobile.helper.ProgressAnimator;
 import com.brivezo.mobile.helper.SnackbarFactory;
@@ -38,8 +38,8 @@ public class AppProvidersModule {
         return new DateUtils();
     }
 
-    public LocationService provideLocationService(BrivezoApplication application) {
-        return new LocationService(application);
+    public AdvertRepository provideLocationService(BrivezoApplication application) {
+        return new AdvertRepository(application);
     }
 
     public SnackbarFactory provideTrackingHelper() {

@@ -24,11 +24,10 @@ import com.brivezo.mobile.repository.UnpublishedRentableRepository;
 public class AppServicesModule {
 
     /**
-     * This CarRepository is the controller one. The repository-package class of the same name
-     * comes from provideImageLoader, so the full names must stay.
+     * The remote car client. The repository-package CarRepository comes from provideImageLoader.
      */
-    public com.brivezo.mobile.controller.CarRepository provideSyncManager(BrivezoApplication application) {
-        return new com.brivezo.mobile.controller.CarRepository(application);
+    public com.brivezo.mobile.controller.CarService provideSyncManager(BrivezoApplication application) {
+        return new com.brivezo.mobile.controller.CarService(application);
     }
 
     public HouseController provideDatabaseHelper(BrivezoApplication application) {

@@ -9,16 +9,16 @@ import io.objectbox.BoxStore;
  * Keeps no box of its own. Each getCarBox call goes through ObjectBoxModule again, with a store
  * taken from boxStoreProvider.
  */
-public final class CarBoxFactory implements a.a.b_2<Box<Car>> {
+public final class CarBoxFactory implements dagger.internal.Factory<Box<Car>> {
     private final ObjectBoxModule module;
-    private final javax.a.a_2<BoxStore> boxStoreProvider;
+    private final javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public CarBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public CarBoxFactory(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         this.module = module;
         this.boxStoreProvider = boxStoreProvider;
     }
 
-    public static CarBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public static CarBoxFactory create(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         return new CarBoxFactory(module, boxStoreProvider);
     }
 
@@ -27,18 +27,18 @@ public final class CarBoxFactory implements a.a.b_2<Box<Car>> {
      * factory.
      */
     public static Box<Car> provideCarBox(ObjectBoxModule module, BoxStore boxStore) {
-        return a.a.d.a(module.provideCarBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCarBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Box<Car> getCarBox() {
-        return provideCarBox(module, boxStoreProvider.b());
+        return provideCarBox(module, boxStoreProvider.get());
     }
 
     /**
      * Untyped entry point that returns the same box as getCarBox.
      */
     @Override
-    public Object b() {
+    public Box<Car> get() {
         return getCarBox();
     }
 }

@@ -9,16 +9,16 @@ import io.objectbox.BoxStore;
  * Keeps no box of its own. Each getCarBrandBox call goes through ObjectBoxModule again, using a
  * store taken from boxStoreProvider.
  */
-public final class CarBrandBoxFactory implements a.a.b_2<Box<CarBrand>> {
+public final class CarBrandBoxFactory implements dagger.internal.Factory<Box<CarBrand>> {
     private final ObjectBoxModule module;
-    private final javax.a.a_2<BoxStore> boxStoreProvider;
+    private final javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public CarBrandBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public CarBrandBoxFactory(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         this.module = module;
         this.boxStoreProvider = boxStoreProvider;
     }
 
-    public static CarBrandBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public static CarBrandBoxFactory create(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         return new CarBrandBoxFactory(module, boxStoreProvider);
     }
 
@@ -27,18 +27,18 @@ public final class CarBrandBoxFactory implements a.a.b_2<Box<CarBrand>> {
      * a factory.
      */
     public static Box<CarBrand> provideCarBrandBox(ObjectBoxModule module, BoxStore boxStore) {
-        return a.a.d.a(module.provideCarBrandBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCarBrandBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Box<CarBrand> getCarBrandBox() {
-        return provideCarBrandBox(module, boxStoreProvider.b());
+        return provideCarBrandBox(module, boxStoreProvider.get());
     }
 
     /**
      * Untyped entry point that returns the same box as getCarBrandBox.
      */
     @Override
-    public Object b() {
+    public Box<CarBrand> get() {
         return getCarBrandBox();
     }
 }

@@ -9,16 +9,16 @@ import io.objectbox.BoxStore;
  * Keeps no box of its own. Each getCarModelBox call goes through ObjectBoxModule again, using a
  * store taken from boxStoreProvider.
  */
-public final class CarModelBoxFactory implements a.a.b_2<Box<CarModel>> {
+public final class CarModelBoxFactory implements dagger.internal.Factory<Box<CarModel>> {
     private final ObjectBoxModule module;
-    private final javax.a.a_2<BoxStore> boxStoreProvider;
+    private final javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public CarModelBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public CarModelBoxFactory(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         this.module = module;
         this.boxStoreProvider = boxStoreProvider;
     }
 
-    public static CarModelBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public static CarModelBoxFactory create(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         return new CarModelBoxFactory(module, boxStoreProvider);
     }
 
@@ -27,18 +27,18 @@ public final class CarModelBoxFactory implements a.a.b_2<Box<CarModel>> {
      * a factory.
      */
     public static Box<CarModel> provideCarModelBox(ObjectBoxModule module, BoxStore boxStore) {
-        return a.a.d.a(module.provideCarModelBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCarModelBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Box<CarModel> getCarModelBox() {
-        return provideCarModelBox(module, boxStoreProvider.b());
+        return provideCarModelBox(module, boxStoreProvider.get());
     }
 
     /**
      * Untyped entry point that returns the same box as getCarModelBox.
      */
     @Override
-    public Object b() {
+    public Box<CarModel> get() {
         return getCarModelBox();
     }
 }

@@ -9,16 +9,16 @@ import io.objectbox.BoxStore;
  * Keeps no box of its own. Each getCarMunicipioBox call goes through ObjectBoxModule again, using
  * a store taken from boxStoreProvider.
  */
-public final class CarMunicipioBoxFactory implements a.a.b_2<Box<CarMunicipio>> {
+public final class CarMunicipioBoxFactory implements dagger.internal.Factory<Box<CarMunicipio>> {
     private final ObjectBoxModule module;
-    private final javax.a.a_2<BoxStore> boxStoreProvider;
+    private final javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public CarMunicipioBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public CarMunicipioBoxFactory(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         this.module = module;
         this.boxStoreProvider = boxStoreProvider;
     }
 
-    public static CarMunicipioBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public static CarMunicipioBoxFactory create(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         return new CarMunicipioBoxFactory(module, boxStoreProvider);
     }
 
@@ -27,18 +27,18 @@ public final class CarMunicipioBoxFactory implements a.a.b_2<Box<CarMunicipio>> 
      * building a factory instance.
      */
     public static Box<CarMunicipio> provideCarMunicipioBox(ObjectBoxModule module, BoxStore boxStore) {
-        return a.a.d.a(module.provideCarMunicipioBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCarMunicipioBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Box<CarMunicipio> getCarMunicipioBox() {
-        return provideCarMunicipioBox(module, boxStoreProvider.b());
+        return provideCarMunicipioBox(module, boxStoreProvider.get());
     }
 
     /**
      * Untyped entry point that returns the same box as getCarMunicipioBox.
      */
     @Override
-    public Object b() {
+    public Box<CarMunicipio> get() {
         return getCarMunicipioBox();
     }
 }

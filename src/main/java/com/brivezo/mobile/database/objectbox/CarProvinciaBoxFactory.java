@@ -9,16 +9,16 @@ import io.objectbox.BoxStore;
  * Keeps no box of its own. Each getCarProvinciaBox call goes through ObjectBoxModule again, using
  * a store taken from boxStoreProvider.
  */
-public final class CarProvinciaBoxFactory implements a.a.b_2<Box<CarProvincia>> {
+public final class CarProvinciaBoxFactory implements dagger.internal.Factory<Box<CarProvincia>> {
     private final ObjectBoxModule module;
-    private final javax.a.a_2<BoxStore> boxStoreProvider;
+    private final javax.inject.Provider<BoxStore> boxStoreProvider;
 
-    public CarProvinciaBoxFactory(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public CarProvinciaBoxFactory(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         this.module = module;
         this.boxStoreProvider = boxStoreProvider;
     }
 
-    public static CarProvinciaBoxFactory create(ObjectBoxModule module, javax.a.a_2<BoxStore> boxStoreProvider) {
+    public static CarProvinciaBoxFactory create(ObjectBoxModule module, javax.inject.Provider<BoxStore> boxStoreProvider) {
         return new CarProvinciaBoxFactory(module, boxStoreProvider);
     }
 
@@ -27,18 +27,18 @@ public final class CarProvinciaBoxFactory implements a.a.b_2<Box<CarProvincia>> 
      * building a factory instance.
      */
     public static Box<CarProvincia> provideCarProvinciaBox(ObjectBoxModule module, BoxStore boxStore) {
-        return a.a.d.a(module.provideCarProvinciaBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideCarProvinciaBox(boxStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public Box<CarProvincia> getCarProvinciaBox() {
-        return provideCarProvinciaBox(module, boxStoreProvider.b());
+        return provideCarProvinciaBox(module, boxStoreProvider.get());
     }
 
     /**
      * Untyped entry point that returns the same box as getCarProvinciaBox.
      */
     @Override
-    public Object b() {
+    public Box<CarProvincia> get() {
         return getCarProvinciaBox();
     }
 }

@@ -1,16 +1,16 @@
 package com.brivezo.mobile.database.objectbox;
 
 import com.brivezo.mobile.BrivezoApplication;
-import com.brivezo.mobile.utils.LocationService;
+import com.brivezo.mobile.helper.AdvertRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies LocationService, built by the module from the application taken from the provider.
+ * Supplies AdvertRepository, built by the module from the application taken from the provider.
  */
-public final class LocationServiceFactory implements Factory<LocationService> {
+public final class LocationServiceFactory implements Factory<AdvertRepository> {
     private final AppProvidersModule module;
     private final Provider<BrivezoApplication> applicationProvider;
 
@@ -21,8 +21,8 @@ public final class LocationServiceFactory implements Factory<LocationService> {
     }
 
     @Override
-    public LocationService get() {
-        // Each call fetches the application and has the module create a new LocationService, since
+    public AdvertRepository get() {
+        // Each call fetches the application and has the module create a new AdvertRepository, since
         // the module keeps none.
         return provideLocationService(module, applicationProvider.get());
     }
@@ -32,7 +32,7 @@ public final class LocationServiceFactory implements Factory<LocationService> {
         return new LocationServiceFactory(module, applicationProvider);
     }
 
-    public static LocationService provideLocationService(
+    public static AdvertRepository provideLocationService(
             AppProvidersModule module, BrivezoApplication application) {
         // A null service from the module is turned into a NullPointerException carrying this
         // message.

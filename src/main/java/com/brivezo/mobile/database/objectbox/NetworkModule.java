@@ -1,5 +1,7 @@
 package com.brivezo.mobile.database.objectbox;
 
+import com.brivezo.mobile.BrivezoApplication;
+import com.brivezo.mobile.R;
 import com.brivezo.mobile.api.ApiService;
 import com.brivezo.mobile.api.AuthInterceptor;
 import com.brivezo.mobile.model.api.Casa;
@@ -18,7 +20,7 @@ public class NetworkModule {
     /**
      * Casa values are handled by CasaSerializer, not by Gson's default reflective mapping.
      */
-    public ApiService provideApiService(OkHttpClient okHttpClient) {
+    public ApiService provideApiService(OkHttpClient okHttpClient, BrivezoApplication application) {
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Casa.class, new CasaSerializer())
                 .create();
@@ -27,8 +29,8 @@ public class NetworkModule {
         // address changes.
         Retrofit.Builder builder =
                 new Retrofit.Builder()
-                        .baseUrl("https://api.listings.example/")
-                        .addCallAdapterFactory(c.a.a.h.a())
+                        .baseUrl(application.getString(R.string.base_url))
+                        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(gson));
 
         // Without this, Retrofit would build its own default client and ignore every setting made
@@ -46,10 +48,10 @@ public class NetworkModule {
     public OkHttpClient provideHttpClient(AuthInterceptor interceptor) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // registers the interceptor and sets the three 30-second timeouts
-        httpClient.a(interceptor);
-        httpClient.b(30L, TimeUnit.SECONDS);
-        httpClient.a(30L, TimeUnit.SECONDS);
-        httpClient.c(30L, TimeUnit.SECONDS);
+        httpClient.addInterceptor(interceptor);
+        httpClient.readTimeout(30L, TimeUnit.SECONDS);
+        httpClient.connectTimeout(30L, TimeUnit.SECONDS);
+        httpClient.writeTimeout(30L, TimeUnit.SECONDS);
         return httpClient.build();
     }
 }

@@ -40,7 +40,7 @@ public class ObjectBoxModule {
      * to the box methods below.
      */
     public BoxStore provideBoxStore(BrivezoApplication application) {
-        return MyObjectBox.builder().a(application).a();
+        return MyObjectBox.builder().androidContext(application).build();
     }
 
 

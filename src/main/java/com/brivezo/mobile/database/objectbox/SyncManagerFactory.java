@@ -1,17 +1,17 @@
 package com.brivezo.mobile.database.objectbox;
 
 import com.brivezo.mobile.BrivezoApplication;
-import com.brivezo.mobile.controller.CarRepository;
+import com.brivezo.mobile.controller.CarService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields the controller-package CarRepository. The repository class of the same name is produced
- * by ImageLoaderFactory, so the import here must stay as is.
+ * Yields the controller-package CarService, the remote car client. The repository CarRepository
+ * is produced by ImageLoaderFactory.
  */
-public final class SyncManagerFactory implements Factory<CarRepository> {
+public final class SyncManagerFactory implements Factory<CarService> {
     private final AppServicesModule module;
 
     private final Provider<BrivezoApplication> applicationProvider;
@@ -21,13 +21,13 @@ public final class SyncManagerFactory implements Factory<CarRepository> {
         this.applicationProvider = applicationProvider;
     }
 
-    public static com.brivezo.mobile.controller.CarRepository proxyProvideSyncManager(AppServicesModule instance, BrivezoApplication application) {
+    public static CarService proxyProvideSyncManager(AppServicesModule instance, BrivezoApplication application) {
         // Fails with NullPointerException and this message if provideSyncManager returns null.
         return Preconditions.checkNotNull(instance.provideSyncManager(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public CarRepository get() {
+    public CarService get() {
         // Each get() fetches the application again and constructs a new instance.
         return proxyProvideSyncManager(module, applicationProvider.get());
     }

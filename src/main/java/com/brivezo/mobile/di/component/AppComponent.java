@@ -8,8 +8,8 @@ import com.brivezo.mobile.adapter.viewholder.HomeAdViewHolder;
 import com.brivezo.mobile.adapter.viewholder.LocationsViewHolder;
 import com.brivezo.mobile.adapter.viewholder.MyAdvertisementsViewHolder;
 import com.brivezo.mobile.adapter.viewholder.ResultListViewHolder;
-import com.brivezo.mobile.base.BaseInjectable;
-import com.brivezo.mobile.controller.AppController;
+import com.brivezo.mobile.base.BaseActivity;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.CoreDataLoader;
 import com.brivezo.mobile.controller.DataSyncManager;
@@ -30,8 +30,7 @@ import com.brivezo.mobile.repository.UnpublishedHouseRepository;
 import com.brivezo.mobile.repository.UnpublishedRentableRepository;
 import com.brivezo.mobile.dialog.DownloadDataDialog;
 import com.brivezo.mobile.dialog.PhotoDownloadOptionDialog;
-import com.brivezo.mobile.helper.AppHelper;
-import com.brivezo.mobile.helper.CommonHelper;
+import com.brivezo.mobile.helper.CloseChipFactory;
 import com.brivezo.mobile.helper.SecureStorage;
 import com.brivezo.mobile.helper.ImageLoader;
 import com.brivezo.mobile.helper.AnalyticsTracker;
@@ -115,15 +114,15 @@ public interface AppComponent {
     void inject(ResultListViewHolder target);
 
     /**
-     * Any subclass passed as BaseInjectable lands here, even if a more specific overload is listed
+     * Any subclass passed as BaseActivity lands here, even if a more specific overload is listed
      * below.
      */
-    void inject(BaseInjectable target);
+    void inject(BaseActivity target);
 
     /**
      * Controllers and presenters from the controller package each need an exact-type overload.
      */
-    void inject(AppController target);
+    void inject(CarService target);
 
     void inject(HouseController target);
 
@@ -174,9 +173,9 @@ public interface AppComponent {
     /**
      * Helpers get overloads too, so they can receive dependencies from this component.
      */
-    void inject(AppHelper target);
+    void inject(com.brivezo.mobile.helper.AdvertRepository target);
 
-    void inject(CommonHelper target);
+    void inject(CloseChipFactory target);
 
     void inject(SecureStorage target);
 

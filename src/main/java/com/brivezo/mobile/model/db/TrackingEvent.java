@@ -19,6 +19,12 @@ public class TrackingEvent {
     private AdCategory2 category;
     private String action;
 
+    /**
+     * For the store, which builds events read back with this constructor.
+     */
+    public TrackingEvent() {
+    }
+
     public TrackingEvent(String action, AdCategory2 category) {
         this.category = category;
         this.action = action;

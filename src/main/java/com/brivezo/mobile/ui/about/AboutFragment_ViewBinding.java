@@ -24,7 +24,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.fragment_about_website, "method 'onWebsiteClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_about_website, "method 'onWebsiteClicked'");
         websiteView = view;
         // Debouncing drops repeated taps made in quick succession, so one tap opens one chooser or
         // browser.
@@ -34,7 +34,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.onWebsiteClicked();
             }
         });
-        view = Utils.a(source, R.id.fragment_about_about, "method 'onAboutClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_about_about, "method 'onAboutClicked'");
         aboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.onAboutClicked();
             }
         });
-        view = Utils.a(source, R.id.fragment_about_terms, "method 'onTermsClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_about_terms, "method 'onTermsClicked'");
         termsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
                 target.onTermsClicked();
             }
         });
-        view = Utils.a(source, R.id.fragment_about_email, "method 'onEmailClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_about_email, "method 'onEmailClicked'");
         emailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public abstract class BaseAnunciateSearchFragment<V extends AnunciateView, P ext
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The casts assume the host is AnunciateActivity.
         super.onViewCreated(view, savedInstanceState);
-        setOptionsEnabled(true);
+        setHasOptionsMenu(true);
         ((AnunciateActivity) getParentActivity()).setupMenu(this);
     }
     //endregion

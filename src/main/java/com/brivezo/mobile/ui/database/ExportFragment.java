@@ -23,7 +23,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.helper.SnackbarFactory;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
     }
 
     private void showPermissionSnackbar() {
-        snackbars.makeSnackbar(A(), a(R.string.snackbar_permission_read_write_external), 0).f();
+        snackbars.makeSnackbar(getView(), getString(R.string.snackbar_permission_read_write_external), 0).show();
     }
 
     /**
@@ -101,13 +101,13 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
     public void checkPermissionsAndStartExport() {
         // Below API 23, storage permission is granted at install, so the export starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(q(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // After an earlier denial, the snackbar is shown instead of asking again.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(s(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showPermissionSnackbar();
                 } else {
                     // The request code must match the case in onRequestPermissionsResult.
-                    a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 187);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 187);
                 }
             } else {
                 beginExport();
@@ -134,7 +134,7 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
     @Override
     public void setCarsDownloaded(long count) {
         // All three counts share one format string, which must take a single numeric placeholder.
-        carsDescription.setText(String.format(a(R.string.ads_downloaded), count));
+        carsDescription.setText(String.format(getString(R.string.ads_downloaded), count));
     }
 
     @Override
@@ -154,9 +154,9 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
     @Override
     public void showOverwriteDialog(File exportFile) {
         // The message format takes the file name as its only argument.
-        new AlertDialog.Builder(q())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.fragment_database_export_overwrite_dialog_title)
-                .setMessage(String.format(a(R.string.fragment_database_export_overwrite_dialog_message), exportFile.getName()))
+                .setMessage(String.format(getString(R.string.fragment_database_export_overwrite_dialog_message), exportFile.getName()))
                 .setPositiveButton(android.R.string.yes, (id, i) -> onOverwriteConfirmed(id, i))
                 .setNegativeButton(android.R.string.no, (id, i) -> dismissDialog(id, i))
                 .show();
@@ -171,7 +171,7 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
         // The presenter gets its repositories and tracker from the component before it is first
         // used.
         ExportPresenter presenter = new ExportPresenter(getApp(), this);
-        getAppComponent().inject(presenter);
+        getApp().getAppComponent().inject(presenter);
         return presenter;
     }
 
@@ -195,14 +195,14 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
 
     @Override
     public void setHousesDownloaded(long count) {
-        housesDescription.setText(String.format(a(R.string.ads_downloaded), count));
+        housesDescription.setText(String.format(getString(R.string.ads_downloaded), count));
     }
 
     @Override
     public void onExportCompleted(File file) {
         resetExportViews();
 
-        DownloadManager downloadManager = (DownloadManager) q().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
         // Registers the finished file with DownloadManager so it appears among downloads. The last
         // argument shows a completion notification.
@@ -210,9 +210,9 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
 
         // The snackbar stays until dismissed so the full path can be read. Its OK action adds
         // nothing beyond closing it.
-        snackbars.makeSnackbar(A(), a(R.string.snackbar_export_completed) + file.getAbsolutePath(), Snackbar.LENGTH_INDEFINITE)
-                .a(android.R.string.ok, view -> onSnackbarOk(view))
-                .f();
+        snackbars.makeSnackbar(getView(), getString(R.string.snackbar_export_completed) + file.getAbsolutePath(), Snackbar.LENGTH_INDEFINITE)
+                .setAction(android.R.string.ok, view -> onSnackbarOk(view))
+                .show();
     }
 
     @Override
@@ -222,6 +222,6 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
 
     @Override
     public void setRentablesDownloaded(long count) {
-        rentablesDescription.setText(String.format(a(R.string.ads_downloaded), count));
+        rentablesDescription.setText(String.format(getString(R.string.ads_downloaded), count));
     }
 }

@@ -11,7 +11,7 @@ import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.DebugLog;
 import com.brivezo.mobile.model.ExportInfo;
@@ -171,7 +171,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
                 ExportInfo exportInfo = new ExportInfo(houses.count(), rentables.count(), cars.count());
                 String infoJson = gson.toJson(exportInfo);
                 writeInfoJson(infoJson);
-                org.d.a.l.a(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), exportFile, 0);
+                org.zeroturnaround.zip.ZipUtil.pack(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), exportFile, 0);
 
                 if (isCancelled()) {
                     return "";
@@ -284,7 +284,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
             exportFile.delete();
         }
 
-        org.d.a.l.a(new File[0], exportFile, 0);
+        org.zeroturnaround.zip.ZipUtil.packEntries(new File[0], exportFile, 0);
 
         startExportTask();
     }

@@ -11,11 +11,11 @@ import com.brivezo.mobile.repository.RentableRepository;
  */
 public final class ExportPresenterInjector {
     public static void injectHouses(ExportPresenter object, CarRepository houses) {
-        object.houses = houses;
+        object.cars = houses;
     }
 
     public static void injectCars(ExportPresenter object, HouseRepository cars) {
-        object.cars = cars;
+        object.houses = cars;
     }
 
     public static void injectRentables(ExportPresenter object, RentableRepository rentables) {

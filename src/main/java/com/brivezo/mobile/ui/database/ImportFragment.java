@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.helper.DateUtils;
 import com.brivezo.mobile.helper.SnackbarFactory;
@@ -160,7 +160,7 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 	public ImportPresenter initPresenter() throws NullPointerException {
 		// The presenter gets its dependencies injected before the fragment receives it.
 		ImportPresenter importPresenter = new ImportPresenter(getApp(), this);
-		getComponent().inject(importPresenter);
+		getApp().getAppComponent().inject(importPresenter);
 		return importPresenter;
 	}
 
@@ -202,11 +202,11 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 	private void requestStoragePermission() {
 		// Before Android M the picker opens directly with no runtime check. From M on, it opens
 		// directly only when the check returns PERMISSION_GRANTED.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(q(),
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getContext(),
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			// A permission request is issued only when this call returns false. Otherwise the
 			// snackbar is shown and nothing is requested.
-			if (android.support.v4.app.a_2.a(s(),
+			if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
 					Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				showPermissionSnackbar();
 			} else {
@@ -220,8 +220,8 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 	}
 
 	private void showPermissionSnackbar() {
-		fileInfo.makeSnackbar(A(), a(R.string.snackbar_permission_read_write_external),
-				Snackbar.LENGTH_LONG).f();
+		fileInfo.makeSnackbar(getView(), getString(R.string.snackbar_permission_read_write_external),
+				Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -242,11 +242,11 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 	private void openFilePicker() {
 		// Only file names ending in ".cub" match the pattern. The request code links the pick back
 		// to onActivityResult.
-		new com.nbsp.materialfilepicker.a_2().a(this)
-				.a(Pattern.compile(".*\\.cub$"))
-				.a(REQUEST_CODE_PICK_IMPORT_DB_FILE)
-				.a(false)
-				.c();
+		new com.nbsp.materialfilepicker.MaterialFilePicker().withSupportFragment(this)
+				.withFilter(Pattern.compile(".*\\.cub$"))
+				.withRequestCode(REQUEST_CODE_PICK_IMPORT_DB_FILE)
+				.withHiddenFiles(false)
+				.start();
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 		// date uses a day/month/year pattern.
 		fileSize.setText(progressTracker.formatByteSize(file.length()));
 		fileDate.setText(databaseImporter.formatMillis("dd/MM/yyyy", file.lastModified()));
-		fileStatus.setText(a(isValid ? R.string.fragment_database_import_database_valid :
+		fileStatus.setText(getString(isValid ? R.string.fragment_database_import_database_valid :
 				R.string.fragment_database_import_database_invalid));
 	}
 
@@ -271,10 +271,10 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 		resetProgress();
 		// The snackbar stays until the user taps OK. The action handler is empty; tapping the
 		// action dismisses it.
-		fileInfo.makeSnackbar(A(), a(R.string.snackbar_error_not_enoug_disk_space),
+		fileInfo.makeSnackbar(getView(), getString(R.string.snackbar_error_not_enoug_disk_space),
 				Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> {
 
-		}).f();
+		}).show();
 	}
 
 	@Override
@@ -333,10 +333,10 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 
 	@Override
 	public void showLowDiskWarning() {
-		fileInfo.makeSnackbar(A(), a(R.string.snackbar_warning_not_enoug_disk_space),
+		fileInfo.makeSnackbar(getView(), getString(R.string.snackbar_warning_not_enoug_disk_space),
 				Snackbar.LENGTH_INDEFINITE).setAction(android.R.string.ok, view -> {
 
-		}).f();
+		}).show();
 	}
 
 	private void setHousesTotal(long count) {
@@ -375,9 +375,9 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 		// OK in the warning dialog. The checkbox states are read at confirmation, not at this
 		// click.
 		if (housesCheckbox.isChecked() || rentablesCheckbox.isChecked() || carsCheckbox.isChecked()) {
-			new AlertDialog.Builder(q())
-					.b(R.string.fragment_import_database_import_time_warning)
-					.a(android.R.string.ok, ImportFragment.this::onImportConfirmed).c();
+			new AlertDialog.Builder(getContext())
+					.setMessage(R.string.fragment_import_database_import_time_warning)
+					.setPositiveButton(android.R.string.ok, ImportFragment.this::onImportConfirmed).show();
 		}
 	}
 
@@ -424,7 +424,7 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 		// The post/show...OnUi variants run their work on the UI thread, so they can be called
 		// from any thread. The update...Progress methods touch views directly and must be called
 		// on the UI thread.
-		s().runOnUiThread(this::showNotEnoughSpaceError);
+		getActivity().runOnUiThread(this::showNotEnoughSpaceError);
 	}
 
 	@Override
@@ -434,12 +434,12 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 
 	@Override
 	public void postRentablesTotal(long total) {
-		s().runOnUiThread(() -> setRentablesTotal(total));
+		getActivity().runOnUiThread(() -> setRentablesTotal(total));
 	}
 
 	@Override
 	public void postCarsCountReceived(long total) {
-		s().runOnUiThread(() -> setCarsTotal(total));
+		getActivity().runOnUiThread(() -> setCarsTotal(total));
 	}
 
 	@Override
@@ -453,19 +453,19 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 
 	@Override
 	public void postHousesTotal(long total) {
-		s().runOnUiThread(() -> setHousesTotal(total));
+		getActivity().runOnUiThread(() -> setHousesTotal(total));
 	}
 
 	@Override
 	public void postImportEnabled(boolean isImporting) {
-		s().runOnUiThread(() -> setImportEnabled(isImporting));
+		getActivity().runOnUiThread(() -> setImportEnabled(isImporting));
 	}
 
 	@Override
 	public void postImportButtonText(int textRes) {
-		// This is the only poster that skips the call when s() returns null.
-		if (s() != null) {
-			s().runOnUiThread(() -> setImportButtonText(textRes));
+		// This is the only poster that skips the call when getActivity() returns null.
+		if (getActivity() != null) {
+			getActivity().runOnUiThread(() -> setImportButtonText(textRes));
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.PictureStorage;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.PhotoSize;
 import com.brivezo.mobile.helper.AnalyticsTracker;
@@ -29,7 +29,7 @@ import com.brivezo.mobile.state.FlagHolder;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
-import org.d.a.l;
+import org.zeroturnaround.zip.ZipUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedOutputStream;
@@ -97,20 +97,20 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
      * when info.json exists.
      */
     private void loadImportInfo(File zipFile) {
-        hasHouses = l.a(zipFile, "houses.json");
-        hasRentables = l.a(zipFile, "vacationrentals.json");
-        hasCars = l.a(zipFile, "cars.json");
+        hasHouses = ZipUtil.containsEntry(zipFile, "houses.json");
+        hasRentables = ZipUtil.containsEntry(zipFile, "vacationrentals.json");
+        hasCars = ZipUtil.containsEntry(zipFile, "cars.json");
 
-        if(l.a(zipFile, "info.json")) {
-            exportInfo = gson.fromJson(new String(l.b(zipFile, "info.json")), ExportInfo.class);
-            getView().showHouseCount(exportInfo.getHouseCount());
-            getView().showCarCount(exportInfo.getCarCount());
-            getView().showRentableCount(exportInfo.getRentableCount());
+        if(ZipUtil.containsEntry(zipFile, "info.json")) {
+            exportInfo = gson.fromJson(new String(ZipUtil.unpackEntry(zipFile, "info.json")), ExportInfo.class);
+            getView().postHousesTotal(exportInfo.getHouseCount());
+            getView().postCarsCountReceived(exportInfo.getCarCount());
+            getView().postRentablesTotal(exportInfo.getRentableCount());
         }
 
-        getView().setAvailableImports(hasCars, hasHouses, hasRentables);
+        getView().updateEntityVisibility(hasCars, hasHouses, hasRentables);
         // Passes true only if at least one category can be imported.
-        getView().showImportFolder(zipFile, hasCars || hasHouses || hasRentables);
+        getView().showFileInfo(zipFile, hasCars || hasHouses || hasRentables);
 
         checkDiskSpace(zipFile);
     }
@@ -174,12 +174,12 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             // message text.
             cancelUnzip();
             if(e.getMessage().contains("No space left on device"))
-                getView().showDiskFull();
+                getView().showNotEnoughSpaceOnUi();
         }
     }
 
     private void onFileExtracted(String filename, AdCategory type) {
-        getView().showExtractingFile(filename, type);
+        getView().showEntityDescription(filename, type);
     }
 
     /**
@@ -213,7 +213,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             // folder are not copied.
             if(source != null && !target.exists() && isInsideFolder(source, new File(path))){
                 try {
-                    org.d.a.a.a_2.a(source, target);
+                    org.zeroturnaround.zip.commons.FileUtils.copyFile(source, target);
                     source.delete();
                 } catch (FileNotFoundException e) {
                     if(e.getMessage().contains("No space left on device"))
@@ -237,7 +237,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
     }
 
     private void showStatus(int progressMessage){
-        getView().showStatus(progressMessage);
+        getView().postImportButtonText(progressMessage);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
     private void checkDiskSpace(File zipFile) {
         StatFs stat = new StatFs(this.zipFile.getAbsolutePath());
         if((stat.getAvailableBlocks() * (long)stat.getBlockSize()) < zipFile.length()){
-            getView().showLowDiskSpace();
+            getView().showLowDiskWarning();
         }
     }
 
@@ -312,18 +312,18 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                 deleteRecursively(new File(zipFile.getParent(), "import"));
                 // The view may already be gone when cancellation came from onDestroy.
                 if (getView() != null)
-                    getView().showImportDone();
+                    getView().resetProgress();
             }
 
             @Override
             protected void onPreExecute() {
                 if (importHouses)
-                    getView().showHousesLoading();
+                    getView().showHousesProgress();
                 if (importRentables)
-                    getView().showRentablesLoading();
+                    getView().showRentablesProgress();
                 if (importCars)
-                    getView().showCarsLoading();
-                getView().setLoading(true);
+                    getView().showCarsProgress();
+                getView().postImportEnabled(true);
                 super.onPreExecute();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -361,13 +361,13 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                         House existing = houseDao.getById(house.getApiId());
                         // && binds tighter than ||. The record is written when there is no local
                         // copy, when the local copy has no date, or when the incoming date is
-                        // non-null and the local date compares greater. Equal dates are not
+                        // non-null and compares greater than the local date. Equal dates are not
                         // written.
-                        if(existing == null || existing.getModifiedDate() == null || house.getModifiedDate() != null && existing.getModifiedDate().compareTo(house.getModifiedDate()) >= 1) {
+                        if(existing == null || existing.getModifiedDate() == null || house.getModifiedDate() != null && house.getModifiedDate().compareTo(existing.getModifiedDate()) >= 1) {
                             // Keeps the local guid instead of the one read from the file.
                             if(existing != null && existing.getGuid() != null)
                                 house.setGuid(existing.getGuid());
-                            houseDao.putHouse(house);
+                            houseDao.put(house);
                         }
                         // Pictures are copied even when the record itself was not written.
                         copyMediaFiles(house.getPictures(), AdCategory.HOUSE);
@@ -391,14 +391,14 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                 // The flag must be cleared before updateImportState so the last task to finish
                 // triggers cleanup.
                 housesRunning = false;
-                getView().setHousesImported(true);
+                getView().setHouseCancelActivated(true);
                 updateImportState();
                 super.onPostExecute(result);
             }
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                getView().updateHouseProgress(values[0], values[1]);
+                getView().updateHousesProgress(values[0], values[1]);
                 super.onProgressUpdate(values);
             }
 
@@ -415,7 +415,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                 // pending.
                 housesRunning = true;
                 updateImportState();
-                getView().showHousesLoading();
+                getView().showHousesProgress();
                 super.onPreExecute();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -443,10 +443,10 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                         if(isCancelled())
                             return "CANCELLED";
                         Car existing =  carDao.getById(car.getApiId());
-                        if(existing == null || existing.getModifiedDate() == null || car.getModifiedDate() != null && existing.getModifiedDate().compareTo(car.getModifiedDate()) >= 1) {
+                        if(existing == null || existing.getModifiedDate() == null || car.getModifiedDate() != null && car.getModifiedDate().compareTo(existing.getModifiedDate()) >= 1) {
                             if(existing != null && existing.getGuid() != null)
                                 car.setGuid(existing.getGuid());
-                            carDao.putCar(car);
+                            carDao.put(car);
                         }
                         copyMediaFiles(car.getPictures(), AdCategory.CAR);
                         counter++;
@@ -463,14 +463,14 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             @Override
             protected void onPostExecute(String result) {
                 carsRunning = false;
-                getView().setCarsImported(true);
+                getView().setCarsCancelActivated(true);
                 updateImportState();
                 super.onPostExecute(result);
             }
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                getView().updateCarProgress(values[0], values[1]);
+                getView().updateCarsProgress(values[0], values[1]);
                 super.onProgressUpdate(values);
             }
 
@@ -484,7 +484,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             protected void onPreExecute() {
                 carsRunning = true;
                 updateImportState();
-                getView().showCarsLoading();
+                getView().showCarsProgress();
                 super.onPreExecute();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -512,10 +512,10 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                             return "CANCELLED";
                         Rentable existing = rentableDao.getById(rentable.getApiId());
 
-                        if(existing == null || existing.getModifiedDate() == null || rentable.getModifiedDate() != null && existing.getModifiedDate().compareTo(rentable.getModifiedDate()) >= 1) {
+                        if(existing == null || existing.getModifiedDate() == null || rentable.getModifiedDate() != null && rentable.getModifiedDate().compareTo(existing.getModifiedDate()) >= 1) {
                             if(existing != null && existing.getGuid() != null)
                                 rentable.setGuid(existing.getGuid());
-                            rentableDao.putRentable(rentable);
+                            rentableDao.put(rentable);
                         }
                         copyMediaFiles(rentable.getPictures(), AdCategory.RENTABLE);
                         counter++;
@@ -532,14 +532,14 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             @Override
             protected void onPostExecute(String result) {
                 rentablesRunning = false;
-                getView().setRentablesImported(true);
+                getView().setRentablesCancelActivated(true);
                 updateImportState();
                 super.onPostExecute(result);
             }
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                getView().updateRentableProgress(values[0], values[1]);
+                getView().updateRentablesProgress(values[0], values[1]);
                 super.onProgressUpdate(values);
             }
 
@@ -553,7 +553,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             protected void onPreExecute() {
                 rentablesRunning = true;
                 updateImportState();
-                getView().showRentablesLoading();
+                getView().showRentablesProgress();
                 super.onPreExecute();
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -564,7 +564,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
      * That is the counterpart of FlagHolder(true) in beginImport.
      */
     private void updateImportState() {
-        getView().setLoading(carsRunning || housesRunning || rentablesRunning);
+        getView().postImportEnabled(carsRunning || housesRunning || rentablesRunning);
         if(!housesRunning && !rentablesRunning && !carsRunning) {
             DebugLog.logDebug("IMPORT: We are done");
             deleteRecursively(new File(zipFile.getParent(), "import"));

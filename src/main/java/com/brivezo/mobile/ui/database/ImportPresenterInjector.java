@@ -22,7 +22,7 @@ public final class ImportPresenterInjector {
     }
 
     public static void injectCancelHousesImport(ImportPresenter object, HouseRepository cancelHousesImport) {
-        object.cancelHousesImport = cancelHousesImport;
+        object.houseDao = cancelHousesImport;
     }
 
     public static void injectRentableDao(ImportPresenter object, RentableRepository rentableDao) {
@@ -34,6 +34,6 @@ public final class ImportPresenterInjector {
     }
 
     public static void injectMessages(ImportPresenter object, AnalyticsTracker messages) {
-        object.messages = messages;
+        object.analyticsTracker = messages;
     }
 }

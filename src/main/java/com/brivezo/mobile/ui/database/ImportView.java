@@ -12,9 +12,9 @@ import com.brivezo.mobile.enums.AdCategory;
 public interface ImportView extends BaseView {
     void showCarsProgress();
 
-    void onCarsCountReceived(long totalCarCount);
+    void postCarsCountReceived(long totalCarCount);
 
-    void setHousesTotal(long totalHousesCount);
+    void postHousesTotal(long totalHousesCount);
 
     void showHousesProgress();
 

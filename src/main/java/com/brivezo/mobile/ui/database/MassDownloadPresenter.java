@@ -11,11 +11,11 @@ import android.widget.AdapterView;
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.DownloadDataDialog;
 import com.brivezo.mobile.enums.DatabaseScreen;
 import com.brivezo.mobile.enums.PhotoSize;
@@ -47,7 +47,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     protected PrefsStore settingsStore;
     protected ConnectivityHelper searchSettings;
     protected AnalyticsTracker strings;
-    protected CarController carSearchDates;
+    protected CarService carSearchDates;
     protected RentaPresenter rentableSearchDates;
     protected HouseController houseSearchDates;
 
@@ -195,9 +195,9 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
         FlagPair connectionStatus =
                 searchSettings.getConnectivityState(this.getContext().getApplicationContext());
 
-        if (connectionStatus.isWifiConnected()) {
+        if (connectionStatus.getSecond()) {
             getView().showDownloadsStarted();
-        } else if (connectionStatus.isConnected()) {
+        } else if (connectionStatus.isAnySet()) {
             getView().showPromptDialog(this, false);
         } else {
             getView().showNoConnection();
@@ -323,7 +323,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
      * come back only when all three services are idle.
      */
     @Subscribe
-    public void onCarsError(ValueHolders.CarErrorEvent event) {
+    public void onCarsError(ValueHolders.Failed event) {
         getView().setCarsDate(carTextFormatter.countSince(selectedRange));
         getView().hideLoading();
         getView().setCarDownloadActive(false);
@@ -331,7 +331,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     @Subscribe
-    public void onHouseError(SampleHolders.HouseErrorEvent event) {
+    public void onHouseError(SampleHolders.Failed event) {
         getView().setHousesDate(houseTextFormatter.countHousesSince(selectedRange));
         getView().hideLoading();
         getView().setHouseDownloadActive(false);
@@ -373,7 +373,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     @Subscribe
-    public void onRentablesError(CounterHolders.RentableErrorEvent event) {
+    public void onRentablesError(CounterHolders.Failed event) {
         getView().setRentablesDate(rentableTextFormatter.countByDatePosted(selectedRange));
         getView().hideLoading();
         getView().setRentableDownloadActive(false);
@@ -381,7 +381,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     /**
-     * Any progress event marks cars as not loaded until CarFinishedEvent sets it back.
+     * Any progress event marks cars as not loaded until ValueHolders.Finished sets it back.
      */
     @Subscribe
     public void setCarProgress(ValueHolders.ValueBox progress) {
@@ -390,7 +390,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     @Subscribe
-    public void setCarsFinished(ValueHolders.CarFinishedEvent event) {
+    public void setCarsFinished(ValueHolders.Finished event) {
         getView().setCarsDate(carTextFormatter.countSince(selectedRange));
         getView().setCarsLoaded(true);
         enableControlsIfIdle();
@@ -403,14 +403,14 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     @Subscribe
-    public void setHousesFinished(SampleHolders.HouseFinishedEvent event) {
+    public void setHousesFinished(SampleHolders.Finished event) {
         getView().setHousesDate(houseTextFormatter.countHousesSince(selectedRange));
         getView().setHousesLoaded(true);
         enableControlsIfIdle();
     }
 
     @Subscribe
-    public void setRentablesFinished(CounterHolders.RentableFinishedEvent event) {
+    public void setRentablesFinished(CounterHolders.Finished event) {
         getView().setRentablesDate(rentableTextFormatter.countByDatePosted(selectedRange));
         enableControlsIfIdle();
         getView().setRentablesLoaded(true);

@@ -1,6 +1,6 @@
 package com.brivezo.mobile.ui.database;
 
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.helper.AnalyticsTracker;
@@ -24,7 +24,7 @@ public final class MassDownloadPresenterInjector {
    */
   public static void injectCarSearchDates(
       MassDownloadPresenter instance,
-      CarController carSearchDates) {
+      CarService carSearchDates) {
     instance.carSearchDates = carSearchDates;
   }
 

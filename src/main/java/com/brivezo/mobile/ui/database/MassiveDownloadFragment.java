@@ -21,7 +21,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.ActiveDownloadDialog;
 import com.brivezo.mobile.dialog.DownloadDataDialog;
 import com.brivezo.mobile.dialog.NeedConnectionDialog;
@@ -35,50 +35,50 @@ import com.brivezo.mobile.helper.SnackbarFactory;
  */
 public class MassiveDownloadFragment extends PresenterFragment implements ComponentInjector, MassDownloadView {
 
-	@BindView
+	@BindView(R.id.entity_progress_view_text_cars_description)
 	protected TextView carsDescription;
-	@BindView
+	@BindView(R.id.entity_progress_view_text_houses_description)
 	protected TextView housesDescription;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_text_rentables_description)
 	protected TextView rentasDescription;
-	@BindView
+	@BindView(R.id.entity_progress_view_cars_progress_bar)
 	protected ProgressBar carsProgressBar;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_houses_progress_bar)
 	protected ProgressBar housesProgressBar;
-	@BindView
+	@BindView(R.id.entity_progress_view_rentables_progress_bar)
 	protected ProgressBar rentasProgressBar;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_cars_progress_container)
 	protected View carsProgressContainer;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_houses_progress_container)
 	protected View housesProgressContainer;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_rentables_progress_container)
 	protected View rentasProgressContainer;
-	@BindView
+	@BindView(R.id.fragment_massive_download_photo_download_option_text)
 	protected TextView downloadPhotosOption;
-	@BindView
+	@BindView(R.id.entity_progress_view_cars_checkbox)
 	protected CheckBox carsCheckBox;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_houses_checkbox)
 	protected CheckBox housesCheckBox;
-	@BindView
+	@BindView(R.id.entity_progress_view_rentables_checkbox)
 	protected CheckBox rentasCheckBox;
-	@BindView
+	@BindView(R.id.fragment_massive_download_spinner)
 	protected Spinner spinner;
 
-	@BindView
+	@BindView(R.id.fragment_massive_download_download_button)
 	protected Button downloadButton;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_rentables_cancel)
 	protected AppCompatImageView rentasCancelDownloadButton;
-	@BindView
+	@BindView(R.id.entity_progress_view_cars_cancel)
 	protected AppCompatImageView carsCancelDownloadButton;
 
-	@BindView
+	@BindView(R.id.entity_progress_view_houses_cancel)
 	protected AppCompatImageView housesCancelDownloadButton;
 
 	@Inject
@@ -101,8 +101,8 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	 */
 	private void setupSpinner() {
 		ArrayAdapter adapter =
-				new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item,
-						t().getStringArray(R.array.fragment_massive_download_options)
+				new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item,
+						getResources().getStringArray(R.array.fragment_massive_download_options)
 				);
 		// The adapter is set before the saved selection is restored, because setSelection indexes
 		// into the adapter's items.
@@ -115,7 +115,7 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	private void showPhotoOptions() {
 		PhotoDownloadOptionDialog photoDownloadOptionDialog = new PhotoDownloadOptionDialog();
 		photoDownloadOptionDialog.setAcceptListener(this::onPhotoOptionsChanged);
-		photoDownloadOptionDialog.a(v(), PhotoDownloadOptionDialog.class.getName());
+		photoDownloadOptionDialog.show(getChildFragmentManager(), PhotoDownloadOptionDialog.class.getName());
 	}
 
 	private void onPhotoOptionsChanged() {
@@ -123,7 +123,7 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	}
 
 	private void dismissSnackbar(View view) {
-		snackbar.g();
+		snackbar.dismiss();
 	}
 
 	/**
@@ -132,21 +132,21 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	 */
 	@Override
 	public void setCarsDate(final long date) {
-		if (y()) {
-			carsDescription.setText(String.format(a(R.string.ads_downloaded), date));
+		if (isAdded()) {
+			carsDescription.setText(String.format(getString(R.string.ads_downloaded), date));
 		}
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Built once per view with indefinite length, so it stays up until it is dismissed.
 		// hideLoading and dismissSnackbar use this field and must not run before this line.
-		snackbar = snackbarFactory.makeSnackbar(A(),
-				a(R.string.fragment_massive_download_download_failed_check_internet_connection), Snackbar.LENGTH_INDEFINITE
+		snackbar = snackbarFactory.makeSnackbar(getView(),
+				getString(R.string.fragment_massive_download_download_failed_check_internet_connection), Snackbar.LENGTH_INDEFINITE
 		)
-				.a(android.R.string.ok, this::dismissSnackbar);
+				.setAction(android.R.string.ok, this::dismissSnackbar);
 
 		// All three progress containers are hidden before rebindServices, so any running download
 		// the presenter reports while rebinding is not overwritten by these defaults.
@@ -161,11 +161,11 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	@Override
 	public void showPromptDialog(final DownloadDataDialog.DownloadDataListener downloadDataListener, final boolean wifiConnected) {
 		DownloadDataDialog downloadDataDialog = new DownloadDataDialog();
-		downloadDataDialog.inject(downloadDataListener);
+		downloadDataDialog.setListener(downloadDataListener);
 		downloadDataDialog.setWifiConnected(wifiConnected);
 		// A null category passes no single ad type to the dialog.
 		downloadDataDialog.setAdType((AdCategory) null);
-		downloadDataDialog.a(u(), DownloadDataDialog.class.getName());
+		downloadDataDialog.show(getFragmentManager(), DownloadDataDialog.class.getName());
 	}
 
 	@Override
@@ -179,8 +179,8 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onDestroy() {
+		super.onDestroy();
 
 		((MassDownloadPresenter) getPresenter()).unsubscribeFromBus();
 	}
@@ -225,19 +225,19 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	/**
 	 * The container is hidden at once rather than waiting for the presenter to report the cancel.
 	 */
-	@OnClick
+	@OnClick(R.id.entity_progress_view_cars_cancel)
 	public void onCancelCarsDownloadClicked() {
 		((MassDownloadPresenter) getPresenter()).cancelCarDownload();
 		carsProgressContainer.setVisibility(View.GONE);
 	}
 
-	@OnClick
+	@OnClick(R.id.entity_progress_view_houses_cancel)
 	public void onCancelHousesDownloadClicked() {
 		((MassDownloadPresenter) getPresenter()).cancelHouseDownload();
 		housesProgressContainer.setVisibility(View.GONE);
 	}
 
-	@OnClick
+	@OnClick(R.id.entity_progress_view_rentables_cancel)
 	public void onCancelRentablesDownloadClicked() {
 		((MassDownloadPresenter) getPresenter()).cancelRentableDownload();
 		rentasProgressContainer.setVisibility(View.GONE);
@@ -247,19 +247,19 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 	 * Clicks do nothing while no category is checked. When the download is allowed, the presenter
 	 * calls showDownloadsStarted.
 	 */
-	@OnClick
+	@OnClick(R.id.fragment_massive_download_download_button)
 	public void onDownloadClick() {
 		if (carsCheckBox.isChecked() || housesCheckBox.isChecked() || rentasCheckBox.isChecked()) {
 			((MassDownloadPresenter) getPresenter()).checkDownloadAllowed();
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.fragment_massive_download_edit_photo_option)
 	public void onEditPhotoOptionButtonClicked() {
 		showPhotoOptions();
 	}
 
-	@OnClick
+	@OnClick(R.id.fragment_massive_download_photo_download_option_text)
 	public void onEditPhotoOptionTextClicked() {
 		showPhotoOptions();
 	}
@@ -271,12 +271,12 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 
 	@Override
 	public void showCannotDownloadWhileRunning() {
-		new ActiveDownloadDialog().a(u(), ActiveDownloadDialog.class.getName());
+		new ActiveDownloadDialog().show(getFragmentManager(), ActiveDownloadDialog.class.getName());
 	}
 
 	@Override
 	public void showNoConnection() {
-		new NeedConnectionDialog().a(u(), NeedConnectionDialog.class.getName());
+		new NeedConnectionDialog().show(getFragmentManager(), NeedConnectionDialog.class.getName());
 	}
 
 	/**
@@ -293,15 +293,15 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 
 	@Override
 	public void hideLoading() {
-		if (!snackbar.h()) {
-			snackbar.f();
+		if (!snackbar.isShown()) {
+			snackbar.show();
 		}
 	}
 
 	@Override
 	public void setHousesDate(final long date) {
-		if (y()) {
-			housesDescription.setText(String.format(a(R.string.ads_downloaded), date));
+		if (isAdded()) {
+			housesDescription.setText(String.format(getString(R.string.ads_downloaded), date));
 		}
 	}
 
@@ -323,8 +323,8 @@ public class MassiveDownloadFragment extends PresenterFragment implements Compon
 
 	@Override
 	public void setRentablesDate(final long date) {
-		if (y()) {
-			rentasDescription.setText(String.format(a(R.string.ads_downloaded), date));
+		if (isAdded()) {
+			rentasDescription.setText(String.format(getString(R.string.ads_downloaded), date));
 
 		}
 	}

@@ -22,7 +22,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.ActiveDownloadDialog;
 import com.brivezo.mobile.dialog.NeedConnectionDialog;
 import com.brivezo.mobile.dialog.PhotoDownloadOptionDialog;
@@ -127,9 +127,9 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        ((SearchCriteriaDownloadPresenter) getPresenter()).unregisterEventBus();
+    public void onDestroy() {
+        super.onDestroy();
+        ((SearchCriteriaDownloadPresenter) getPresenter()).unregister();
 
     }
 
@@ -184,7 +184,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         housesCancelDownloadButton.setActivated(enabled);
     }
     @Override
-    public void setHouseCriteriaDate(long date) {
+    public void setCriteriaDate(long date) {
         // Fragment.getString needs an attached context and throws IllegalStateException after
         // detach. Presenter callbacks can arrive late, so the text is skipped instead. The string
         // resource must accept a long argument.
@@ -215,7 +215,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
     @Override
     public void setCarsCriteriaDate(long date) {
-        // Same attachment guard as setHouseCriteriaDate.
+        // Same attachment guard as setCriteriaDate.
         if (isAdded())
             carsDescription.setText(getString(R.string.ads_downloaded, date));
     }
@@ -238,7 +238,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
     @Override
     public void setRentablesCriteriaDate(long date) {
-        // Same attachment guard as setHouseCriteriaDate.
+        // Same attachment guard as setCriteriaDate.
         if (isAdded())
             rentasDescription.setText(getString(R.string.ads_downloaded, date));
     }
@@ -253,18 +253,18 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         // Both casts throw ClassCastException unless the presenter is a LifecycleObserver and a
-        // SearchCriteriaDownloadPresenter. The category is passed before onViewReady, so the
+        // SearchCriteriaDownloadPresenter. The category is passed before the services are rebound, so the
         // presenter knows it by its first callback.
         getLifecycle().addObserver((LifecycleObserver) getPresenter());
-        ((SearchCriteriaDownloadPresenter) getPresenter()).setCategory(criteria);
+        ((SearchCriteriaDownloadPresenter) getPresenter()).setDownloadType(criteria);
         hideMassDownloadHeadline();
-        // Must run before onViewReady, because showNoCriteria uses failureSnackbar without a null
+        // Must run before rebindDownloadServices, because showNoCriteria uses failureSnackbar without a null
         // check. It also relies on getView(), which is non-null only once onCreateView has
         // returned.
         createFailureSnackbar();
         setupSpinner();
 
-        ((SearchCriteriaDownloadPresenter) getPresenter()).onViewReady();
+        ((SearchCriteriaDownloadPresenter) getPresenter()).rebindDownloadServices();
     }
 
     private void hideMassDownloadHeadline() {
@@ -488,7 +488,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
     private void showPhotoOptionsDialog() {
         PhotoDownloadOptionDialog dialog = new PhotoDownloadOptionDialog();
-        dialog.setOnAcceptListener(this::onPhotoOptionChosen);
+        dialog.setAcceptListener(this::onPhotoOptionChosen);
         dialog.show(getChildFragmentManager(), PhotoDownloadOptionDialog.class.getName());
     }
 

@@ -15,6 +15,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import io.objectbox.query.Query;
+
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
@@ -31,6 +33,9 @@ import com.brivezo.mobile.helper.PrefsStore;
 import com.brivezo.mobile.model.SearchCriteriaCar;
 import com.brivezo.mobile.model.SearchCriteriaHouse;
 import com.brivezo.mobile.model.SearchCriteriaRentable;
+import com.brivezo.mobile.model.db.Car;
+import com.brivezo.mobile.model.db.House;
+import com.brivezo.mobile.model.db.Rentable;
 import com.brivezo.mobile.repository.CarRepository;
 import com.brivezo.mobile.repository.HouseRepository;
 import com.brivezo.mobile.repository.RentableRepository;
@@ -98,16 +103,16 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
 
     /**
      * Touches the view only while at least one download started from this screen is running, for
-     * example after the view is recreated mid-download. The loaded flags use the same cross
-     * mapping as startMassDownloads: the house service drives setRentableCriteriaLoaded and the
-     * rentable service drives setHouseCriteriaLoaded. Change both places together.
+     * example after the view is recreated mid-download. The loaded flags use the same mapping as
+     * startMassDownloads: the house service drives setHouseCriteriaLoaded and the rentable service
+     * drives setRentableCriteriaLoaded. Change both places together.
      */
     private void updateDownloadButtons() {
         if ((isCarDownloading() || isHouseDownloading() || isRentableDownloading())) {
             getView().setHouseCriteriaActive(false);
             getView().setCarCriteriaLoaded(isCarDownloading());
-            getView().setRentableCriteriaLoaded(isHouseDownloading());
-            getView().setHouseCriteriaLoaded(isRentableDownloading());
+            getView().setRentableCriteriaLoaded(isRentableDownloading());
+            getView().setHouseCriteriaLoaded(isHouseDownloading());
         }
     }
 
@@ -226,7 +231,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
         }
         if (houseCriteria) {
             notifier.logEvent(R.string.Android_Property_MassDownload);
-            getView().setRentableCriteriaLoaded(true);
+            getView().setHouseCriteriaLoaded(true);
             getView().setHouseCriteriaCount(0);
             Intent houseIntent = new Intent(getContext(), HouseDownloadService.class);
             houseIntent.putExtra("DATABASE_FRAGMENT_TYPE_KEY", DatabaseScreen.SEARCH_CRITERIA_DOWNLOAD_FRAGMENT.toString());
@@ -235,7 +240,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
         }
         if (rentableCriteria) {
             notifier.logEvent(R.string.Android_Renta_MassDownload);
-            getView().setHouseCriteriaLoaded(true);
+            getView().setRentableCriteriaLoaded(true);
             getView().setRentableCriteriaCount(0);
             Intent rentableIntent = new Intent(getContext(), RentableDownloadService.class);
             rentableIntent.putExtra("DATABASE_FRAGMENT_TYPE_KEY", DatabaseScreen.SEARCH_CRITERIA_DOWNLOAD_FRAGMENT.toString());
@@ -293,25 +298,25 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
 
     /**
      * Expects getHouseCriteria to be non-null, since unlike showHouseSearchCriteria it has no null
-     * check. The enriched result is used only for the date shown. The two methods below follow the
+     * check. The enriched query is used only for the count shown. The two methods below follow the
      * same rule.
      */
     private void showCarSearchCriteriaCount() {
         SearchCriteriaHouse carCriteria = searchCriteriaStore.getHouseCriteria();
-        carCriteria = carCriteria.enrichWithSearchCriteria(carSearchCriteriaStore.getCriteria(), dateUtils, false);
-        getView().setCriteriaDate(carCriteria.getDate());
+        Query<House> houseQuery = carCriteria.enrichWithSearchCriteria(carSearchCriteriaStore.query(), dateUtils, false);
+        getView().setCriteriaDate(houseQuery.count());
     }
 
     private void showHouseSearchCriteriaCount() {
         SearchCriteriaCar houseCriteria = searchCriteriaStore.getCarCriteria();
-        houseCriteria = houseCriteria.enrichWithSearchCriteria(rentableSearchCriteriaStore.getCriteria(), dateUtils, false);
-        getView().setCarsCriteriaDate(houseCriteria.getDate());
+        Query<Car> carQuery = houseCriteria.enrichWithSearchCriteria(rentableSearchCriteriaStore.query(), dateUtils, false);
+        getView().setCarsCriteriaDate(carQuery.count());
     }
 
     private void showRentableSearchCriteriaCount() {
         SearchCriteriaRentable rentableCriteria = searchCriteriaStore.getRentableCriteria();
-        rentableCriteria = rentableCriteria.enrichWithSearchCriteria(houseSearchCriteriaStore.getCriteria(), dateUtils, false);
-        getView().setRentablesCriteriaDate(rentableCriteria.getDate());
+        Query<Rentable> rentableQuery = rentableCriteria.enrichWithSearchCriteria(houseSearchCriteriaStore.query(), dateUtils, false);
+        getView().setRentablesCriteriaDate(rentableQuery.count());
     }
 
     public void refreshSearchCriteria() {
@@ -413,7 +418,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
         // The stored value must name a PhotoSize constant, or valueOf throws
         // IllegalArgumentException. A missing preference falls back to NONE.
         PhotoSize photoSizeOption = PhotoSize.valueOf(prefsStore.getString("downloadPhotosOption", "NONE"));
-        getView().setCriteriaLabel(String.format(this.getString2(R.string.fragment_massive_download_photo_option), photoSizeOption.getSizeString()));
+        getView().setCriteriaLabel(String.format(this.getString(R.string.fragment_massive_download_photo_option), photoSizeOption.getSizeString()));
     }
 
     /**
@@ -444,7 +449,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
 
     // region Event Listeners
     @Subscribe
-    public void onCarsError(ValueHolders.DownloadError event) {
+    public void onCarsError(ValueHolders.Failed event) {
         // Replays the saved spinner choice to recompute the dates and refresh all counts. Parent
         // and view are null and id is -1 because onItemSelected reads only position.
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
@@ -459,10 +464,10 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
     }
 
     @Subscribe
-    public void onHouseError(SampleHolders.DownloadError event) {
+    public void onHouseError(SampleHolders.Failed event) {
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
         getView().showNoCriteria();
-        getView().setRentableCriteriaLoaded(false);
+        getView().setHouseCriteriaLoaded(false);
         onDownloadsIdle();
     }
 
@@ -530,10 +535,10 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
     }
 
     @Subscribe
-    public void onRentablesError(CounterHolders.DownloadError event) {
+    public void onRentablesError(CounterHolders.Failed event) {
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
         getView().showNoCriteria();
-        getView().setHouseCriteriaLoaded(false);
+        getView().setRentableCriteriaLoaded(false);
         onDownloadsIdle();
     }
 
@@ -558,7 +563,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
     // region DownloadFinished
 
     @Subscribe
-    public void setCarsFinished(ValueHolders.DownloadFinished event) {
+    public void setCarsFinished(ValueHolders.Finished event) {
         // Same replay as on error, then the controls are re-enabled if no other download is still
         // running.
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
@@ -577,7 +582,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
     // endregion CountBox
     // region DownloadFinished
     @Subscribe
-    public void setHousesFinished(SampleHolders.DownloadFinished event) {
+    public void setHousesFinished(SampleHolders.Finished event) {
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
         onDownloadsIdle();
         getView().setHouseCriteriaEnabled(true);
@@ -586,7 +591,7 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
 
     // region DownloadFinished
     @Subscribe
-    public void setRentablesFinished(CounterHolders.DownloadFinished event) {
+    public void setRentablesFinished(CounterHolders.Finished event) {
         onItemSelected(null, null, prefsStore.getInt("SEARCH_DOWNLOAD_SPINNER_ITEM_INDEX", 0), -1);
         onDownloadsIdle();
         getView().setCriteriaVisible(true);

@@ -18,7 +18,7 @@ public final class SearchCriteriaDownloadPresenterInjector {
   public static void injectFilterStore(
       SearchCriteriaDownloadPresenter instance,
       SearchCriteriaStore filterStore) {
-    instance.filterStore = filterStore;
+    instance.searchCriteriaStore = filterStore;
   }
 
   /**
@@ -33,13 +33,13 @@ public final class SearchCriteriaDownloadPresenterInjector {
   public static void injectHouseTextFormatter(
       SearchCriteriaDownloadPresenter instance,
       HouseRepository houseTextFormatter) {
-    instance.houseTextFormatter = houseTextFormatter;
+    instance.carSearchCriteriaStore = houseTextFormatter;
   }
 
   public static void injectDateFormatter(
       SearchCriteriaDownloadPresenter instance,
       DateUtils dateFormatter) {
-    instance.dateFormatter = dateFormatter;
+    instance.dateUtils = dateFormatter;
   }
 
   /**
@@ -63,7 +63,7 @@ public final class SearchCriteriaDownloadPresenterInjector {
   public static void injectSettingsStore(
       SearchCriteriaDownloadPresenter instance,
       PrefsStore settingsStore) {
-    instance.settingsStore = settingsStore;
+    instance.prefsStore = settingsStore;
   }
 
   /**

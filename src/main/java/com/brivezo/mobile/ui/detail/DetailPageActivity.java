@@ -78,7 +78,7 @@ public class DetailPageActivity extends BaseActivity {
                 container.setVisibility(View.GONE);
                 List<BaseDBObject> objects = (ArrayList<BaseDBObject>) extras.get("extra_item_list");
                 BaseDBObject currentItem = (BaseDBObject) extras.get("extra_current_item");
-                DetailPageAdapter adapter = new DetailPageAdapter(f());
+                DetailPageAdapter adapter = new DetailPageAdapter(getSupportFragmentManager());
                 adapter.setObjects(objects);
                 viewPager.setAdapter(adapter);
                 viewPager.setCurrentItem(objects.indexOf(currentItem));
@@ -117,7 +117,7 @@ public class DetailPageActivity extends BaseActivity {
             return ;
         }
 
-        toolbar.a(R.menu.menu_detailpage);
+        toolbar.inflateMenu(R.menu.menu_detailpage);
         // findItem needs the inflated menu, so these steps must follow the inflation above.
         setupDownloadMenu(isLargePhotoDownloaded, isSmallPhotoDownloaded, callbacks);
         setupSellFasterMenu(hasBasicPackage, callbacks);

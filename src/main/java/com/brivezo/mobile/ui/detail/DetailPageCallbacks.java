@@ -1,14 +1,14 @@
 package com.brivezo.mobile.ui.detail;
 
 /**
- * Receives the start, finish and failure of a load.
+ * Receives the detail page's toolbar actions: photo downloads in both sizes and selling faster.
  */
 public interface DetailPageCallbacks {
 
-    void onLoadStarted();
+    void downloadLargePhotos();
 
-    void onLoadFinished();
+    void downloadSmallPhotos();
 
-    void onLoadFailed();
+    void sellFaster();
 
 }

@@ -37,7 +37,7 @@ public class DetailPageContactBottomSheet extends BottomSheetDialogFragment {
         this.phoneNumber = phoneNumber;
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_sheet_number_action_call_container)
     public void onCallClicked() {
         if (phoneNumber == null) {
             return ;
@@ -46,10 +46,10 @@ public class DetailPageContactBottomSheet extends BottomSheetDialogFragment {
         // is needed.
         final Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + phoneNumber));
-        q().startActivity(callIntent);
+        getContext().startActivity(callIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_sheet_number_action_message_container)
     public void onMessageClicked() {
         if (phoneNumber == null) {
             return;
@@ -57,6 +57,6 @@ public class DetailPageContactBottomSheet extends BottomSheetDialogFragment {
         // fromParts encodes the number as the scheme-specific part, so symbols in it stay part of
         // the number.
         final Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phoneNumber, null));
-        q().startActivity(smsIntent);
+        getContext().startActivity(smsIntent);
     }
 }

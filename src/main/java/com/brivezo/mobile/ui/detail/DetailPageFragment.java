@@ -19,7 +19,7 @@ import com.brivezo.mobile.adapter.ImageSliderAdapter;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.SnackbarFactory;
@@ -35,187 +35,187 @@ import java.util.List;
  */
 public class DetailPageFragment extends PresenterFragment implements ComponentInjector, DetailView {
 
-    @BindView(R.id.rooms)
+    @BindView(R.id.fragment_detailpage_rooms_value)
     protected TextView rooms;
 
-    @BindView(R.id.bathrooms)
+    @BindView(R.id.fragment_detailpage_bathrooms_value)
     protected TextView bathrooms;
 
-    @BindView(R.id.squaremeters)
+    @BindView(R.id.fragment_detailpage_squaremeters_value)
     protected TextView squaremeters;
 
-    @BindView(R.id.customers_value)
+    @BindView(R.id.fragment_detailpage_customers_value)
     protected TextView customersValue;
 
-    @BindView(R.id.address_value)
+    @BindView(R.id.fragment_detailpage_address)
     protected TextView addressValue;
 
-    @BindView(R.id.headline)
+    @BindView(R.id.fragment_detailpage_headline)
     protected TextView headline;
 
-    @BindView(R.id.date_description)
+    @BindView(R.id.fragment_detailpage_date_description)
     protected TextView dateDescription;
 
-    @BindView(R.id.subtitle)
+    @BindView(R.id.fragment_detailpage_subtitle)
     protected TextView subtitle;
 
-    @BindView(R.id.price)
+    @BindView(R.id.fragment_detailpage_price_value)
     protected TextView price;
 
-    @BindView(R.id.details)
+    @BindView(R.id.fragment_detailpage_details)
     protected TextView details;
 
-    @BindView(R.id.direction_provincia)
+    @BindView(R.id.fragment_detailpage_direction_provincia_value)
     protected TextView directionProvincia;
 
-    @BindView(R.id.direction_street)
+    @BindView(R.id.fragment_detailpage_direction_street_value)
     protected TextView directionStreet;
 
-    @BindView(R.id.direction_date)
+    @BindView(R.id.fragment_detailpage_direction_date_value)
     protected TextView directionDate;
 
-    @BindView(R.id.show_more_details_button)
+    @BindView(R.id.fragment_detailpage_show_more_details_button)
     protected MaterialButton showMoreDetailsButton;
 
-    @BindView(R.id.show_more_address_button)
+    @BindView(R.id.fragment_detailpage_show_more_address_button)
     protected MaterialButton showMoreAddressButton;
 
-    @BindView(R.id.contact_name)
+    @BindView(R.id.fragment_detailpage_name_value)
     protected TextView contactName;
 
-    @BindView(R.id.contact_phone)
+    @BindView(R.id.fragment_detailpage_phone_value)
     protected TextView contactPhone;
 
-    @BindView(R.id.contact_mobilephone)
+    @BindView(R.id.fragment_detailpage_mobile_value)
     protected TextView contactMobilephone;
 
-    @BindView(R.id.type)
+    @BindView(R.id.fragment_detailpage_type_value)
     protected TextView type;
 
-    @BindView(R.id.lodging_value)
+    @BindView(R.id.fragment_detailpage_lodging_value)
     protected TextView lodgingValue;
 
-    @BindView(R.id.brand_value)
+    @BindView(R.id.fragment_detailpage_brand_value)
     protected TextView brandValue;
 
-    @BindView(R.id.model_value)
+    @BindView(R.id.fragment_detailpage_model_value)
     protected TextView modelValue;
 
-    @BindView(R.id.year_value)
+    @BindView(R.id.fragment_detailpage_year_value)
     protected TextView yearValue;
 
-    @BindView(R.id.fuel_value)
+    @BindView(R.id.fragment_detailpage_fuel_value)
     protected TextView fuelValue;
 
-    @BindView(R.id.characteristics_container)
+    @BindView(R.id.fragment_detailpage_characteristics_container)
     protected LinearLayout characteristicsContainer;
 
-    @BindView(R.id.km_tours_value)
+    @BindView(R.id.fragment_detailpage_km_tours_value)
     protected TextView kmToursValue;
 
-    @BindView(R.id.facilities_left_row)
+    @BindView(R.id.fragment_detailpage_characteristics_facilities_row_left)
     protected LinearLayout facilitiesLeftRow;
 
-    @BindView(R.id.facilities_right_row)
+    @BindView(R.id.fragment_detailpage_characteristics_facilities_row_right)
     protected LinearLayout facilitiesRightRow;
 
-    @BindView(R.id.locations_left_row)
+    @BindView(R.id.fragment_detailpage_characteristics_locations_row_left)
     protected LinearLayout locationsLeftRow;
 
-    @BindView(R.id.locations_right_row)
+    @BindView(R.id.fragment_detailpage_characteristics_locations_row_right)
     protected LinearLayout locationsRightRow;
 
-    @BindView(R.id.others_left_row)
+    @BindView(R.id.fragment_detailpage_characteristics_others_row_left)
     protected LinearLayout othersLeftRow;
 
-    @BindView(R.id.others_right_row)
+    @BindView(R.id.fragment_detailpage_characteristics_others_row_right)
     protected LinearLayout othersRightRow;
 
-    @BindView(R.id.services_left_row)
+    @BindView(R.id.fragment_detailpage_characteristics_services_row_left)
     protected LinearLayout servicesLeftRow;
 
-    @BindView(R.id.services_right_row)
+    @BindView(R.id.fragment_detailpage_characteristics_services_row_right)
     protected LinearLayout servicesRightRow;
 
-    @BindView(R.id.rentable_characteristics_left_row)
+    @BindView(R.id.fragment_detailpage_characteristics_rentable_row_left)
     protected LinearLayout rentableCharacteristicsLeftRow;
 
-    @BindView(R.id.rentable_characteristics_right_row)
+    @BindView(R.id.fragment_detailpage_characteristics_rentable_row_right)
     protected LinearLayout rentableCharacteristicsRightRow;
 
-    @BindView(R.id.characteristics_title_icon)
+    @BindView(R.id.fragment_detailpage_characteristics_title_icon)
     protected AppCompatImageView characteristicsTitleIcon;
 
-    @BindView(R.id.ad_status_container)
+    @BindView(R.id.fragment_detailpage_ad_status_container)
     protected RelativeLayout adStatusContainer;
 
-    @BindView(R.id.ad_status)
+    @BindView(R.id.item_certificate_badge_text)
     protected TextView adStatus;
 
-    @BindView(R.id.gallery_viewpager)
+    @BindView(R.id.fragment_detailpage_gallery_viewpager)
     protected ViewPager galleryViewPager;
 
-    @BindView(R.id.gallery_counter)
+    @BindView(R.id.fragment_detailpage_gallery_counter)
     protected TextView galleryCounter;
 
-    @BindView(R.id.swipe_right_button)
+    @BindView(R.id.fragment_detailpage_gallery_arrow_right)
     protected View swipeRightButton;
 
-    @BindView(R.id.swipe_left_button)
+    @BindView(R.id.fragment_detailpage_gallery_arrow_left)
     protected View swipeLeftButton;
 
-    @BindView(R.id.gallery_container)
+    @BindView(R.id.fragment_detailpage_gallery_container)
     protected RelativeLayout galleryContainer;
 
-    @BindView(R.id.rooms_container)
+    @BindView(R.id.fragment_detailpage_rooms_container)
     protected View roomsContainer;
 
-    @BindView(R.id.customers_container)
+    @BindView(R.id.fragment_detailpage_customers_container)
     protected View customersContainer;
 
-    @BindView(R.id.bathrooms_container)
+    @BindView(R.id.fragment_detailpage_bathrooms_container)
     protected View bathroomsContainer;
 
-    @BindView(R.id.type_container)
+    @BindView(R.id.fragment_detailpage_type_container)
     protected View typeContainer;
 
-    @BindView(R.id.squaremeters_container)
+    @BindView(R.id.fragment_detailpage_squaremeters_container)
     protected View squaremetersContainer;
 
-    @BindView(R.id.brand_container)
+    @BindView(R.id.fragment_detailpage_brand_container)
     protected View brandContainer;
 
-    @BindView(R.id.model_container)
+    @BindView(R.id.fragment_detailpage_model_container)
     protected View modelContainer;
 
-    @BindView(R.id.year_container)
+    @BindView(R.id.fragment_detailpage_year_container)
     protected View yearContainer;
 
-    @BindView(R.id.gas_container)
+    @BindView(R.id.fragment_detailpage_gas_container)
     protected View gasContainer;
 
-    @BindView(R.id.km_tours_container)
+    @BindView(R.id.fragment_detailpage_km_tours_container)
     protected View kmToursContainer;
 
-    @BindView(R.id.address_container)
+    @BindView(R.id.fragment_detailpage_address_container)
     protected View addressContainer;
 
-    @BindView(R.id.rentable_characteristics_container)
+    @BindView(R.id.fragment_detailpage_characteristics_rentable_container)
     protected View rentableCharacteristicsContainer;
 
-    @BindView(R.id.lodging_container)
+    @BindView(R.id.fragment_detailpage_lodging_container)
     protected View lodgingContainer;
 
-    @BindView(R.id.characteristics_facilities_container)
+    @BindView(R.id.fragment_detailpage_characteristics_facilities_container)
     protected LinearLayout characteristicsFacilitiesContainer;
 
-    @BindView(R.id.characteristics_other_container)
+    @BindView(R.id.fragment_detailpage_characteristics_others_container)
     protected LinearLayout characteristicsOtherContainer;
 
-    @BindView(R.id.characteristics_locations_container)
+    @BindView(R.id.fragment_detailpage_characteristics_locations_container)
     protected LinearLayout characteristicsLocationsContainer;
 
-    @BindView(R.id.characteristics_services_container)
+    @BindView(R.id.fragment_detailpage_characteristics_services_container)
     protected LinearLayout characteristicsServicesContainer;
 
     protected SnackbarFactory snackbarHelper;
@@ -265,8 +265,8 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
      * category.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         //Load the comodity
         ((DetailPresenter) getPresenter()).loadAdvert(listing, pageId, fromSearch);
@@ -289,12 +289,12 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     }
 
     private void addPlaceholder(LinearLayout container) {
-        TextView itemCharacteristic = new TextView(q());
+        TextView itemCharacteristic = new TextView(getContext());
         itemCharacteristic.setText("-");
         container.addView(itemCharacteristic);
     }
 
-    @OnClick(R.id.mobile)
+    @OnClick(R.id.fragment_detailpage_mobile_container)
     public void onMobileClicked() {
         // A number that is empty or made only of plain spaces opens no sheet. Other whitespace is
         // not stripped, so such a number still passes.
@@ -306,7 +306,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
         showContactSheet();
     }
 
-    @OnClick(R.id.telephone)
+    @OnClick(R.id.fragment_detailpage_telephone_container)
     public void onTelephoneClicked() {
         if (contactPhone.getText().toString().replaceAll(" ", "").isEmpty())
             return;
@@ -321,7 +321,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     }
 
     @Override
-    public void showHeadline(String text, String date) {
+    public void showTitleAndDate(String text, String date) {
         headline.setText(text);
         dateDescription.setText(date);
     }
@@ -341,10 +341,10 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
         title = text;
 
         // Only the first instance to get here updates the activity. Later calls just keep the
-        // title for g(visible).
+        // title for setUserVisibleHint(visible).
         if (!activityNotified) {
             activityNotified = true;
-            ((DetailPageActivity) s()).setToolbarTitle(text);
+            ((DetailPageActivity) getActivity()).setToolbarTitle(text);
         }
     }
 
@@ -387,7 +387,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     @Override
     public void showCarCharacteristics(HashMap<String, String> characteristics) {
 
-        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(q());
+        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(getContext());
 
         // HashMap iteration order is not defined, so the rows may not follow the order the
         // presenter put them in. This loop variable shadows the title field and leaves it
@@ -519,7 +519,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     }
 
     @Override
-    public void showOutstanding(String text) {
+    public void setContactName(String text) {
         // Only null hides the block. An empty string still shows an empty status.
         if (text == null)
             adStatusContainer.setVisibility(View.GONE);
@@ -548,11 +548,11 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
 
     @Override
     public void setActions(boolean edit, boolean delete, boolean share, DetailPageCallbacks callbacks) {
-        ((DetailPageActivity) s()).updateMenu(edit, delete, share, callbacks);
+        ((DetailPageActivity) getActivity()).updateMenu(edit, delete, share, callbacks);
     }
 
     @Override
-    public void showOutstanding(boolean visible) {
+    public void setSharable(boolean visible) {
         adStatusContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -579,7 +579,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
 
     @Override
     public void showRoomList(List<String> roomList) {
-        ImageSliderAdapter galleryViewPagerAdapter = new ImageSliderAdapter(q(), roomList, listing, false,
+        ImageSliderAdapter galleryViewPagerAdapter = new ImageSliderAdapter(getContext(), roomList, listing, false,
                 galleryCounter);
         galleryViewPager.setAdapter(galleryViewPagerAdapter);
         // The gallery opens on the first picture, so there is nothing to go back to.
@@ -589,10 +589,10 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     @Override
     public void showNetworkError() {
         snackbarHelper
-                .makeSnackbar(A(),
-                        a(R.string.snackbar_fragment_result_list_no_internet),
+                .makeSnackbar(getView(),
+                        getString(R.string.snackbar_fragment_result_list_no_internet),
                         0)
-                .f();
+                .show();
     }
 
     private void setupListeners() {
@@ -600,29 +600,29 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
         showMoreAddressButton.setOnClickListener(this::toggleAddress);
         swipeRightButton.setOnClickListener(this::showNextImage);
         swipeLeftButton.setOnClickListener(this::showPreviousImage);
-        galleryViewPager.a(new ViewPager.f() {
+        galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             // Hide the arrow that points past the first or last picture
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
                 // For example, position 0 hides the left arrow.
                 DetailPageFragment.this.swipeRightButton.setVisibility(position == DetailPageFragment.this.galleryViewPager
-                        .getAdapter().b() - 1 ? View.INVISIBLE : View.VISIBLE);
+                        .getAdapter().getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
                 DetailPageFragment.this.swipeLeftButton.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
     }
 
-    @OnClick(R.id.characteristics_header)
+    @OnClick(R.id.fragment_detailpage_characteristics_title)
     public void onCharacteristicsTitleClicked() {
         // The icon turns activated when the section is about to be shown.
         boolean isVisible = characteristicsContainer.getVisibility() == View.VISIBLE;
@@ -630,7 +630,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
         characteristicsContainer.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick(R.id.email)
+    @OnClick(R.id.fragment_detailpage_email_container)
     public void onEmailClicked() {
         // The event is logged before the presenter sends the email.
         applyEmailLabel();
@@ -640,7 +640,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     private void showContactSheet() {
         DetailPageContactBottomSheet
                 .newInstance(contactNumber)
-                .a(v(), DetailPageContactBottomSheet.class.getName());
+                .show(getChildFragmentManager(), DetailPageContactBottomSheet.class.getName());
     }
 
     private void applyTitle() {
@@ -701,7 +701,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     private void toggleAddress(View view) {
         // The label and line limit are chosen from the old state, and the flag is flipped last.
         // When collapsed, the label becomes "show less" and the limit is lifted.
-        showMoreAddressButton.setText(a(addressExpanded ? R.string.fragment_detail_show_more : R
+        showMoreAddressButton.setText(getString(addressExpanded ? R.string.fragment_detail_show_more : R
                 .string.fragment_detail_show_less));
         addressValue.setMaxLines(addressExpanded ? 3 : Integer.MAX_VALUE);
         addressExpanded = !addressExpanded;
@@ -710,7 +710,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     private void toggleDetails(View view) {
         // Same order as toggleAddress. Flipping detailsExpanded first would give the label of the
         // wrong state.
-        showMoreDetailsButton.setText(a(detailsExpanded ? R.string.fragment_detail_show_more : R
+        showMoreDetailsButton.setText(getString(detailsExpanded ? R.string.fragment_detail_show_more : R
                 .string.fragment_detail_show_less));
         details.setMaxLines(detailsExpanded ? 3 : Integer.MAX_VALUE);
         detailsExpanded = !detailsExpanded;
@@ -725,7 +725,7 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
             return;
         }
 
-        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(q());
+        LayoutInflater characteristicsLayoutInflater = LayoutInflater.from(getContext());
 
         int index = 0;
         for (String service : services) {
@@ -746,17 +746,17 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     }
 
     @Override
-    public void g(boolean visible) {
-        super.g(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
 
-        // Returns early when visible is false or s() returns null.
-        if (!visible || s() == null)
+        // Returns early when visible is false or getActivity() returns null.
+        if (!visible || getActivity() == null)
             return;
 
         // The flag is set even though this instance may not be the one that set it first. The
         // title pushed is null if setToolbarTitle has not run yet.
         activityNotified = true;
-        ((DetailPageActivity) s()).setToolbarTitle(title);
+        ((DetailPageActivity) getActivity()).setToolbarTitle(title);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.AuthPresenter;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.PaymentPeriod;
 import com.brivezo.mobile.helper.AdvertRepository;
@@ -468,22 +468,22 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
     /**
      * Each callback reads the advert field when it runs, so a later loadAdvert() changes which
-     * advert it acts on. onLoadFailed opens PromotionActivity with the advert's type and API id.
+     * advert it acts on. sellFaster opens PromotionActivity with the advert's type and API id.
      */
     private DetailPageCallbacks createActionListener(){
         return new DetailPageCallbacks() {
             @Override
-            public void onLoadStarted() {
+            public void downloadLargePhotos() {
                 downloadPictures();
             }
 
             @Override
-            public void onLoadFinished() {
+            public void downloadSmallPhotos() {
                 savePictures();
             }
 
             @Override
-            public void onLoadFailed() {
+            public void sellFaster() {
                 PromotionActivity.start(getContext(), advert.getAdvertType(), advert.getApiId());
             }
         };

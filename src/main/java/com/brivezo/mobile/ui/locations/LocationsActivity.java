@@ -17,7 +17,7 @@ import com.brivezo.mobile.base.BaseActivity;
  */
 public class LocationsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
 

@@ -23,7 +23,7 @@ public class LocationsActivity_ViewBinding implements Unbinder {
     public LocationsActivity_ViewBinding(LocationsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

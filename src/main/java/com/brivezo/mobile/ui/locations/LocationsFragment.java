@@ -31,9 +31,9 @@ public class LocationsFragment
 
     protected AnalyticsTracker tracker;
 
-    @BindView protected TextView teaserText;
-    @BindView protected RecyclerView officesRecyclerView;
-    @BindView protected ProgressBar progressBar;
+    @BindView(R.id.fragment_location_teaser_text) protected TextView teaserText;
+    @BindView(R.id.fragment_location_offices_recycler_view) protected RecyclerView officesRecyclerView;
+    @BindView(R.id.fragment_location_loading_bar) protected ProgressBar progressBar;
 
 
     /**
@@ -123,8 +123,8 @@ public class LocationsFragment
 
     private void showContactSheet(String phoneNumber) {
         DetailPageContactBottomSheet bottomSheet = DetailPageContactBottomSheet.newInstance(phoneNumber);
-        bottomSheet.a(
-                v(),
+        bottomSheet.show(
+                getChildFragmentManager(),
                 DetailPageContactBottomSheet.class.getName()
         );
     }
@@ -150,7 +150,7 @@ public class LocationsFragment
         officesRecyclerView.setAdapter(adapter);
         // A new vertical, non-reversed layout manager is set on every call.
         officesRecyclerView.setLayoutManager(
-                new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+                new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
 

@@ -21,9 +21,9 @@ public class LocationsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted description names the field that a failed lookup refers to.
-        target.teaserText = Utils.a(source, R.id.fragment_location_teaser_text, "field 'teaserText'", TextView.class);
-        target.officesRecyclerView = Utils.a(source, R.id.fragment_location_offices_recycler_view, "field 'officesRecyclerView'", RecyclerView.class);
-        target.progressBar = Utils.a(source, R.id.fragment_location_loading_bar, "field 'progressBar'", ProgressBar.class);
+        target.teaserText = Utils.findRequiredViewAsType(source, R.id.fragment_location_teaser_text, "field 'teaserText'", TextView.class);
+        target.officesRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_location_offices_recycler_view, "field 'officesRecyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.fragment_location_loading_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

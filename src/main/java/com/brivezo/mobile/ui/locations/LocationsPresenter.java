@@ -49,13 +49,13 @@ public class LocationsPresenter extends BasePresenter<LocationsView> implements 
 
     @Override
     public void inject(AppComponent component) {
-        getApplication().getComponent().inject(this);
+        component.inject(this);
     }
 
     /**
      * Only sends the location e-mail through analytics with the current context.
      */
     public void navigateBack() {
-        analytics.sendEmail(getContext());
+        analytics.sendFeedbackEmail(getContext());
     }
 }

@@ -49,15 +49,15 @@ public class HomeActivity extends PresenterActivity
     protected NavigationMenuFactory adapterFactory;
     protected AnalyticsTracker tracker;
 
-    @BindView
+    @BindView(R.id.activity_home_drawer_layout)
     protected DrawerLayout drawer;
-    @BindView
+    @BindView(R.id.activity_home_expandable_list_view)
     protected ExpandableListView expandableListView;
-    @BindView
+    @BindView(R.id.activity_home_nav_view)
     protected NavigationView navigationView;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_brivezo_banner)
     protected AppCompatImageView banner;
 
     private NavBarAdapter drawerAdapter;
@@ -85,8 +85,8 @@ public class HomeActivity extends PresenterActivity
     ) {
         ((MainPresenter) getPresenter()).handleMenuAction(
                 ((NavBarItem) ((List) drawerAdapter.getChildMap().get(drawerAdapter.getGroups().get(groupPosition)))
-                        .get(childPosition)).getAction());
-        drawer.f(GravityCompat.START);
+                        .get(childPosition)).getDrawerItem());
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -100,10 +100,10 @@ public class HomeActivity extends PresenterActivity
     ) {
         view.setActivated(!view.isActivated());
         // Groups without children act on the click themselves
-        if (!((NavBarItem) drawerAdapter.getGroups().get(groupPosition)).hasChildren()) {
+        if (!((NavBarItem) drawerAdapter.getGroups().get(groupPosition)).hasArrow()) {
             ((MainPresenter) getPresenter()).handleMenuAction(
-                    ((NavBarItem) drawerAdapter.getGroups().get(groupPosition)).getAction());
-            drawer.f(GravityCompat.START);
+                    ((NavBarItem) drawerAdapter.getGroups().get(groupPosition)).getDrawerItem());
+            drawer.closeDrawer(GravityCompat.START);
         }
         return false;
     }
@@ -149,9 +149,7 @@ public class HomeActivity extends PresenterActivity
         return R.id.activity_home_container;
     }
 
-    @Override
     protected void initActivity() {
-        super.initActivity();
         setupDrawerMenu();
     }
 
@@ -169,19 +167,19 @@ public class HomeActivity extends PresenterActivity
         super.onCreate(savedInstanceState);
         // tracker is used right after super.onCreate, so it must be injected by then.
         tracker.logVisit(R.string.Android_Home);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, android.R.string.ok, android.R.string.ok);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Logs a navigation-pane visit every time this listener callback fires.
-        drawer.a(new DrawerListenerAdapter() {
+        drawer.addDrawerListener(new DrawerListenerAdapter() {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 tracker.logVisit(R.string.Android_NavigationPane);
             }
         });
-        toggle.a();
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         // A new HomeFragment is shown on every onCreate.
         showFragment(HomeFragment.newInstance());
@@ -196,10 +194,10 @@ public class HomeActivity extends PresenterActivity
 
     @Override
     public void onBackPressed() {
-        // If drawer.g reports the start drawer, Back only calls drawer.f for it and the screen
-        // stays. Otherwise normal Back handling runs.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        // If the start drawer is open, Back only closes it and the screen stays. Otherwise normal
+        // Back handling runs.
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -208,7 +206,7 @@ public class HomeActivity extends PresenterActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -227,23 +225,23 @@ public class HomeActivity extends PresenterActivity
 
     @Override
     public void showDownloadPhotosDialog() {
-        new PhotoDownloadOptionDialog().a(
-                f(), PhotoDownloadOptionDialog.class.getName());
+        new PhotoDownloadOptionDialog().show(
+                getSupportFragmentManager(), PhotoDownloadOptionDialog.class.getName());
     }
 
     @Override
     public void showPermissionDenied() {
-        new NeedConnectionDialog().a(f(), NeedConnectionDialog.class.getName());
+        new NeedConnectionDialog().show(getSupportFragmentManager(), NeedConnectionDialog.class.getName());
     }
 
     @Override
     public void showRemoveDatabaseDialog() {
         // Yes schedules a sync through onDeleteConfirmed. Cancel only dismisses.
         new AlertDialog.Builder(this)
-                .a(R.string.dialog_delete_database_title)
-                .b(R.string.dialog_delete_database_message)
-                .a(android.R.string.yes, this::onDeleteConfirmed)
-                .b(android.R.string.cancel, HomeActivity::dismissDialog).c();
+                .setTitle(R.string.dialog_delete_database_title)
+                .setMessage(R.string.dialog_delete_database_message)
+                .setPositiveButton(android.R.string.yes, this::onDeleteConfirmed)
+                .setNegativeButton(android.R.string.cancel, HomeActivity::dismissDialog).show();
     }
 
 

@@ -28,13 +28,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // HomeFragment finds this same id through toolbar.findViewById. The banner must stay
         // inside the toolbar for its show and hide to work.
-        target.banner = Utils.a(source, R.id.toolbar_brivezo_banner, "field 'banner'", AppCompatImageView.class);
-        target.drawer = Utils.a(source, R.id.activity_home_drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = Utils.a(source, R.id.activity_home_nav_view, "field 'navigationView'", NavigationView.class);
-        target.expandableListView = Utils.a(source, R.id.activity_home_expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.toolbar_brivezo_banner, "field 'banner'", AppCompatImageView.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.activity_home_drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.activity_home_nav_view, "field 'navigationView'", NavigationView.class);
+        target.expandableListView = Utils.findRequiredViewAsType(source, R.id.activity_home_expandable_list_view, "field 'expandableListView'", ExpandableListView.class);
     }
 
     @Override

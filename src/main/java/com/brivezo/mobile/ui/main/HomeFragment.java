@@ -26,15 +26,15 @@ import org.greenrobot.eventbus.Subscribe;
 public class HomeFragment extends PresenterFragment<MainView, MainPresenter>
         implements ComponentInjector {
 
-    @BindView
+    @BindView(R.id.fragment_home_text_cars_description)
     protected TextView carsDescriptionText;
-    @BindView
+    @BindView(R.id.fragment_home_text_rentables_description)
     protected TextView rentablesDescriptionText;
-    @BindView
+    @BindView(R.id.fragment_home_text_houses_description)
     protected TextView housesDescriptionText;
-    @BindView
+    @BindView(R.id.fragment_home_ads_recycler_view)
     protected RecyclerView adsRecyclerView;
-    @BindView
+    @BindView(R.id.fragment_home_featured_adverts_title)
     protected View featuredAdvertsTitle;
 
     public static HomeFragment newInstance() {
@@ -46,17 +46,17 @@ public class HomeFragment extends PresenterFragment<MainView, MainPresenter>
      * Tile clicks reuse the drawer's menu actions, so a tile and its drawer entry behave the same.
      * HomeFragment_ViewBinding wires them up.
      */
-    @OnClick
+    @OnClick(R.id.fragment_home_cars_container)
     public void onCarsClick() {
         getPresenter().handleMenuAction(DrawerItem.ALL_ADS_CARS);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_home_houses_container)
     public void onHousesClick() {
         getPresenter().handleMenuAction(DrawerItem.ALL_ADS_HOUSES);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_home_rentables_container)
     public void onRentablesClick() {
         getPresenter().handleMenuAction(DrawerItem.ALL_ADS_RENTABLE);
     }
@@ -80,19 +80,19 @@ public class HomeFragment extends PresenterFragment<MainView, MainPresenter>
      * Reaches into the host's toolbar. The cast requires the host to be HomeActivity.
      */
     private void hideBanner() {
-        ((HomeActivity) s()).getToolbar().findViewById(R.id.toolbar_brivezo_banner).setVisibility(View.GONE);
+        ((HomeActivity) getActivity()).getToolbar().findViewById(R.id.toolbar_brivezo_banner).setVisibility(View.GONE);
     }
 
     private void showBanner() {
-        ((HomeActivity) s()).getToolbar().findViewById(R.id.toolbar_brivezo_banner).setVisibility(View.VISIBLE);
+        ((HomeActivity) getActivity()).getToolbar().findViewById(R.id.toolbar_brivezo_banner).setVisibility(View.VISIBLE);
     }
 
     private void showAds() {
         // A new adapter is created on every call, so the old list state is dropped.
-        HomeAdAdapter adapter = new HomeAdAdapter(q());
+        HomeAdAdapter adapter = new HomeAdAdapter(getContext());
         adsRecyclerView.setAdapter(adapter);
         adsRecyclerView.setLayoutManager(
-                new LinearLayoutManager(q(), LinearLayoutManager.HORIZONTAL, false));
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter.setAds(getPresenter().getLatestAds());
         // The section title is hidden when there are no ads to show.
         featuredAdvertsTitle.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
@@ -109,26 +109,26 @@ public class HomeFragment extends PresenterFragment<MainView, MainPresenter>
     }
 
     /**
-     * Hides the banner and makes the EventBus call that pairs with the one in j(), both before
-     * super.h_().
+     * Hides the banner and makes the EventBus call that pairs with the one in onResume(), both
+     * before super.onPause().
      */
     @Override
-    public void h_() {
+    public void onPause() {
         hideBanner();
-        EventBus.a().b(this);
-        super.h_();
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     /**
-     * Refreshes ads, counts and banner first, then makes the EventBus call that h_() undoes.
+     * Refreshes ads, counts and banner first, then makes the EventBus call that onPause() undoes.
      */
     @Override
-    public void j() {
+    public void onResume() {
         showAds();
         showAdCounts();
         showBanner();
-        EventBus.a().a(this);
-        super.j();
+        EventBus.getDefault().register(this);
+        super.onResume();
     }
 
     /**

@@ -24,14 +24,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.carsDescriptionText = Utils.a(source, R.id.fragment_home_text_cars_description, "field 'carsDescriptionText'", TextView.class);
-        target.rentablesDescriptionText = Utils.a(source, R.id.fragment_home_text_rentables_description, "field 'rentablesDescriptionText'", TextView.class);
-        target.housesDescriptionText = Utils.a(source, R.id.fragment_home_text_houses_description, "field 'housesDescriptionText'", TextView.class);
-        target.adsRecyclerView = Utils.a(source, R.id.fragment_home_ads_recycler_view, "field 'adsRecyclerView'", RecyclerView.class);
+        target.carsDescriptionText = Utils.findRequiredViewAsType(source, R.id.fragment_home_text_cars_description, "field 'carsDescriptionText'", TextView.class);
+        target.rentablesDescriptionText = Utils.findRequiredViewAsType(source, R.id.fragment_home_text_rentables_description, "field 'rentablesDescriptionText'", TextView.class);
+        target.housesDescriptionText = Utils.findRequiredViewAsType(source, R.id.fragment_home_text_houses_description, "field 'housesDescriptionText'", TextView.class);
+        target.adsRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_home_ads_recycler_view, "field 'adsRecyclerView'", RecyclerView.class);
         // No type argument here, so the title is bound as a plain View.
-        target.featuredAdvertsTitle = Utils.a(source, R.id.fragment_home_featured_adverts_title, "field 'featuredAdvertsTitle'");
+        target.featuredAdvertsTitle = Utils.findRequiredView(source, R.id.fragment_home_featured_adverts_title, "field 'featuredAdvertsTitle'");
         View view;
-        view = Utils.a(source, R.id.fragment_home_houses_container, "method 'onHousesClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_home_houses_container, "method 'onHousesClick'");
         housesContainer = view;
         // DebouncingOnClickListener ignores clicks that arrive right after a previous one, so a
         // fast double tap runs the action once.
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onHousesClick();
             }
         });
-        view = Utils.a(source, R.id.fragment_home_cars_container, "method 'onCarsClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_home_cars_container, "method 'onCarsClick'");
         carsContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.onCarsClick();
             }
         });
-        view = Utils.a(source, R.id.fragment_home_rentables_container, "method 'onRentablesClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_home_rentables_container, "method 'onRentablesClick'");
         rentablesContainer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

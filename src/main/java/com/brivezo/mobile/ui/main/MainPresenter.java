@@ -2,7 +2,7 @@ package com.brivezo.mobile.ui.main;
 
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.base.BasePresenter;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.DataSyncManager;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenter<MainView> implements ComponentI
     @Inject
     protected SearchCriteriaStore advertFilters;
     @Inject
-    protected CarController carStore;
+    protected CarService carStore;
     @Inject
     protected CarRepository networkState;
     @Inject
@@ -116,15 +116,15 @@ public class MainPresenter extends BasePresenter<MainView> implements ComponentI
         final ArrayList<BaseDBObject> advert = new ArrayList<>();
         final List<BaseDBObject> dbObjects = new ArrayList<>();
 
-        dbObjects.addAll(networkState.findLimited(carBox.h()
-                .b(Car_.datePosted)
-                .a(Car_.outstanding, AdvertRepository.certifiedAndDurationIds), 20));
-        dbObjects.addAll(advertCounter.findLimited(houseBox.h()
-                .b(House_.datePosted)
-                .a(House_.outstanding, AdvertRepository.certifiedAndDurationIds), 20));
-        dbObjects.addAll(dataManager.findLimited(rentableBox.h()
-                .b(Rentable_.datePosted)
-                .a(Rentable_.campaignMode, AdvertRepository.certifiedAndDurationIds), 20));
+        dbObjects.addAll(networkState.findLimited(carBox.query()
+                .orderDesc(Car_.datePosted)
+                .in(Car_.outstanding, AdvertRepository.certifiedAndDurationIds), 20));
+        dbObjects.addAll(advertCounter.findLimited(houseBox.query()
+                .orderDesc(House_.datePosted)
+                .in(House_.outstanding, AdvertRepository.certifiedAndDurationIds), 20));
+        dbObjects.addAll(dataManager.findLimited(rentableBox.query()
+                .orderDesc(Rentable_.datePosted)
+                .in(Rentable_.campaignMode, AdvertRepository.certifiedAndDurationIds), 20));
 
         // Sorting must come before the cut so that the 20 entries kept are chosen by date, not by
         // the order the categories were added.

@@ -1,6 +1,6 @@
 package com.brivezo.mobile.ui.main;
 
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.DataSyncManager;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
@@ -28,7 +28,7 @@ public final class MainPresenterInjector {
      * Each setter writes one protected field directly. This works because the class shares the
      * presenter's package, so the names here must match MainPresenter's fields exactly.
      */
-    public static void setCarStore(MainPresenter presenter, CarController carStore) {
+    public static void setCarStore(MainPresenter presenter, CarService carStore) {
         presenter.carStore = carStore;
     }
 

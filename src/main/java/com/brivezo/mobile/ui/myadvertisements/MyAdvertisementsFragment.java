@@ -67,14 +67,14 @@ public class MyAdvertisementsFragment extends PresenterFragment
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         loadAds();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         adsProvider.logVisit(R.string.Android_MyAds);
     }
 
@@ -85,7 +85,7 @@ public class MyAdvertisementsFragment extends PresenterFragment
 
     @Override
     public void showAdvert(final BaseDBObject advert) {
-        PromotionActivity.start(q(), advert.getAdvertType(), advert.getApiId());
+        PromotionActivity.start(getContext(), advert.getAdvertType(), advert.getApiId());
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyAdvertisementsFragment extends PresenterFragment
                 ((MyAdvertisementsPresenter) getPresenter()).deleteAdvert(advert, localId);
             }
         });
-        dialog.a(u(), DeleteAnuncioDialog.class.getName());
+        dialog.show(getFragmentManager(), DeleteAnuncioDialog.class.getName());
     }
 
     @Override
@@ -112,12 +112,12 @@ public class MyAdvertisementsFragment extends PresenterFragment
 
         // A new adapter and layout manager are created on every call instead of updating the
         // existing ones.
-        final MyAdvertisementsAdapter adapter = new MyAdvertisementsAdapter(q(), dbObjects,
+        final MyAdvertisementsAdapter adapter = new MyAdvertisementsAdapter(getContext(), dbObjects,
                 ((MyAdvertisementsPresenter) getPresenter()).createAdapterListener());
         adapter.setUnpublishedAds(unpublishedDbObjects);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
-        adapter.f();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MyAdvertisementsFragment extends PresenterFragment
     }
 
     @Override
-    protected BasePresenter initPresenter() throws NullPointerException {
+    public BasePresenter initPresenter() throws NullPointerException {
         return newPresenter();
     }
 
@@ -136,20 +136,20 @@ public class MyAdvertisementsFragment extends PresenterFragment
 
     @Override
     public void showProgress() {
-        loadingDialog.a(u(), DeleteSuccessfulDialog.class.getName());
+        loadingDialog.show(getFragmentManager(), DeleteSuccessfulDialog.class.getName());
     }
 
     @Override
     public void hideProgress() {
         // Shows the no-internet snackbar. editAdvert uses this when an unpublished ad cannot be
         // edited offline.
-        deleter.makeSnackbar(A(), a(R.string.snackbar_no_internet), 0).f();
+        deleter.makeSnackbar(getView(), getString(R.string.snackbar_no_internet), 0).show();
     }
 
     @Override
     public void showEmptyState() {
         // Shows the failed-delete snackbar. The remote delete callbacks call this from onFinish.
-        deleter.makeSnackbar(A(), a(R.string.snackbar_fragment_result_list_no_internet_on_delete),
-                0).f();
+        deleter.makeSnackbar(getView(), getString(R.string.snackbar_fragment_result_list_no_internet_on_delete),
+                0).show();
     }
 }

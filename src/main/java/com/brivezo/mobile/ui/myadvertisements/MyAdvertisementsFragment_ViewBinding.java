@@ -17,7 +17,7 @@ public class MyAdvertisementsFragment_ViewBinding implements Unbinder {
   public MyAdvertisementsFragment_ViewBinding(MyAdvertisementsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.fragment_my_advertisements_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_my_advertisements_recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.noAdsText = Utils.findRequiredView(source, R.id.fragment_my_advertisements_no_ads_text, "field 'noAdsText'");
   }
 

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.adapter.viewholder.MyAdvertisementsViewHolder;
 import com.brivezo.mobile.base.BasePresenter;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.controller.ResultCallback;
@@ -30,9 +30,12 @@ import com.brivezo.mobile.ui.publish.car.PublishCarActivity;
 import com.brivezo.mobile.ui.publish.house.PublishHouseActivity;
 import com.brivezo.mobile.ui.publish.rentable.PublishRentableActivity;
 
-import io.a.k;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -44,7 +47,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
     implements ComponentInjector {
 
     @Inject
-    protected CarController carRemote;
+    protected CarService carRemote;
     @Inject
     protected HouseController houseRemote;
     @Inject
@@ -156,7 +159,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
         houseRemote.deleteHouse(houseData.getGuid(), new ResultCallback<Boolean>() {
             @Override
             public void onStart() {
-                houseSource.putHouse(houseData);
+                houseSource.removeAll(Collections.singletonList(houseData));
 
                 if(localId > -1) unpublishedHouseStore.removeById(localId);
 
@@ -246,16 +249,16 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
             }
         }
 
-        k.a(
+        Single.zip(
                 houseRemote.getDeletedHouseIds(housesIds),
                 carRemote.loadCarsAsList(carsIds),
                 rentableRemote.getDeletedIds(rentablesIds),
                 (housesResult, carResult, rentableResult)
                         -> hasAdvertsRemaining(housesResult, carResult, rentableResult)
         )
-                .b(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(hasAdvertsRemaining -> refreshAfterDelete(hasAdvertsRemaining), throwable -> logNetworkError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(hasAdvertsRemaining -> refreshAfterDelete(hasAdvertsRemaining), throwable -> logNetworkError(throwable));
     }
 
     private void requestDelete(BaseDBObject advert, final long localId) {

@@ -1,6 +1,6 @@
 package com.brivezo.mobile.ui.myadvertisements;
 
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.helper.ConnectivityHelper;
@@ -23,7 +23,7 @@ public final class MyAdvertisementsPresenterInjector {
      * the presenter's package.
      */
     public static void setCarRemote(MyAdvertisementsPresenter presenter,
-                                    CarController carRemote) {
+                                    CarService carRemote) {
         presenter.carRemote = carRemote;
     }
 

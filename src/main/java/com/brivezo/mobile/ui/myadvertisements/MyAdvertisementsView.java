@@ -8,9 +8,9 @@ import java.util.List;
 
 public interface MyAdvertisementsView extends BaseView {
 
-    void showAdAnimation(BaseDBObject ad);
+    void showAdvert(BaseDBObject ad);
 
-    void showAdAnimationForId(BaseDBObject ad, long databaseId);
+    void showPromotedAdvert(BaseDBObject ad, long databaseId);
 
     /**
      * Takes synced adverts and unpublished ones as two separate lists instead of one merged list.

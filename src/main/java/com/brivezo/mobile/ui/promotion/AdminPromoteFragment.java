@@ -25,7 +25,7 @@ import com.brivezo.mobile.ui.publish.rentable.PublishRentablePresenter;
  */
 public class AdminPromoteFragment extends BaseFragment {
 
-    @BindView protected TextView promoteConfirmText;
+    @BindView(R.id.fragment_promote_admin_title) protected TextView promoteConfirmText;
 
     private PromotionOption promotionOption;
 
@@ -84,7 +84,7 @@ public class AdminPromoteFragment extends BaseFragment {
         return R.layout.fragment_admin_promote;
     }
 
-    @OnClick public void onAllOfficesClicked() {
+    @OnClick(R.id.fragment_promote_admin_confirm) public void onAllOfficesClicked() {
         AdminPaymentDialog adminPaymentDialog = new AdminPaymentDialog();
         // confirmPromotion is reached only from this dialog, never directly from the click.
         adminPaymentDialog.setConfirmAction(this::confirmPromotion);

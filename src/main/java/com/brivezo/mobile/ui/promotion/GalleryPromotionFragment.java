@@ -16,7 +16,7 @@ import com.brivezo.mobile.base.BaseFragment;
  */
 public class GalleryPromotionFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fragment_promotion_gallery_obtain)
     protected MaterialButton buttonObtain;
 
     private OfficeSelectionPresenter promotion;
@@ -64,7 +64,7 @@ public class GalleryPromotionFragment extends BaseFragment {
     /**
      * Requires promotion to have been set through newInstance before a click arrives.
      */
-    @OnClick public void onObtainGalleryClicked() {
+    @OnClick(R.id.fragment_promotion_gallery_obtain) public void onObtainGalleryClicked() {
         promotion.onPhotoGalleryRequested();
     }
 }

@@ -16,7 +16,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterActivity;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.ImageLoader;
@@ -32,14 +32,14 @@ public class PromotionActivity extends PresenterActivity implements
         ComponentInjector,
         PromotionDetailView {
 
-    @BindView protected Toolbar toolbar;
-    @BindView protected TextView labelTitle;
-    @BindView protected TextView labelPrice;
-    @BindView protected TextView labelId;
-    @BindView protected AppCompatImageView image;
-    @BindView protected View synchronizedContainer;
-    @BindView protected View certificateContainer;
-    @BindView protected TextView certificateBadge;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
+    @BindView(R.id.activity_promotion_title) protected TextView labelTitle;
+    @BindView(R.id.activity_promotion_price) protected TextView labelPrice;
+    @BindView(R.id.activity_promotion_id) protected TextView labelId;
+    @BindView(R.id.activity_promotion_image) protected AppCompatImageView image;
+    @BindView(R.id.activity_promotion_not_synchronized_container) protected View synchronizedContainer;
+    @BindView(R.id.activity_promotion_certificate_badge) protected View certificateContainer;
+    @BindView(R.id.item_certificate_badge_text) protected TextView certificateBadge;
 
     @Inject
     protected ImageLoader imageLoader;

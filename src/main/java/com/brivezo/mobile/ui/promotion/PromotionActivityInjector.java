@@ -1,6 +1,6 @@
 package com.brivezo.mobile.ui.promotion;
 
-import com.brivezo.mobile.helper.AdvertHelper;
+import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.ImageLoader;
 
 /**
@@ -14,7 +14,7 @@ public final class PromotionActivityInjector {
    * PromotionActivity.
    */
   public static void injectCertificateHelper(final PromotionActivity instance,
-      final AdvertHelper certificateHelper) {
+      final AdvertRepository certificateHelper) {
     instance.certificateHelper = certificateHelper;
   }
 

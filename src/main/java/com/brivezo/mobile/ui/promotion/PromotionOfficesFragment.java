@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class PromotionOfficesFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.fragment_promotion_offices_headline)
     protected TextView headline;
-    @BindView
+    @BindView(R.id.fragment_promotion_offices_recyclerview)
     protected RecyclerView officesRecyclerView;
 
     private int promotionType;
@@ -75,7 +75,7 @@ public class PromotionOfficesFragment extends BaseFragment {
     /**
      * Opens the full locations screen whatever promotion is shown.
      */
-    @OnClick public void onAllOfficesClicked() {
+    @OnClick(R.id.fragment_promotion_offices_see_all) public void onAllOfficesClicked() {
         LocationsActivity.start(getContext());
     }
 }

@@ -6,7 +6,6 @@ import com.brivezo.mobile.di.ComponentInjector;
 import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.PromotionOption;
-import com.brivezo.mobile.helper.AdvertHelper;
 import com.brivezo.mobile.model.db.BaseDBObject;
 import com.brivezo.mobile.model.db.Car;
 import com.brivezo.mobile.model.db.House;
@@ -30,7 +29,7 @@ public class PromotionPresenter extends BasePresenter<PromotionDetailView> imple
   private long promotionId;
 
   protected AdvertRepository objectProvider;
-  protected AdvertHelper repository;
+  protected com.brivezo.mobile.helper.AdvertRepository repository;
   protected CoreRepository dataSource;
 
   protected PromotionPresenter(BrivezoApplication currentApp, PromotionDetailView view) {

@@ -1,6 +1,5 @@
 package com.brivezo.mobile.ui.promotion;
 
-import com.brivezo.mobile.helper.AdvertHelper;
 import com.brivezo.mobile.repository.AdvertRepository;
 import com.brivezo.mobile.repository.CoreRepository;
 
@@ -25,7 +24,7 @@ public final class PromotionPresenterInjector {
   }
 
   public static void injectRepository(final PromotionPresenter instance,
-      final AdvertHelper repository) {
+      final com.brivezo.mobile.helper.AdvertRepository repository) {
     instance.repository = repository;
   }
 }

@@ -9,7 +9,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.adapter.TabsPagerAdapter;
 import com.brivezo.mobile.base.BaseFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.PromotionOption;
 import com.brivezo.mobile.helper.ViewUtils;
 import com.brivezo.mobile.model.db.core.DBOffice;
@@ -27,9 +27,9 @@ public class PromotionSelectionFragment extends BaseFragment implements
         ComponentInjector,
         PromotionOfficeView {
 
-    @BindView
+    @BindView(R.id.fragment_promote_advert_viewpager)
     protected WrappingViewPager viewPager;
-    @BindView
+    @BindView(R.id.fragment_promotion_selection_container)
     protected View containerSelection;
 
     @Inject

@@ -22,9 +22,9 @@ import com.brivezo.mobile.views.SpinnerSelectionListener;
  */
 public class SpecialPromotionFragment extends BaseFragment {
 
-    @BindView protected MaterialButton buttonObtain;
-    @BindView protected Spinner spinnerDuration;
-    @BindView protected TextView price;
+    @BindView(R.id.fragment_promotion_special_obtain) protected MaterialButton buttonObtain;
+    @BindView(R.id.fragment_promotion_special_spinner) protected Spinner spinnerDuration;
+    @BindView(R.id.fragment_promotion_special_price) protected TextView price;
 
     private OfficeSelectionPresenter promotion;
 
@@ -111,7 +111,7 @@ public class SpecialPromotionFragment extends BaseFragment {
      * Sends the option at the selected row. After a purchase the button is disabled, so this only
      * fires while nothing is bought.
      */
-    @OnClick public void onObtainSpecialPromotion() {
+    @OnClick(R.id.fragment_promotion_special_obtain) public void onObtainSpecialPromotion() {
         promotion.onSourceSelected(PromotionOption.forPosition(spinnerDuration.getSelectedItemPosition()));
     }
 }

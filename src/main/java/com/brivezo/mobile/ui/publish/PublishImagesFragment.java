@@ -56,7 +56,7 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
     @BindView(R.id.fragment_publish_images_recyclerview)          protected RecyclerView imagesRecyclerview;
     @BindView(R.id.fragment_publish_paid_images_switch)           protected SwitchCompat paidSwitch;
 
-    protected SnackbarFactory presenterService;
+    protected SnackbarFactory presenterService = new SnackbarFactory();
 
     // static values
 
@@ -87,48 +87,48 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
         ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
 
             @Override
-            public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // All four directions are allowed because the items sit in a two-column grid.
                 final int dragFlags = ItemTouchHelper.DOWN |
                         ItemTouchHelper.UP |
                         ItemTouchHelper.LEFT |
                         ItemTouchHelper.RIGHT;
 
-                return b(dragFlags, 0);
+                return makeMovementFlags(dragFlags, 0);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                              RecyclerView.ViewHolder target) {
                 presenter.moveImage(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return false;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
-            public void d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // After the base call, the dropped holder shows its delete button again.
-                super.d(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 ((SelectedImageViewHolder) viewHolder).showDeleteButton();
-                imagesAdapter.f();
+                imagesAdapter.notifyDataSetChanged();
             }
         };
 
         touchHelper = new ItemTouchHelper(callback);
-        touchHelper.a(imagesRecyclerview);
+        touchHelper.attachToRecyclerView(imagesRecyclerview);
     }
 
     // view operations
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
 
         // The empty-state container and the image grid are always shown opposite each other.
-        boolean someImageSelected = imagesAdapter.a() > 0;
+        boolean someImageSelected = imagesAdapter.getItemCount() > 0;
 
         containerSelection.setVisibility(someImageSelected ? View.GONE : View.VISIBLE);
         containerImages.setVisibility(someImageSelected ? View.VISIBLE : View.GONE);
@@ -151,7 +151,7 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
                 case 123:
                     // The camera writes to the same temporary file name that onCameraSelected
                     // passes.
-                    bitmap = BitmapUtils.loadBitmap(q(), "tmp_image.jpg");
+                    bitmap = BitmapUtils.loadBitmap(getContext(), "tmp_image.jpg");
                     presenter.notifyImagesChanged();
                     break;
 
@@ -167,14 +167,14 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
                         List<BitmapWrapper> imagesList = new ArrayList<>();
                         for(int i = 0; i < data.getClipData().getItemCount(); i ++){
                             ClipData.Item item = data.getClipData().getItemAt(i);
-                            imagesList.add(BitmapWrapper.createFromDeviceBitmap(BitmapUtils.loadBitmapFromUri(q(), item.getUri(), "tmp_image.jpg")));
+                            imagesList.add(BitmapWrapper.createFromDeviceBitmap(BitmapUtils.loadBitmapFromUri(getContext(), item.getUri(), "tmp_image.jpg")));
                         }
                         presenter.addImages(imagesList);
                         return;
                     }
 
                     // A single gallery pick carries its URI in the intent data instead.
-                    bitmap = BitmapUtils.loadBitmapFromUri(q(), data.getData(), "tmp_image.jpg");
+                    bitmap = BitmapUtils.loadBitmapFromUri(getContext(), data.getData(), "tmp_image.jpg");
                     break;
                 default:
                     // Unknown request codes add nothing.
@@ -194,12 +194,12 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
             containerImages.setVisibility(View.GONE);
         }
 
-        imagesAdapter.d(position);
+        imagesAdapter.notifyItemRemoved(position);
     }
 
     @Override
     public void onItemRemoved(RecyclerView.ViewHolder holder) {
-        touchHelper.b(holder);
+        touchHelper.startDrag(holder);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
 
         imagesAdapter = new SelectedImagesAdapter(presenter, this);
         // Two columns, which is why the drag allows sideways moves.
-        imagesRecyclerview.setLayoutManager(new GridLayoutManager(q(), 2));
+        imagesRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         imagesRecyclerview.setAdapter(imagesAdapter);
 
         setupItemTouchHelper();
@@ -227,41 +227,41 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
         final ChoosePicturesDialog fragment = new ChoosePicturesDialog();
         fragment.setListener(this);
         // The dialog class name serves as the fragment tag.
-        fragment.a(u(), ChoosePicturesDialog.class.getName());
+        fragment.show(getFragmentManager(), ChoosePicturesDialog.class.getName());
     }
 
     public void showPaidLimitMessage() {
-        presenterService.makeSnackbar(A(),
-            a(R.string.fragment_publish_images_max_images_reached_paid), 0).f();
+        presenterService.makeSnackbar(getView(),
+            getString(R.string.fragment_publish_images_max_images_reached_paid), 0).show();
     }
 
     public void showFreeLimitDialog() {
-        new AlertDialog.Builder(q())
-            .b(R.string.fragment_publish_images_max_images_reached_free)
-            .a(android.R.string.ok, (d, id) -> dismissDialog(d, id)).c();
+        new AlertDialog.Builder(getContext())
+            .setMessage(R.string.fragment_publish_images_max_images_reached_free)
+            .setPositiveButton(android.R.string.ok, (d, id) -> dismissDialog(d, id)).show();
     }
 
     /**
      * Call the adapter to refresh the list of the selected pictures.
      */
     public void refreshImages() {
-        imagesAdapter.f();
+        imagesAdapter.notifyDataSetChanged();
     }
 
     public void showPhotoDialog(){
         final NoImagesSelectedDialog fragment = new NoImagesSelectedDialog();
         fragment.setListener(this);
-        fragment.a(u(), NoImagesSelectedDialog.class.getName());
+        fragment.show(getFragmentManager(), NoImagesSelectedDialog.class.getName());
     }
 
     // listeners
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_images_choose)
     public void onChooseClicked() {
         showImageChooser();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_images_next)
     public void onNextClicked() {
         presenter.goToNextStep();
     }
@@ -274,7 +274,7 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
     }
 
     public void onImageMoved(int oldIndex, int newIndex) {
-        imagesAdapter.a(oldIndex, newIndex);
+        imagesAdapter.notifyItemMoved(oldIndex, newIndex);
     }
 
     public void setPresenter(PublishImagesView presenter) {
@@ -285,7 +285,7 @@ public class PublishImagesFragment extends BaseFragment implements ViewHolderRem
         // The grid is shown whatever the count; the count goes on to the adapter.
         containerSelection.setVisibility(View.GONE);
         containerImages.setVisibility(View.VISIBLE);
-        imagesAdapter.c(imagesCount);
+        imagesAdapter.notifyItemInserted(imagesCount);
     }
 
     @Override

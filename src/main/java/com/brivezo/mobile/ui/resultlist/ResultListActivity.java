@@ -11,24 +11,24 @@ import butterknife.BindView;
 
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BaseActivity;
-import com.brivezo.mobile.enums.AdvertCategory;
+import com.brivezo.mobile.enums.AdCategory;
 
 /**
  * Hosts one ResultListFragment for a single advert category, which is passed in under the
  * "AdvertType" extra.
  */
 public class ResultListActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    private AdvertCategory advertType;
+    private AdCategory advertType;
     private ActionMenuItemView searchMenuItem;
 
     /**
      * The key "AdvertType" must match the key read in onCreate. The enum travels as a Serializable
      * extra.
      */
-    public static void start(Context context, AdvertCategory advertType) {
+    public static void start(Context context, AdCategory advertType) {
         Intent intent = new Intent(context, ResultListActivity.class);
         intent.putExtra("AdvertType", advertType);
 
@@ -86,7 +86,7 @@ public class ResultListActivity extends BaseActivity {
         // This has to come before creating the fragment and the toolbar, because both read
         // advertType. getExtras() is null if the activity is launched without extras, so launch it
         // through start().
-        advertType = (AdvertCategory) getIntent().getExtras().get("AdvertType");
+        advertType = (AdCategory) getIntent().getExtras().get("AdvertType");
         ResultListFragment resultListFragment = ResultListFragment.newInstance(advertType);
         // Menu item clicks are routed to the fragment, which acts as the toolbar's listener.
         setupToolbar(resultListFragment);

@@ -1,7 +1,7 @@
 package com.brivezo.mobile.ui.resultlist;
 
 import android.app.Activity;
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.LifecycleObserver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.button.MaterialButton;
@@ -23,9 +23,9 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.PhotoDownloadOptionDialog;
-import com.brivezo.mobile.enums.AdvertCategory;
+import com.brivezo.mobile.enums.AdCategory;
 import com.brivezo.mobile.enums.DatabaseScreen;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.SnackbarFactory;
@@ -39,50 +39,50 @@ import java.util.List;
  * screen and the search target.
  */
 public class ResultListFragment extends PresenterFragment implements Toolbar.OnMenuItemClickListener, ComponentInjector, ResultListView {
-    @BindView
+    @BindView(R.id.fragment_result_list_search_criteria_group)
     protected ChipGroup chipGroup;
-    @BindView
+    @BindView(R.id.fragment_result_list_import_database_button)
     protected MaterialButton databaseButton;
-    @BindView
+    @BindView(R.id.fragment_result_list_pull_to_refresh_container)
     protected SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.fragment_result_list_loading_indicator)
     protected ProgressBar loadingIndicator;
-    @BindView
+    @BindView(R.id.fragment_result_list_recycler)
     protected RecyclerView resultList;
-    @BindView
+    @BindView(R.id.fragment_result_list_connectivity_status_bar)
     protected View connectivityStatusBar;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_connectivity_status_bar)
     protected View noConnectivityStatusBar;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_connectivity_message)
     protected TextView noConnectivityMessage;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_data_no_internet_available)
     protected View noDataNoInternetAvailableContainer;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_data_internet_available)
     protected View noDataInternetAvailableContainer;
-    @BindView
+    @BindView(R.id.fragment_result_list_chip_group_scroll_view)
     protected View scrollViewChips;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_data_container)
     protected View noDataContainer;
-    @BindView
+    @BindView(R.id.fragment_result_list_connectivity_settings)
     protected View connectivitySettings;
-    @BindView
+    @BindView(R.id.fragment_result_list_no_results_found)
     protected View emptyResultView;
     protected AnalyticsTracker navigator;
     protected SnackbarFactory snackbarHelper;
-    protected AdvertCategory advertType;
+    protected AdCategory advertType;
 
     /**
      * advertType is kept in a field rather than the arguments Bundle. It must be set before
      * initPresenter runs, because providePresenter reads it.
      */
-    public static ResultListFragment newInstance(AdvertCategory advertType) {
+    public static ResultListFragment newInstance(AdCategory advertType) {
         ResultListFragment fragment = new ResultListFragment();
         fragment.setAdvertType(advertType);
         return fragment;
     }
 
     private void showInfoDialog() {
-        new PhotoDownloadOptionDialog().a(v(), PhotoDownloadOptionDialog.class.getName());
+        new PhotoDownloadOptionDialog().show(getChildFragmentManager(), PhotoDownloadOptionDialog.class.getName());
     }
 
     @Override
@@ -111,9 +111,9 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
         showInfoDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_result_list_import_database_button)
     public void onSelectDatabaseClicked() {
-        DatabaseActivity.start(q(), DatabaseScreen.DATA_IMPORT_FRAGMENT);
+        DatabaseActivity.start(getContext(), DatabaseScreen.DATA_IMPORT_FRAGMENT);
     }
 
     @Override
@@ -132,14 +132,14 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.a_().a((f) getPresenter());
+        this.getLifecycle().addObserver((LifecycleObserver) getPresenter());
         connectivitySettings.setOnClickListener(this::onConnectivitySettingsClicked);
         // The RecyclerView, the call below and the refresh listener all use the same presenter. It
         // must implement SwipeRefreshLayout.OnRefreshListener, or the cast on the refresh line
         // throws ClassCastException.
         resultList.setAdapter(((ResultListPresenter) getPresenter()).getAdapter());
-        resultList.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
-        ((ResultListPresenter) getPresenter()).getAdapter().c(resultList);
+        resultList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        ((ResultListPresenter) getPresenter()).getAdapter().attachScrollListener(resultList);
         swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) getPresenter());
         logScreenVisit();
     }
@@ -231,13 +231,13 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
 
     @Override
     public void showNoInternetMessage() {
-        snackbarHelper.makeSnackbar(A(),
-                a(R.string.snackbar_fragment_result_list_no_internet),
+        snackbarHelper.makeSnackbar(getView(),
+                getString(R.string.snackbar_fragment_result_list_no_internet),
                 0)
-                .f();
+                .show();
     }
 
-    public void setAdvertType(AdvertCategory advertType) {
+    public void setAdvertType(AdCategory advertType) {
         this.advertType = advertType;
     }
 
@@ -249,18 +249,18 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
         setLoading(false);
 
         snackbarHelper.makeSnackbar(
-                A(),
+                getView(),
                 message,
                 0)
-                .f();
+                .show();
     }
 
     @Override
     public void setActivityActivated(boolean isActivated) {
-        ((ResultListActivity) s()).setSearchActivated(isActivated);
+        ((ResultListActivity) getActivity()).setSearchActivated(isActivated);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_result_list_no_connectivity_close)
     public void closeNoConnectivityBar() {
         // Hides only the offline bar. The next showConnectivityState call can show it again.
         noConnectivityStatusBar.setVisibility(View.GONE);

@@ -11,11 +11,11 @@ public final class ResultListFragmentInjector {
 
   public static void injectSnackbarHelper(ResultListFragment resultList,
                                           SnackbarFactory snackbarHelper) {
-    resultList.snackbarFactory = snackbarHelper;
+    resultList.snackbarHelper = snackbarHelper;
   }
 
   public static void injectNavigator(ResultListFragment resultList,
                                      AnalyticsTracker navigator) {
-    resultList.analyticsTracker = navigator;
+    resultList.navigator = navigator;
   }
 }

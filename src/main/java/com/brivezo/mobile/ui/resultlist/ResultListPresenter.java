@@ -28,7 +28,7 @@ import com.brivezo.mobile.enums.LodgingType;
 import com.brivezo.mobile.enums.PromotionOption;
 import com.brivezo.mobile.helper.CloseChipFactory;
 import com.brivezo.mobile.helper.ConnectivityHelper;
-import com.brivezo.mobile.helper.Constants;
+import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.DateUtils;
 import com.brivezo.mobile.helper.PrefsStore;
 import com.brivezo.mobile.model.SearchCriteriaCar;
@@ -37,6 +37,7 @@ import com.brivezo.mobile.model.SearchCriteriaRentable;
 import com.brivezo.mobile.model.api.ApiSearchCriteriaCar;
 import com.brivezo.mobile.model.api.ApiSearchCriteriaHouse;
 import com.brivezo.mobile.model.api.ApiSearchCriteriaRentable;
+import com.brivezo.mobile.model.db.BaseDBObject;
 import com.brivezo.mobile.model.db.Car;
 import com.brivezo.mobile.model.db.House;
 import com.brivezo.mobile.model.db.Rentable;
@@ -78,7 +79,7 @@ public class ResultListPresenter
    * REPOSITORIES AND OBJECTS FIELDS
    * ==========================================================================
    */
-  protected com.brivezo.mobile.controller.CarRepository carRepository;
+  protected com.brivezo.mobile.controller.CarService carRepository;
   /**
    * Set by ResultListPresenterInjector through inject(). These three serve the paged searches;
    * carDao, houseDao and rentableDao below serve the local database loads.
@@ -182,7 +183,7 @@ public class ResultListPresenter
       adapter.setEndReached(true);
       // The refresh time is stored when the refresh starts, not when it succeeds. isDataFresh and
       // the offline message count from this value.
-      preferences.save("lastRefreshApiData", Long.valueOf(System.currentTimeMillis()));
+      preferences.putLong("lastRefreshApiData", Long.valueOf(System.currentTimeMillis()));
       loadPage(true);
       // Both downloaders get the same date string, formatted as yyyy-MM-dd.
       rentableDownloader.search(searchType, dateHelper.formatDaysAhead(1, "yyyy-MM-dd"));
@@ -206,7 +207,7 @@ public class ResultListPresenter
         hasLocalEntries = rentableDao.count() > 0;
         addRentableChips(criteriaStore.getSavedRentableCriteria());
         if (hasLocalEntries) {
-          adapter.replaceItems(new ArrayList<>());
+          adapter.setResults(new ArrayList<>());
           adapter.setEndReached(true);
           loadRentablesInBackground();
         }
@@ -215,7 +216,7 @@ public class ResultListPresenter
         hasLocalEntries = houseDao.count() > 0;
         addHouseChips(criteriaStore.getSavedHouseCriteria());
         if (hasLocalEntries) {
-          adapter.replaceItems(new ArrayList<>());
+          adapter.setResults(new ArrayList<>());
           adapter.setEndReached(true);
           loadHousesInBackground();
         }
@@ -224,7 +225,7 @@ public class ResultListPresenter
         hasLocalEntries = carDao.count() > 0;
         addCarChips(criteriaStore.getSavedCarCriteria());
         if (hasLocalEntries) {
-          adapter.replaceItems(new ArrayList<>());
+          adapter.setResults(new ArrayList<>());
           adapter.setEndReached(true);
           loadCarsInBackground();
         }
@@ -282,9 +283,9 @@ public class ResultListPresenter
       @Override
       public void onListWithTotal(List<House> houses, int total) {
         // The adapter takes an ArrayList, so the callback's list is copied.
-        ArrayList<House> items = new ArrayList<>(houses);
+        ArrayList<BaseDBObject> items = new ArrayList<>(houses);
         if (refresh) {
-          adapter.replaceItems(items);
+          adapter.setResults(items);
         } else {
           adapter.appendItems(items);
         }
@@ -337,9 +338,9 @@ public class ResultListPresenter
     carRepository.searchCars(carSearchCriteria, new ResultCallback<Car>() {
       @Override
       public void onListWithTotal(List<Car> cars, int total) {
-        ArrayList<Car> items = new ArrayList<>(cars);
+        ArrayList<BaseDBObject> items = new ArrayList<>(cars);
         if (refresh) {
-          adapter.replaceItems(items);
+          adapter.setResults(items);
         } else {
           adapter.appendItems(items);
         }
@@ -374,9 +375,9 @@ public class ResultListPresenter
     rentableRepository.searchRentables(rentableSearchCriteria, new ResultCallback<Rentable>() {
       @Override
       public void onListWithTotal(List<Rentable> rentables, int total) {
-        ArrayList<Rentable> items = new ArrayList<>(rentables);
+        ArrayList<BaseDBObject> items = new ArrayList<>(rentables);
         if (refresh) {
-          adapter.replaceItems(items);
+          adapter.setResults(items);
         } else {
           adapter.appendItems(items);
         }
@@ -421,7 +422,7 @@ public class ResultListPresenter
         // The loop stops at the first match. A match has a visible campaign mode, a photo option
         // other than PHOTO_GALLERY, and must equal an entry already in regulars.
         for (Rentable rentable : rentables) {
-          if (Constants.visibleCategoryList.contains(rentable.getCampaignMode()) &&
+          if (AdvertRepository.visibleCategoryList.contains(rentable.getCampaignMode()) &&
               rentable.getCantPhotos() != PromotionOption.PHOTO_GALLERY.getApiValue() &&
               regulars.contains(rentable)) {
             // The flag is set on the object from findAllGuids, not on the equal object in
@@ -485,7 +486,7 @@ public class ResultListPresenter
         // First match only, as in the rentable loop: visible outstanding value, not PHOTO_GALLERY,
         // and present in regulars.
         for (Car car : cars) {
-          if (Constants.visibleCategoryList.contains(car.getOutstanding()) &&
+          if (AdvertRepository.visibleCategoryList.contains(car.getOutstanding()) &&
               car.getCantPhotos() != PromotionOption.PHOTO_GALLERY.getApiValue() &&
               regulars.contains(car)) {
             car.setPromotionItem(true);
@@ -543,7 +544,7 @@ public class ResultListPresenter
         // First match only, as in the rentable loop: visible outstanding value, not PHOTO_GALLERY,
         // and present in regulars.
         for (House house : houses) {
-          if (Constants.visibleCategoryList.contains(house.getOutstanding()) &&
+          if (AdvertRepository.visibleCategoryList.contains(house.getOutstanding()) &&
               house.getCantPhotos() != PromotionOption.PHOTO_GALLERY.getApiValue() &&
               regulars.contains(house)) {
             house.setPromotionItem(true);
@@ -584,7 +585,7 @@ public class ResultListPresenter
     // called, so any chips already shown stay.
     getView().setActivityActivated(searchCriteria != null && !searchCriteria.isDefaultSearch());
     if (searchCriteria == null) { return; }
-    List<android.support.design.chip.a_2> chips = new ArrayList<>();
+    List<android.support.design.chip.Chip> chips = new ArrayList<>();
     HouseTipolocal housetype = searchCriteria.getHouseType();
     // An id of -1 is treated as no selection, so no chip is made for it.
     if (housetype != null && housetype.getId() != -1L) {
@@ -634,7 +635,7 @@ public class ResultListPresenter
   private void addCarChips(SearchCriteriaCar searchCriteria) {
     getView().setActivityActivated(searchCriteria != null && !searchCriteria.isDefaultSearch());
     if (searchCriteria == null) { return; }
-    List<android.support.design.chip.a_2> chips = new ArrayList<>();
+    List<android.support.design.chip.Chip> chips = new ArrayList<>();
     CarBrand brand = searchCriteria.getBrand();
     // An id of -1 is treated as no selection, so no chip is made for it.
     if (brand != null && brand.getId() != -1L) {
@@ -680,7 +681,7 @@ public class ResultListPresenter
   private void addRentableChips(SearchCriteriaRentable searchCriteria) {
     getView().setActivityActivated(searchCriteria != null && !searchCriteria.isDefaultSearch());
     if (searchCriteria == null) { return; }
-    List<android.support.design.chip.a_2> chips = new ArrayList<>();
+    List<android.support.design.chip.Chip> chips = new ArrayList<>();
     LodgingType lodging = searchCriteria.getLodging();
     // ALL counts as no lodging filter, so it gets no chip.
     if (lodging != null && lodging != LodgingType.ALL) {
@@ -708,7 +709,7 @@ public class ResultListPresenter
   }
 
   private void removeRentableChip(SearchCriteriaRentable rentableCriteria, View v) {
-    criteriaStore.clearLodgingAndSave(rentableCriteria);
+    criteriaStore.resetRentableLodgingAndSave(rentableCriteria);
     reloadCriteria();
   }
 

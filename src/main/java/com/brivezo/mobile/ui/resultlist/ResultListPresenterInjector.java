@@ -24,7 +24,7 @@ public final class ResultListPresenterInjector {
    * CarRepository passed to injectCarDao is a separate type used for local database reads.
    */
   public static void injectCarRepository(ResultListPresenter resultListPresenter,
-                                         com.brivezo.mobile.controller.CarRepository carRepository) {
+                                         com.brivezo.mobile.controller.CarService carRepository) {
     resultListPresenter.carRepository = carRepository;
   }
 

@@ -9,7 +9,7 @@ interface ResultListView extends BaseView {
 
   void setActivityActivated(boolean activated);
 
-  void showChips(List<android.support.design.chip.a_2> chips);
+  void showChips(List<android.support.design.chip.Chip> chips);
 
   /**
    * hasData and hasShownResults carry the presenter's local-data and results-shown flags.

@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.arch.lifecycle.LifecycleObserver;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.brivezo.mobile.enums.AdCategory;
  */
 public class SearchActivity extends PresenterActivity implements SearchCallbacks {
 
-    @BindView protected Toolbar toolbar;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
 
     /**
      * Starts for a result with request code 1887, so the caller must check that same code in its
@@ -39,9 +40,9 @@ public class SearchActivity extends PresenterActivity implements SearchCallbacks
     public static void start(BaseFragment fragment, AdCategory adCategory) {
         // Uses the same extra key and request code as the Activity overload, so both launch paths
         // produce the same result.
-        Intent starter = new Intent(fragment.q(), SearchActivity.class);
+        Intent starter = new Intent(fragment.getContext(), SearchActivity.class);
         starter.putExtra("searchMode", adCategory);
-        fragment.a(starter, 1887);
+        fragment.startActivityForResult(starter, 1887);
     }
 
     /**
@@ -112,7 +113,7 @@ public class SearchActivity extends PresenterActivity implements SearchCallbacks
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_().a(getPresenter());
+        getLifecycle().addObserver((LifecycleObserver) getPresenter());
         setupToolbar();
         // The activity must be launched through start(). Without extras this line throws
         // NullPointerException, and without "searchMode" the switch on a null enum in loadFragment

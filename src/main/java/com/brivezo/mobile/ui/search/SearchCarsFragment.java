@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.DateRangePickerDialog;
 import com.brivezo.mobile.dialog.PriceRangeDialog;
 import com.brivezo.mobile.enums.FabricationYear;
@@ -45,19 +45,19 @@ import java.util.Locale;
  * filter is applied only by the search button or by a confirmed reset.
  */
 public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> implements ComponentInjector, Toolbar.OnMenuItemClickListener {
-    @BindView protected AppCompatSpinner brandSpinner;
-    @BindView protected AppCompatSpinner fuelSpinner;
-    @BindView protected AppCompatSpinner fabricationSpinner;
-    @BindView protected TextView placeText;
-    @BindView protected TextView dateFrom;
-    @BindView protected TextView dateTo;
-    @BindView protected TextView price;
-    @BindView protected TextView modelText;
-    @BindView protected AppCompatCheckBox aircondition;
-    @BindView protected AppCompatCheckBox alarm;
-    @BindView protected AppCompatCheckBox audio;
-    @BindView protected View advancedOptionsContainer;
-    @BindView protected AppCompatImageView advancedOptionsToggle;
+    @BindView(R.id.fragment_search_car_brand_spinner) protected AppCompatSpinner brandSpinner;
+    @BindView(R.id.fragment_search_car_fuel_spinner) protected AppCompatSpinner fuelSpinner;
+    @BindView(R.id.fragment_search_car_fabrication_spinner) protected AppCompatSpinner fabricationSpinner;
+    @BindView(R.id.fragment_search_car_place_text) protected TextView placeText;
+    @BindView(R.id.fragment_search_car_date_from_text) protected TextView dateFrom;
+    @BindView(R.id.fragment_search_car_date_to_text) protected TextView dateTo;
+    @BindView(R.id.fragment_search_car_price_text) protected TextView price;
+    @BindView(R.id.fragment_search_car_model_text) protected TextView modelText;
+    @BindView(R.id.fragment_search_car_aircondition) protected AppCompatCheckBox aircondition;
+    @BindView(R.id.fragment_search_car_alarm) protected AppCompatCheckBox alarm;
+    @BindView(R.id.fragment_search_car_audio) protected AppCompatCheckBox audio;
+    @BindView(R.id.fragment_search_car_advanced_options_container) protected View advancedOptionsContainer;
+    @BindView(R.id.fragment_search_car_advanced_options_toggle) protected AppCompatImageView advancedOptionsToggle;
     /**
      * Counts brand spinner events, so the first one, fired for the initial selection, does not
      * overwrite the stored brand. resetCriteria sets it back to 0 before repopulating.
@@ -82,14 +82,14 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
      * removes it again.
      */
     private void setupToolbar() {
-        Toolbar toolbar = ((SearchActivity)s()).getToolbar();
-        toolbar.a(R.menu.menu_search);
+        Toolbar toolbar = ((SearchActivity)getActivity()).getToolbar();
+        toolbar.inflateMenu(R.menu.menu_search);
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setTitle(R.string.title_activity_search);
     }
 
     private void clearToolbarMenu() {
-        ((SearchActivity)s()).getToolbar().getMenu().clear();
+        ((SearchActivity)getActivity()).getToolbar().getMenu().clear();
     }
 
     /**
@@ -99,11 +99,11 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menu_search_reset) {
-            new android.support.v7.app.AlertDialog.Builder(q())
-                    .b(R.string.dialog_reset_search_criteria)
-                    .a(android.R.string.yes, this::onResetConfirmed)
-                    .b(android.R.string.no, SearchCarsFragment::dismissDialog)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(getContext())
+                    .setMessage(R.string.dialog_reset_search_criteria)
+                    .setPositiveButton(android.R.string.yes, this::onResetConfirmed)
+                    .setNegativeButton(android.R.string.no, SearchCarsFragment::dismissDialog)
+                    .show();
         }
         return true;
     }
@@ -135,9 +135,9 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         priceToD = (priceTo == -1) ? 0.0 : priceTo;
         // Locale.US keeps a comma as the grouping mark on every device locale, e.g. 1234567 ->
         // "1,234,567".
-        String priceFromText = (priceFromD == 0.0) ? a(R.string.all) : String.format(Locale.US, "%,.0f", priceFromD);
-        String priceToText = String.valueOf((priceTo == -1) ? a(R.string.all) : String.format(Locale.US, "%,.0f", priceToD));
-        price.setText(String.format(a(R.string.fragment_search_house_price_from_to), priceFromText, priceToText));
+        String priceFromText = (priceFromD == 0.0) ? getString(R.string.all) : String.format(Locale.US, "%,.0f", priceFromD);
+        String priceToText = String.valueOf((priceTo == -1) ? getString(R.string.all) : String.format(Locale.US, "%,.0f", priceToD));
+        price.setText(String.format(getString(R.string.fragment_search_house_price_from_to), priceFromText, priceToText));
     }
 
     /**
@@ -166,7 +166,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         // Brands
         CarBrand criteriaBrand = criteria.getBrand();
         List<CarBrand> brands = getPresenter().loadCarBrands();
-        ArrayAdapter<CarBrand> brandAdapter = new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item, brands);
+        ArrayAdapter<CarBrand> brandAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, brands);
         brandAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         brandSpinner.setAdapter(brandAdapter);
         // Matches by id, so the stored brand finds its entry in the freshly loaded list. With no
@@ -192,7 +192,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
 
         // Fuel types
         FuelType criteriaFuel = criteria.getFuelType();
-        ArrayAdapter<FuelType> fuelAdapter = new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item,getPresenter().getFuelTypeValues());
+        ArrayAdapter<String> fuelAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item,getPresenter().getFuelTypeValues());
         fuelAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fuelSpinner.setAdapter(fuelAdapter);
         // Relies on each FuelType's getValue() equalling its position in getFuelTypeValues(). The
@@ -213,7 +213,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
 
         // Fabrication years
         FabricationYear criteriaYear = criteria.getFabricationDate();
-        ArrayAdapter<FabricationYear> fabricationAdapter = new ArrayAdapter<FabricationYear>(q(), android.R.layout.simple_spinner_item, getPresenter().getFabricationValues());
+        ArrayAdapter<String> fabricationAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, getPresenter().getFabricationValues());
         fabricationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fabricationSpinner.setAdapter(fabricationAdapter);
         // Same rule as fuel: a year's getValue() must equal its position in
@@ -242,10 +242,10 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
 
         // getModels() must not be null; an empty list shows "all".
         List<CarModel> models = criteria.getModels();
-        modelText.setText((models.size() == 0) ? a(R.string.all) : getPresenter().formatCarModels());
+        modelText.setText((models.size() == 0) ? getString(R.string.all) : getPresenter().formatCarModels());
 
         CarProvincia province = criteria.getProvincia();
-        placeText.setText((province == null) ? a(R.string.all) : getPresenter().formatCarLocation(province));
+        placeText.setText((province == null) ? getString(R.string.all) : getPresenter().formatCarLocation(province));
 
         updatePriceText(criteria.getPriceMinimum(), criteria.getPriceMaximum());
 
@@ -263,7 +263,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         getPresenter().resetCarCriteria();
         populateSpinners();
         getPresenter().applyCarFilter();
-        s().setResult(Activity.RESULT_OK);
+        getActivity().setResult(Activity.RESULT_OK);
     }
 
     @Override
@@ -279,19 +279,19 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
     }
 
     @Override
-    public void j() {
+    public void onResume() {
         setupToolbar();
-        super.j();
+        super.onResume();
     }
 
     @Override
-    public void h_() {
+    public void onPause() {
         // Removes the menu this fragment added, so it is not left on the shared toolbar.
         clearToolbarMenu();
-        super.h_();
+        super.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_advanced_options_title)
     public void onAdvancedOptionsClicked() {
         // Toggle visibility
         advancedOptionsContainer.setVisibility((advancedOptionsContainer.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
@@ -315,39 +315,39 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         ra.setFillAfter(true);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_date_from_container)
     public void onDateFromClicked() {
         showDatePicker(DateRangePickerDialog.RangeType.DATE_FROM);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_date_to_container)
     public void onDateToClicked() {
         showDatePicker(DateRangePickerDialog.RangeType.DATE_TO);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_model_container)
     public void onModelClicked() {
         List<CarModel> carModels = getPresenter().loadCarModels();
         // Null or empty models means no brand is chosen, so the model screen opens only when there
         // is something to pick.
         if (carModels != null && carModels.size() > 0) {
-            ((SearchActivity)s()).replaceMainFragment(
+            ((SearchActivity)getActivity()).replaceMainFragment(
                     SearchCarsModelFragment.newInstance(carModels), true);
         }
         else {
-            sharedHelper.makeSnackbar(A(), "No brand selected.", 0).f();
+            sharedHelper.makeSnackbar(getView(), "No brand selected.", 0).show();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_place_container)
     public void onPlaceClicked() {
         // The province screen opens even when the list is empty.
         List<CarProvincia> carProvincias = getPresenter().loadCarProvincias();
-        ((SearchActivity)s()).replaceMainFragment(
+        ((SearchActivity)getActivity()).replaceMainFragment(
                 SearchCarsProvinciaFragment.newInstance(carProvincias), true);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_car_price_container)
     public void onPriceClicked() {
         PriceRangeDialog dialog = new PriceRangeDialog();
 
@@ -358,7 +358,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
             dialog.setInitialMinPrice(criteria.getPriceMinimum());
         }
 
-        dialog.a(u(), PriceRangeDialog.class.getName());
+        dialog.show(getFragmentManager(), PriceRangeDialog.class.getName());
         dialog.setResultCallback(this::onPriceRangeSelected);
     }
 
@@ -366,11 +366,11 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
      * Applies the filter and sets RESULT_OK for the caller of startActivityForResult, then leaves
      * through Back.
      */
-    @OnClick
+    @OnClick(R.id.fragment_search_car_search_button)
     public void saveSearchCriteria() {
         getPresenter().applyCarFilter();
-        s().setResult(Activity.RESULT_OK);
-        s().onBackPressed();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().onBackPressed();
     }
 
     private void showDatePicker(DateRangePickerDialog.RangeType rangeType) {
@@ -382,7 +382,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         dialog.setToMillis(criteria.getDateTo());
         dialog.setRangeType(rangeType);
 
-        dialog.a(u(), PriceRangeDialog.class.getName());
+        dialog.show(getFragmentManager(), PriceRangeDialog.class.getName());
         // rangeType is captured so the shared callback knows which end of the range was picked.
         dialog.setResultCallback(epochTime -> SearchCarsFragment.this.onDateSelected(rangeType, epochTime));
     }

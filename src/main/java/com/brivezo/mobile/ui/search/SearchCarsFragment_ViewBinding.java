@@ -29,70 +29,70 @@ public class SearchCarsFragment_ViewBinding implements Unbinder {
   public SearchCarsFragment_ViewBinding(SearchCarsFragment target, View source) {
     this.target = target;
 
-    target.brandSpinner = Utils.a(source, R.id.fragment_search_car_brand_spinner, "field 'brandSpinner'", AppCompatSpinner.class);
-    target.fuelSpinner = Utils.a(source, R.id.fragment_search_car_fuel_spinner, "field 'fuelSpinner'", AppCompatSpinner.class);
-    target.fabricationSpinner = Utils.a(source, R.id.fragment_search_car_fabrication_spinner, "field 'fabricationSpinner'", AppCompatSpinner.class);
-    target.placeText = Utils.a(source, R.id.fragment_search_car_place_text, "field 'placeText'", TextView.class);
-    target.dateFrom = Utils.a(source, R.id.fragment_search_car_date_from_text, "field 'dateFrom'", TextView.class);
-    target.dateTo = Utils.a(source, R.id.fragment_search_car_date_to_text, "field 'dateTo'", TextView.class);
-    target.price = Utils.a(source, R.id.fragment_search_car_price_text, "field 'price'", TextView.class);
-    target.modelText = Utils.a(source, R.id.fragment_search_car_model_text, "field 'modelText'", TextView.class);
-    target.advancedOptionsToggle = Utils.a(source, R.id.fragment_search_car_advanced_options_toggle, "field 'advancedOptionsToggle'", AppCompatImageView.class);
+    target.brandSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_brand_spinner, "field 'brandSpinner'", AppCompatSpinner.class);
+    target.fuelSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_fuel_spinner, "field 'fuelSpinner'", AppCompatSpinner.class);
+    target.fabricationSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_fabrication_spinner, "field 'fabricationSpinner'", AppCompatSpinner.class);
+    target.placeText = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_place_text, "field 'placeText'", TextView.class);
+    target.dateFrom = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_date_from_text, "field 'dateFrom'", TextView.class);
+    target.dateTo = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_date_to_text, "field 'dateTo'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_price_text, "field 'price'", TextView.class);
+    target.modelText = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_model_text, "field 'modelText'", TextView.class);
+    target.advancedOptionsToggle = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_advanced_options_toggle, "field 'advancedOptionsToggle'", AppCompatImageView.class);
     // No class is given, so this is bound as a plain View, matching the field's type.
-    target.advancedOptionsContainer = Utils.a(source, R.id.fragment_search_car_advanced_options_container, "field 'advancedOptionsContainer'");
-    target.aircondition = Utils.a(source, R.id.fragment_search_car_aircondition, "field 'aircondition'", AppCompatCheckBox.class);
-    target.alarm = Utils.a(source, R.id.fragment_search_car_alarm, "field 'alarm'", AppCompatCheckBox.class);
-    target.audio = Utils.a(source, R.id.fragment_search_car_audio, "field 'audio'", AppCompatCheckBox.class);
+    target.advancedOptionsContainer = Utils.findRequiredView(source, R.id.fragment_search_car_advanced_options_container, "field 'advancedOptionsContainer'");
+    target.aircondition = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_aircondition, "field 'aircondition'", AppCompatCheckBox.class);
+    target.alarm = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_alarm, "field 'alarm'", AppCompatCheckBox.class);
+    target.audio = Utils.findRequiredViewAsType(source, R.id.fragment_search_car_audio, "field 'audio'", AppCompatCheckBox.class);
     // Clicks go to the container views, so tapping anywhere on a row triggers the handler, not
     // just on its text.
-    searchButtonView = Utils.a(source, R.id.fragment_search_car_search_button, "method 'saveSearchCriteria'");
+    searchButtonView = Utils.findRequiredView(source, R.id.fragment_search_car_search_button, "method 'saveSearchCriteria'");
     // DebouncingOnClickListener drops a click that arrives before an earlier one has been handled,
     // so a double tap cannot open two dialogs or screens.
     searchButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.saveSearchCriteria();
       }
     });
-    priceContainerView = Utils.a(source, R.id.fragment_search_car_price_container, "method 'onPriceClicked'");
+    priceContainerView = Utils.findRequiredView(source, R.id.fragment_search_car_price_container, "method 'onPriceClicked'");
     priceContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onPriceClicked();
       }
     });
-    placeContainerView = Utils.a(source, R.id.fragment_search_car_place_container, "method 'onPlaceClicked'");
+    placeContainerView = Utils.findRequiredView(source, R.id.fragment_search_car_place_container, "method 'onPlaceClicked'");
     placeContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onPlaceClicked();
       }
     });
-    modelContainerView = Utils.a(source, R.id.fragment_search_car_model_container, "method 'onModelClicked'");
+    modelContainerView = Utils.findRequiredView(source, R.id.fragment_search_car_model_container, "method 'onModelClicked'");
     modelContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onModelClicked();
       }
     });
-    dateFromContainerView = Utils.a(source, R.id.fragment_search_car_date_from_container, "method 'onDateFromClicked'");
+    dateFromContainerView = Utils.findRequiredView(source, R.id.fragment_search_car_date_from_container, "method 'onDateFromClicked'");
     dateFromContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onDateFromClicked();
       }
     });
-    dateToContainerView = Utils.a(source, R.id.fragment_search_car_date_to_container, "method 'onDateToClicked'");
+    dateToContainerView = Utils.findRequiredView(source, R.id.fragment_search_car_date_to_container, "method 'onDateToClicked'");
     dateToContainerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onDateToClicked();
       }
     });
-    advancedOptionsTitleView = Utils.a(source, R.id.fragment_search_car_advanced_options_title, "method 'onAdvancedOptionsClicked'");
+    advancedOptionsTitleView = Utils.findRequiredView(source, R.id.fragment_search_car_advanced_options_title, "method 'onAdvancedOptionsClicked'");
     advancedOptionsTitleView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onAdvancedOptionsClicked();
       }
     });

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, SearchPresenter> {
 
-    @BindView protected RecyclerView recyclerView;
+    @BindView(R.id.fragment_search_selection_recycler) protected RecyclerView recyclerView;
 
     private List<CarModel> models;
     private SearchCarModelAdapter adapter;
@@ -37,22 +37,22 @@ public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, 
      * Fixed title text, not a string resource.
      */
     private void setToolbarTitle() {
-        ((SearchActivity)s()).getToolbar().setTitle("Models");
+        ((SearchActivity)getActivity()).getToolbar().setTitle("Models");
     }
 
     private void setupRecycler() {
         adapter = new SearchCarModelAdapter(models, getPresenter());
         recyclerView.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void B() {
+    public void onStart() {
         setToolbarTitle();
         setupRecycler();
-        super.B();
+        super.onStart();
     }
 
     public void setModels(List<CarModel> models) {
@@ -64,11 +64,11 @@ public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, 
         return R.layout.fragment_search_selection;
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_confirm_button)
     public void onSaveSearchParameters() {
         // Needs the adapter that setupRecycler creates, so confirm must not be reachable before it
         // runs.
         getPresenter().setCarModels(adapter.getSelectedModels());
-        s().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

@@ -19,12 +19,12 @@ public class SearchCarsModelFragment_ViewBinding implements Unbinder {
   public SearchCarsModelFragment_ViewBinding(SearchCarsModelFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.fragment_search_selection_recycler, "field 'recyclerView'", RecyclerView.class);
-    confirmButtonView = Utils.a(source, R.id.fragment_search_confirm_button, "method 'onSaveSearchParameters'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_search_selection_recycler, "field 'recyclerView'", RecyclerView.class);
+    confirmButtonView = Utils.findRequiredView(source, R.id.fragment_search_confirm_button, "method 'onSaveSearchParameters'");
     // Debounced, so a double tap cannot save twice and press Back twice.
     confirmButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onSaveSearchParameters();
       }
     });

@@ -29,7 +29,7 @@ import com.brivezo.mobile.dialog.DateRangePickerDialog;
 import com.brivezo.mobile.dialog.PriceRangeDialog;
 import com.brivezo.mobile.dialog.RoomsRangeDialog;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.ContractType;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.DateUtils;
@@ -56,66 +56,66 @@ public class SearchHousesFragment
         RadioGroup.OnCheckedChangeListener,
         ComponentInjector {
 
-    @BindView
+    @BindView(R.id.fragment_search_house_rooms_text)
     protected TextView rooms;
-    @BindView
+    @BindView(R.id.fragment_search_house_rent)
     protected RadioButton rent;
-    @BindView
+    @BindView(R.id.fragment_search_house_buy)
     protected RadioButton buy;
-    @BindView
+    @BindView(R.id.fragment_search_house_type_of_rent_radio_group)
     protected RadioGroup typeOfRent;
-    @BindView
+    @BindView(R.id.fragment_search_house_price_text)
     protected TextView price;
-    @BindView
+    @BindView(R.id.fragment_search_house_date_from_text)
     protected TextView dateFrom;
-    @BindView
+    @BindView(R.id.fragment_search_house_date_to_text)
     protected TextView dateTo;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_place_text)
     protected TextView placeText;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_advanced_options_toggle)
     protected AppCompatImageView advancedOptionsToggle;
-    @BindView
+    @BindView(R.id.fragment_search_house_advanced_options_container)
     protected View advancedOptionsContainer;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_type_spinner)
     protected AppCompatSpinner typeSpinner;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_facilities_icon)
     protected AppCompatImageView facilitiesTitleIcon;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_facilities_container)
     protected View facilitiesContainer;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_facilities_row_left)
     protected LinearLayout facilitiesLeftRow;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_facilities_row_right)
     protected LinearLayout facilitiesRightRow;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_locations_container)
     protected View locationsContainer;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_locations_icon)
     protected AppCompatImageView locationsTitleIcon;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_locations_row_left)
     protected LinearLayout locationsLeftRow;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_locations_row_right)
     protected LinearLayout locationsRightRow;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_others_container)
     protected View othersContainer;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_others_icon)
     protected AppCompatImageView othersTitleIcon;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_others_row_left)
     protected LinearLayout othersLeftRow;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_others_row_right)
     protected LinearLayout othersRightRow;
 
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_services_container)
     protected View servicesContainer;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_services_icon)
     protected AppCompatImageView servicesTitleIcon;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_services_row_left)
     protected LinearLayout servicesLeftRow;
-    @BindView
+    @BindView(R.id.fragment_search_house_characteristics_services_row_right)
     protected LinearLayout servicesRightRow;
 
     protected DateUtils dateUtils;
@@ -135,8 +135,8 @@ public class SearchHousesFragment
     }
 
     private void rebuildServiceViews() {
-        final List<HouseService> allServices = getPresenter().getHouseServices();
-        final SearchCriteriaHouse criteria = getPresenter().getSearchCriteria();
+        final List<HouseService> allServices = getPresenter().loadHouseServices();
+        final SearchCriteriaHouse criteria = getPresenter().getHouseCriteria();
 
         // Sorting first makes names read alphabetically across each row: left, right, then the
         // next row. This sorts the returned list in place.
@@ -217,10 +217,10 @@ public class SearchHousesFragment
                                     List<Long> activeServiceIds) {
         // One checkbox per service, styled and given the regular Montserrat font from assets. The
         // left flag chooses the column.
-        AppCompatCheckBox checkBox = new AppCompatCheckBox(q());
+        AppCompatCheckBox checkBox = new AppCompatCheckBox(getContext());
         checkBox.setText(service.getName());
-        checkBox.setTextAppearance(q(), R.style.textDescription);
-        checkBox.setTypeface(Typeface.createFromAsset(q().getAssets(), "fonts/Montserrat-Regular.ttf"));
+        checkBox.setTextAppearance(getContext(), R.style.textDescription);
+        checkBox.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Montserrat-Regular.ttf"));
 
         // The checked state is set before the listener is attached, so restoring saved services
         // does not call toggleHouseService a second time.
@@ -241,7 +241,7 @@ public class SearchHousesFragment
      * Removes this screen's items from the shared toolbar menu.
      */
     private void clearMenu() {
-        ((SearchActivity) s())
+        ((SearchActivity) getActivity())
                 .getToolbar()
                 .getMenu()
                 .clear();
@@ -251,22 +251,22 @@ public class SearchHousesFragment
      * Installs the search menu and routes its clicks to onMenuItemClick.
      */
     private void setupToolbar() {
-        final Toolbar toolbar = ((SearchActivity) s())
+        final Toolbar toolbar = ((SearchActivity) getActivity())
                 .getToolbar();
 
-        toolbar.a(R.menu.menu_search);
+        toolbar.inflateMenu(R.menu.menu_search);
         toolbar.setOnMenuItemClickListener(this);
         toolbar.setTitle(R.string.title_activity_search);
     }
 
     private void onPriceRangeSelected(int minPrice, int maxPrice) {
-        getPresenter().setPriceRange(minPrice, maxPrice);
+        getPresenter().setHousePriceRange(minPrice, maxPrice);
         showPriceRange(minPrice, maxPrice);
     }
 
     private void onRoomsRangeSelected(int minRooms, int maxRooms) {
-        getPresenter().setRoomsRange(minRooms, maxRooms);
-        final String[] allRoms = t().getStringArray(R.array.rooms_search);
+        getPresenter().setRoomRange(minRooms, maxRooms);
+        final String[] allRoms = getResources().getStringArray(R.array.rooms_search);
         // minRooms and maxRooms are indexes into the rooms_search array. The presenter stores the
         // indexes and the label shows the array entries, so both must be within the array's
         // bounds.
@@ -291,23 +291,23 @@ public class SearchHousesFragment
         final DateRangePickerDialog datePicker = new DateRangePickerDialog();
         // Both current bounds are passed in, whichever one is being edited.
         datePicker.setFromMillis(getPresenter()
-                .getSearchCriteria()
+                .getHouseCriteria()
                 .getDateFrom());
         datePicker.setToMillis(getPresenter()
-                .getSearchCriteria()
+                .getHouseCriteria()
                 .getDateTo());
         datePicker.setRangeType(rangeType);
-        datePicker.a(u(), PriceRangeDialog.class.getName());
+        datePicker.show(getFragmentManager(), PriceRangeDialog.class.getName());
         datePicker.setResultCallback((millis) -> onDateSelected(rangeType, millis));
     }
 
     private void showRoomsRange(String min, String max) {
         // "-1.0" means no limit and is shown with the "all" text instead of a number.
-        if (min.equals("-1.0")) min = a(R.string.all);
-        if (max.equals("-1.0")) max = a(R.string.all);
+        if (min.equals("-1.0")) min = getString(R.string.all);
+        if (max.equals("-1.0")) max = getString(R.string.all);
 
         rooms.setText(String.format(
-                a(R.string.fragment_search_house_rooms_from_to),
+                getString(R.string.fragment_search_house_rooms_from_to),
                 min,
                 max));
     }
@@ -316,13 +316,13 @@ public class SearchHousesFragment
         // -1 means no limit. Locale.US keeps the comma grouping the same on every device, so
         // 150000 is shown as "150,000", with no decimals.
         String min = minPrice == -1
-                ? a(R.string.all)
+                ? getString(R.string.all)
                 : String.format(Locale.US, "%,.0f", (double) minPrice);
         String max = String.valueOf(maxPrice == -1
-                ? a(R.string.all)
+                ? getString(R.string.all)
                 : String.format(Locale.US, "%,.0f", (double) maxPrice));
 
-        price.setText(String.format(a(R.string.fragment_search_house_price_from_to), min, max));
+        price.setText(String.format(getString(R.string.fragment_search_house_price_from_to), min, max));
     }
 
     public void resetSearch() {
@@ -332,21 +332,21 @@ public class SearchHousesFragment
         // Order matters: criteria are cleared before the checkboxes are rebuilt and the fields
         // rebound, so the views show the cleared state, and that state is then saved and reported
         // as RESULT_OK.
-        getPresenter().resetCriteria();
+        getPresenter().resetHouseCriteria();
         rebuildServiceViews();
         bindCriteria();
-        getPresenter().saveCriteria();
-        s().setResult(RESULT_OK);
+        getPresenter().applyHouseFilter();
+        getActivity().setResult(RESULT_OK);
     }
 
     public void bindCriteria() {
         final SearchCriteriaHouse criteria = getPresenter()
-                .getSearchCriteria();
+                .getHouseCriteria();
 
         final HouseTipolocal placeType = criteria.getHouseType();
-        final List<HouseTipolocal> allPlaceTypes = getPresenter().getHouseTypes();
+        final List<HouseTipolocal> allPlaceTypes = getPresenter().loadHouseTypes();
         final ArrayAdapter<HouseTipolocal> adapter = new ArrayAdapter<>(
-                q(),
+                getContext(),
                 android.R.layout.simple_spinner_item,
                 allPlaceTypes);
 
@@ -370,8 +370,8 @@ public class SearchHousesFragment
         final HouseProvincia placeName = criteria.getProvincia();
 
         placeText.setText(placeName == null
-                ? a(R.string.all)
-                : getPresenter().getProvinciaName(placeName));
+                ? getString(R.string.all)
+                : getPresenter().formatHouseLocation(placeName));
 
         final ContractType rentType = criteria.getRentType();
 
@@ -393,7 +393,7 @@ public class SearchHousesFragment
     }
 
     @Override
-    public void injectComponent(AppComponent component) {
+    public void inject(AppComponent component) {
         component.inject(this);
     }
 
@@ -411,18 +411,18 @@ public class SearchHousesFragment
     }
 
     @Override
-    public void h_() {
+    public void onPause() {
         clearMenu();
-        super.h_();
+        super.onPause();
     }
 
     @Override
-    public void j() {
+    public void onResume() {
         setupToolbar();
-        super.j();
+        super.onResume();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_advanced_options_title)
     public void onAdvancedOptionsClicked() {
         // Visibility is flipped first, so the rotation below reads the new state. Opening turns
         // the arrow 0 to 90 degrees and closing turns it back, around its center, over 200 ms.
@@ -446,11 +446,11 @@ public class SearchHousesFragment
         // Reset asks for confirmation first. Only the positive button clears the criteria, and the
         // negative one just dismisses.
         if (item.getItemId() == R.id.menu_search_reset) {
-            new AlertDialog.Builder(q())
-                    .b(R.string.dialog_reset_search_criteria)
-                    .a(android.R.string.yes, this::onResetConfirmed)
-                    .b(android.R.string.no, (dialog, which) -> dialog.dismiss())
-                    .c();
+            new AlertDialog.Builder(getContext())
+                    .setMessage(R.string.dialog_reset_search_criteria)
+                    .setPositiveButton(android.R.string.yes, this::onResetConfirmed)
+                    .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                    .show();
         }
 
         // Every menu item counts as handled, not only reset.
@@ -466,37 +466,37 @@ public class SearchHousesFragment
                         : ContractType.RENT);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_date_from_container)
     public void onDateFromClicked() {
         showDatePicker(DateRangePickerDialog.RangeType.DATE_FROM);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_date_to_container)
     public void onDateToClicked() {
         showDatePicker(DateRangePickerDialog.RangeType.DATE_TO);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_search_button)
     public void saveSearchCriteria() {
-        getPresenter().saveCriteria();
+        getPresenter().applyHouseFilter();
         // RESULT_OK is set before leaving, so the calling screen receives it.
-        s().setResult(RESULT_OK);
-        s().onBackPressed();
+        getActivity().setResult(RESULT_OK);
+        getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_rooms_container)
     public void onRoomsClicked() {
         final RoomsRangeDialog dialog = new RoomsRangeDialog();
-        dialog.setInitialMax(getPresenter().getSearchCriteria().getRoomMaximum());
-        dialog.setInitialMin(getPresenter().getSearchCriteria().getRoomMinimum());
-        dialog.a(u(), RoomsRangeDialog.class.getName());
+        dialog.setInitialMax(getPresenter().getHouseCriteria().getRoomMaximum());
+        dialog.setInitialMin(getPresenter().getHouseCriteria().getRoomMinimum());
+        dialog.show(getFragmentManager(), RoomsRangeDialog.class.getName());
         dialog.setResultCallback(this::onRoomsRangeSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_price_container)
     public void onPriceClicked() {
         final PriceRangeDialog dialog = new PriceRangeDialog();
-        final SearchCriteriaHouse criteria = getPresenter().getSearchCriteria();
+        final SearchCriteriaHouse criteria = getPresenter().getHouseCriteria();
 
         // With no criteria, the dialog opens with its own initial values.
         if (criteria != null) {
@@ -504,20 +504,20 @@ public class SearchHousesFragment
             dialog.setInitialMinPrice(criteria.getPriceMinimum());
         }
 
-        dialog.a(u(), PriceRangeDialog.class.getName());
+        dialog.show(getFragmentManager(), PriceRangeDialog.class.getName());
         dialog.setResultCallback((min, max) -> onPriceRangeSelected(min, max));
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_place_container)
     public void onPlaceClicked() {
-        final List<HouseProvincia> allPlaces = getPresenter().getProvincias();
-        ((SearchActivity)s())
+        final List<HouseProvincia> allPlaces = getPresenter().loadHouseProvincias();
+        ((SearchActivity)getActivity())
                 .replaceMainFragment(
                         SearchHousesProvinciaFragment.newInstance(allPlaces),
                         true);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_characteristics_locations_title)
     public void toggleLocationsVisibility() {
         // The icon's activated state follows the container's new visibility.
         locationsContainer.setVisibility(locationsContainer.getVisibility() == View.VISIBLE
@@ -526,7 +526,7 @@ public class SearchHousesFragment
         locationsTitleIcon.setActivated(locationsContainer.getVisibility() == View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_characteristics_facilities_title)
     public void toggleFacilityVisibility() {
         facilitiesContainer.setVisibility(facilitiesContainer.getVisibility() == View.VISIBLE
                 ? View.GONE
@@ -534,7 +534,7 @@ public class SearchHousesFragment
         facilitiesTitleIcon.setActivated(facilitiesContainer.getVisibility() == View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_characteristics_services_title)
     public void toggleServicesVisibility() {
         servicesContainer.setVisibility(servicesContainer.getVisibility() == View.VISIBLE
                 ? View.GONE
@@ -542,7 +542,7 @@ public class SearchHousesFragment
         servicesTitleIcon.setActivated(servicesContainer.getVisibility() == View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_search_house_characteristics_others_title)
     public void toggleOthersVisibility() {
         othersContainer.setVisibility(othersContainer.getVisibility() == View.VISIBLE
                 ? View.GONE

@@ -12,6 +12,6 @@ public final class SearchHousesFragmentInjector {
   }
 
   public static void injectCriteriaPresenter(SearchHousesFragment instance, DateUtils criteriaPresenter) {
-    instance.criteriaPresenter = criteriaPresenter;
+    instance.dateUtils = criteriaPresenter;
   }
 }

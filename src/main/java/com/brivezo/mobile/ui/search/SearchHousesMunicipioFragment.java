@@ -36,7 +36,7 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
   }
 
   private void setToolbarTitle() {
-    ((SearchActivity) s()).o().setTitle(R.string.municipios);
+    ((SearchActivity) getActivity()).getToolbar().setTitle(R.string.municipios);
   }
 
   private void setupRecyclerView() {
@@ -44,15 +44,15 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
     // action share one presenter.
     adapter = new SearchHouseMunicipioAdapter(municipios, getPresenter());
     recyclerView.setAdapter(adapter);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
   }
 
   @Override
-  public void B() {
+  public void onStart() {
     setToolbarTitle();
     setupRecyclerView();
-    super.B();
+    super.onStart();
   }
 
 
@@ -72,6 +72,6 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
   @OnClick(R.id.fragment_search_confirm_button)
   public void onSaveSearchParameters() {
     getPresenter().replaceHouseMunicipios(adapter.getSelectedMunicipios(), municipios.get(1).getIdProvince());
-    s().onBackPressed();
+    getActivity().onBackPressed();
   }
 }

@@ -36,20 +36,20 @@ public class SearchHousesProvinciaFragment extends PresenterFragment<SearchCallb
   }
 
   private void setToolbarTitle() {
-    ((SearchActivity) s()).o().setTitle(R.string.provincia);
+    ((SearchActivity) getActivity()).getToolbar().setTitle(R.string.provincia);
   }
 
   private void setupRecyclerView() {
     // The adapter is created here, so onSaveSearchParameters depends on this having run first.
     adapter = new SearchHouseProvinciaAdapter(provincias, getPresenter());
     recyclerView.setAdapter(adapter);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(linearLayoutManager);
   }
 
   @Override
-  public void B() {
-    super.B();
+  public void onStart() {
+    super.onStart();
 
     setupRecyclerView();
     setToolbarTitle();
@@ -72,7 +72,7 @@ public class SearchHousesProvinciaFragment extends PresenterFragment<SearchCallb
    */
   @OnClick(R.id.fragment_search_confirm_button)
   public void onSaveSearchParameters() {
-    getPresenter().formatBarrioNames(adapter.getSelectedProvincia());
-    s().onBackPressed();
+    getPresenter().setHouseProvincia(adapter.getSelectedProvincia());
+    getActivity().onBackPressed();
   }
 }

@@ -10,7 +10,7 @@ import com.brivezo.mobile.base.BaseFragment;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.SearchCriteriaStore;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.DateRangePickerDialog;
 import com.brivezo.mobile.enums.ContractType;
 import com.brivezo.mobile.enums.CustomerType;
@@ -648,7 +648,7 @@ public class SearchPresenter extends BasePresenter<SearchCallbacks> implements L
     }
 
     public boolean hasRentableMunicipios(RentableProvincia provincia) {
-        return dataRepository.hasCarMunicipiosForProvince(provincia.getId());
+        return dataRepository.hasRentableMunicipiosForProvinceSlug(provincia.getSlug());
     }
 
     /**

@@ -35,11 +35,11 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
     public SearchRentableMunicipioFragment() {}
 
     @Override
-    public void B() {
+    public void onStart() {
         setToolbarTitle();
         setupRecyclerView();
 
-        super.B();
+        super.onStart();
     }
 
     public void setMunicipios(List<RentableMunicipio> municipios) {
@@ -50,7 +50,7 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
         // The adapter shares this list, so the entries read on confirm are the ones shown.
         adapter = new SearchRentableMunicipioAdapter(municipios, getPresenter());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     /**
@@ -62,11 +62,11 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
         // index 0 holds the "all" entry, so the province is read from the first real municipio
         String provinceSlug = municipios.get(1).getProvinceSlug();
         getPresenter().replaceRentableMunicipios(adapter.getSelectedMunicipios(), provinceSlug);
-        s().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setToolbarTitle() {
-        ((SearchActivity) s()).getToolbar().setTitle(R.string.municipios);
+        ((SearchActivity) getActivity()).getToolbar().setTitle(R.string.municipios);
     }
 
     @Override

@@ -33,9 +33,9 @@ public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCal
     public SearchRentableProvinciaFragment() {}
 
     @Override
-    public void B() {
-        // Here super.B() runs before the list is set up, while the municipio screen calls it last.
-        super.B();
+    public void onStart() {
+        // Here super.onStart() runs before the list is set up, while the municipio screen calls it last.
+        super.onStart();
 
         setupRecyclerView();
         setToolbarTitle();
@@ -48,7 +48,7 @@ public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCal
     private void setupRecyclerView() {
         adapter = new SearchRentableProvinciaAdapter(provincias, getPresenter());
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
     @OnClick(R.id.fragment_search_confirm_button)
@@ -56,11 +56,11 @@ public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCal
         // Only the province is stored here. Municipios from other provinces stay in the criteria
         // until applyRentableFilter trims them to this one.
         getPresenter().setRentableProvincia(adapter.getSelectedProvincia());
-        s().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setToolbarTitle() {
-        ((SearchActivity) s()).getToolbar().setTitle(R.string.provincia);
+        ((SearchActivity) getActivity()).getToolbar().setTitle(R.string.provincia);
     }
 
     @Override

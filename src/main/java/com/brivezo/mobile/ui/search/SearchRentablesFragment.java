@@ -52,24 +52,24 @@ import java.util.Locale;
 public class SearchRentablesFragment
     extends PresenterFragment<SearchCallbacks, SearchPresenter> implements Toolbar.OnMenuItemClickListener, ComponentInjector
 {
-  @BindView protected LinearLayout comfortsLeftRow;
-  @BindView protected LinearLayout comfortsRightRow;
-  @BindView protected LinearLayout servicesLeftRow;
-  @BindView protected LinearLayout servicesRightRow;
-  @BindView protected TextView rooms;
-  @BindView protected TextView price;
-  @BindView protected TextView dateFrom;
-  @BindView protected TextView dateTo;
-  @BindView protected TextView placeText;
-  @BindView protected AppCompatSpinner locationSpinner;
-  @BindView protected AppCompatSpinner customerSpinner;
-  @BindView protected AppCompatSpinner lodgingSpinner;
-  @BindView protected AppCompatImageView advancedOptionsToggle;
-  @BindView protected AppCompatImageView comfortsTitleIcon;
-  @BindView protected AppCompatImageView servicesTitleIcon;
-  @BindView protected View comfortsContainer;
-  @BindView protected View servicesContainer;
-  @BindView protected View advancedOptionsContainer;
+  @BindView(R.id.fragment_search_rentable_characteristics_comforts_row_left) protected LinearLayout comfortsLeftRow;
+  @BindView(R.id.fragment_search_rentable_characteristics_comforts_row_right) protected LinearLayout comfortsRightRow;
+  @BindView(R.id.fragment_search_rentable_characteristics_services_row_left) protected LinearLayout servicesLeftRow;
+  @BindView(R.id.fragment_search_rentable_characteristics_services_row_right) protected LinearLayout servicesRightRow;
+  @BindView(R.id.fragment_search_rentable_rooms_text) protected TextView rooms;
+  @BindView(R.id.fragment_search_rentable_price_text) protected TextView price;
+  @BindView(R.id.fragment_search_rentable_date_from_text) protected TextView dateFrom;
+  @BindView(R.id.fragment_search_rentable_date_to_text) protected TextView dateTo;
+  @BindView(R.id.fragment_search_rentable_place_text) protected TextView placeText;
+  @BindView(R.id.fragment_search_rentable_location_spinner) protected AppCompatSpinner locationSpinner;
+  @BindView(R.id.fragment_search_rentable_client_type_spinner) protected AppCompatSpinner customerSpinner;
+  @BindView(R.id.fragment_search_rentable_accomodation_type_spinner) protected AppCompatSpinner lodgingSpinner;
+  @BindView(R.id.fragment_search_rentable_advanced_options_toggle) protected AppCompatImageView advancedOptionsToggle;
+  @BindView(R.id.fragment_search_rentable_characteristics_comforts_icon) protected AppCompatImageView comfortsTitleIcon;
+  @BindView(R.id.fragment_search_rentable_characteristics_services_icon) protected AppCompatImageView servicesTitleIcon;
+  @BindView(R.id.fragment_search_rentable_characteristics_comforts_container) protected View comfortsContainer;
+  @BindView(R.id.fragment_search_rentable_characteristics_services_container) protected View servicesContainer;
+  @BindView(R.id.fragment_search_rentable_advanced_options_container) protected View advancedOptionsContainer;
 
   protected AnalyticsTracker analytics;
   protected DateUtils dateFormatter;
@@ -84,7 +84,7 @@ public class SearchRentablesFragment
     picker.setFromMillis(getPresenter().getRentableCriteria().getDateFrom());
     picker.setToMillis(getPresenter().getRentableCriteria().getDateTo());
     picker.setRangeType(rangeType);
-    picker.a(u(), PriceRangeDialog.class.getName());
+    picker.show(getFragmentManager(), PriceRangeDialog.class.getName());
     picker.setResultCallback(millis -> onDateSelected(rangeType, millis));
   }
 
@@ -106,10 +106,10 @@ public class SearchRentablesFragment
    */
   private void addCharacteristicCheckBox(boolean leftSide, String name, Long id, LinearLayout servicesLeftRow, LinearLayout servicesRightRow, CompoundButton.OnCheckedChangeListener listener, List<Long> selectedIds)
   {
-    AppCompatCheckBox serviceCheckBox = new AppCompatCheckBox(q());
+    AppCompatCheckBox serviceCheckBox = new AppCompatCheckBox(getContext());
     serviceCheckBox.setText(name);
-    serviceCheckBox.setTextAppearance(q(), R.style.textDescription);
-    serviceCheckBox.setTypeface(Typeface.createFromAsset(q().getAssets(), "fonts/Montserrat-Regular.ttf"));
+    serviceCheckBox.setTextAppearance(getContext(), R.style.textDescription);
+    serviceCheckBox.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Montserrat-Regular.ttf"));
     if (selectedIds.contains(id))
     {
       serviceCheckBox.setChecked(true);
@@ -193,14 +193,14 @@ public class SearchRentablesFragment
 
   private void clearToolbarMenu()
   {
-    Toolbar toolbar = ((SearchActivity) s()).getToolbar();
+    Toolbar toolbar = ((SearchActivity) getActivity()).getToolbar();
     toolbar.getMenu().clear();
   }
 
   private void setupToolbar()
   {
-    Toolbar toolbar = ((SearchActivity) s()).getToolbar();
-    toolbar.a(R.menu.menu_search);
+    Toolbar toolbar = ((SearchActivity) getActivity()).getToolbar();
+    toolbar.inflateMenu(R.menu.menu_search);
     toolbar.setOnMenuItemClickListener(this);
     toolbar.setTitle(R.string.title_activity_search);
   }
@@ -211,9 +211,9 @@ public class SearchRentablesFragment
    */
   private void showRoomsRange(String minRooms, String maxRooms)
   {
-    minRooms = minRooms.equals("-1.0") ? a(R.string.all) : minRooms;
-    maxRooms = maxRooms.equals("-1.0") ? a(R.string.all) : maxRooms;
-    rooms.setText(String.format(a(R.string.fragment_search_house_rooms_from_to), minRooms, maxRooms));
+    minRooms = minRooms.equals("-1.0") ? getString(R.string.all) : minRooms;
+    maxRooms = maxRooms.equals("-1.0") ? getString(R.string.all) : maxRooms;
+    rooms.setText(String.format(getString(R.string.fragment_search_house_rooms_from_to), minRooms, maxRooms));
   }
 
   /**
@@ -223,7 +223,7 @@ public class SearchRentablesFragment
   private void onRoomsSelected(int min, int max)
   {
     getPresenter().setRentableRoomRange(min, max);
-    String[] rooms = t().getStringArray(R.array.rooms_search);
+    String[] rooms = getResources().getStringArray(R.array.rooms_search);
     showRoomsRange(rooms[min], rooms[max]);
   }
 
@@ -249,9 +249,9 @@ public class SearchRentablesFragment
    */
   private void showPriceRange(int min, int max)
   {
-    String minStr = min == -1 ? a(R.string.all) : String.format(Locale.US, "%,.0f", (double) min);
-    String maxStr = max == -1 ? a(R.string.all) : String.format(Locale.US, "%,.0f", (double) max);
-    price.setText(String.format(a(R.string.fragment_search_house_price_from_to), minStr, String.valueOf(maxStr)));
+    String minStr = min == -1 ? getString(R.string.all) : String.format(Locale.US, "%,.0f", (double) min);
+    String maxStr = max == -1 ? getString(R.string.all) : String.format(Locale.US, "%,.0f", (double) max);
+    price.setText(String.format(getString(R.string.fragment_search_house_price_from_to), minStr, String.valueOf(maxStr)));
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState)
@@ -273,10 +273,10 @@ public class SearchRentablesFragment
   {
     if (item.getItemId() == R.id.menu_search_reset)
     {
-      new AlertDialog.Builder(q()).b(R.string.dialog_reset_search_criteria)
-          .a(android.R.string.yes, (dialog, which) -> onResetConfirmed(dialog, which))
-          .b(android.R.string.no, (dialog, which) -> dismissDialog(dialog, which))
-          .c();
+      new AlertDialog.Builder(getContext()).setMessage(R.string.dialog_reset_search_criteria)
+          .setPositiveButton(android.R.string.yes, (dialog, which) -> onResetConfirmed(dialog, which))
+          .setNegativeButton(android.R.string.no, (dialog, which) -> dismissDialog(dialog, which))
+          .show();
     }
 
     return true;
@@ -292,7 +292,7 @@ public class SearchRentablesFragment
     SearchCriteriaRentable criteria = getPresenter().getRentableCriteria();
 
     LocationFilter locationFilter = criteria.getTownLocation();
-    ArrayAdapter locSpinnerAdapter = new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item, LocationFilter.getValuesForSpinner(q()));
+    ArrayAdapter locSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, LocationFilter.getValuesForSpinner(getContext()));
     locSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     locationSpinner.setAdapter(locSpinnerAdapter);
     // At most one enum value equals the stored one. If none does, the spinner keeps its default
@@ -314,7 +314,7 @@ public class SearchRentablesFragment
     });
 
     CustomerType customerType = criteria.getCustomer();
-    ArrayAdapter clientSpinnerAdapter = new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item, CustomerType.getValuesForSpinner(q()));
+    ArrayAdapter clientSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, CustomerType.getValuesForSpinner(getContext()));
     clientSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     customerSpinner.setAdapter(clientSpinnerAdapter);
     for(CustomerType type : CustomerType.values())
@@ -329,12 +329,12 @@ public class SearchRentablesFragment
     {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
       {
-        getPresenter().setCustomerType(CustomerType.getBySpinnerPosition(position));
+        getPresenter().setRentableCustomer(CustomerType.getBySpinnerPosition(position));
       }
     });
 
     LodgingType lodging = criteria.getLodging();
-    ArrayAdapter accomodationSpinnerAdapter = new ArrayAdapter<>(q(), android.R.layout.simple_spinner_item, LodgingType.getValuesForSpinner(q()));
+    ArrayAdapter accomodationSpinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, LodgingType.getValuesForSpinner(getContext()));
     accomodationSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     lodgingSpinner.setAdapter(accomodationSpinnerAdapter);
     for(LodgingType value : LodgingType.values())
@@ -356,7 +356,7 @@ public class SearchRentablesFragment
     });
 
     RentableProvincia provincia = criteria.getProvincia();
-    placeText.setText(provincia == null ? a(R.string.all) : getPresenter().formatRentableLocation(provincia));
+    placeText.setText(provincia == null ? getString(R.string.all) : getPresenter().formatRentableLocation(provincia));
 
     // showRoomsRange()'s "-1.0" check depends on how String.valueOf renders these bounds.
     showRoomsRange(String.valueOf(criteria.getRoomMinimum()), String.valueOf(criteria.getRoomMaximum()));
@@ -378,25 +378,25 @@ public class SearchRentablesFragment
     bindCharacteristics();
     showCurrentCriteria();
     getPresenter().applyRentableFilter();
-    s().setResult(Activity.RESULT_OK);
+    getActivity().setResult(Activity.RESULT_OK);
   }
 
   /**
-   * Paired with j(): removes the menu items that setupToolbar() inflated. The click listener set
+   * Paired with onResume(): removes the menu items that setupToolbar() inflated. The click listener set
    * there stays in place.
    */
   @Override
-  public void h_()
+  public void onPause()
   {
     clearToolbarMenu();
-    super.h_();
+    super.onPause();
   }
 
   @Override
-  public void j()
+  public void onResume()
   {
     setupToolbar();
-    super.j();
+    super.onResume();
   }
 
   /**
@@ -404,7 +404,7 @@ public class SearchRentablesFragment
    * 90 degrees and closing turns 90 to 0, over 200 ms around the icon's centre. Fill-after keeps
    * the final angle instead of snapping back.
    */
-  @OnClick public void onAdvancedOptionsClicked()
+  @OnClick(R.id.fragment_search_rentable_advanced_options_title) public void onAdvancedOptionsClicked()
   {
     int openState = advancedOptionsContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
     advancedOptionsContainer.setVisibility(openState);
@@ -426,26 +426,26 @@ public class SearchRentablesFragment
     anim.setFillAfter(true);
   }
 
-  @OnClick public void onDateFromClicked()
+  @OnClick(R.id.fragment_search_rentable_date_from_container) public void onDateFromClicked()
   {
     showDatePicker(DateRangePickerDialog.RangeType.DATE_FROM);
   }
 
-  @OnClick public void onDateToClicked()
+  @OnClick(R.id.fragment_search_rentable_date_to_container) public void onDateToClicked()
   {
     showDatePicker(DateRangePickerDialog.RangeType.DATE_TO);
   }
 
-  @OnClick public void onPlaceClicked()
+  @OnClick(R.id.fragment_search_rentable_place_container) public void onPlaceClicked()
   {
     List<RentableProvincia> provincias = getPresenter().loadRentableProvincias();
-    ((SearchActivity)s()).replaceMainFragment(SearchRentableProvinciaFragment.newInstance(provincias), true);
+    ((SearchActivity)getActivity()).replaceMainFragment(SearchRentableProvinciaFragment.newInstance(provincias), true);
   }
 
   /**
    * Initial bounds are passed only when criteria exist; otherwise none are set.
    */
-  @OnClick public void onPriceClicked()
+  @OnClick(R.id.fragment_search_rentable_price_container) public void onPriceClicked()
   {
     PriceRangeDialog priceRangeDialog = new PriceRangeDialog();
     SearchCriteriaRentable criteria = getPresenter().getRentableCriteria();
@@ -454,40 +454,40 @@ public class SearchRentablesFragment
       priceRangeDialog.setInitialMaxPrice(criteria.getPriceMaximum());
       priceRangeDialog.setInitialMinPrice(criteria.getPriceMinimum());
     }
-    priceRangeDialog.a(u(), PriceRangeDialog.class.getName());
-    priceRangeDialog.setOnPriceSelectedListener((min, max) -> onPriceSelected(min, max));
+    priceRangeDialog.show(getFragmentManager(), PriceRangeDialog.class.getName());
+    priceRangeDialog.setResultCallback((min, max) -> onPriceSelected(min, max));
   }
 
-  @OnClick public void onRoomsClicked()
+  @OnClick(R.id.fragment_search_rentable_rooms_container) public void onRoomsClicked()
   {
     RoomsRangeDialog priceRangeDialog = new RoomsRangeDialog();
     priceRangeDialog.setInitialMax(getPresenter().getRentableCriteria().getRoomMaximum());
     priceRangeDialog.setInitialMin(getPresenter().getRentableCriteria().getRoomMinimum());
-    priceRangeDialog.a(u(), RoomsRangeDialog.class.getName());
-    priceRangeDialog.setOnRoomsSelectedListener((min, max) -> onRoomsSelected(min, max));
+    priceRangeDialog.show(getFragmentManager(), RoomsRangeDialog.class.getName());
+    priceRangeDialog.setResultCallback((min, max) -> onRoomsSelected(min, max));
   }
 
   /**
    * The filter is applied and RESULT_OK is set before going back, so the result is in place when
    * this screen closes.
    */
-  @OnClick public void saveSearchCriteria()
+  @OnClick(R.id.fragment_search_rentable_search_button) public void saveSearchCriteria()
   {
     getPresenter().applyRentableFilter();
-    s().setResult(Activity.RESULT_OK);
-    s().onBackPressed();
+    getActivity().setResult(Activity.RESULT_OK);
+    getActivity().onBackPressed();
   }
 
   /**
    * The title icon is activated exactly when the section is visible.
    */
-  @OnClick public void toggleComfortsVisibility()
+  @OnClick(R.id.fragment_search_rentable_characteristics_comforts_title) public void toggleComfortsVisibility()
   {
     comfortsContainer.setVisibility(comfortsContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     comfortsTitleIcon.setActivated(comfortsContainer.getVisibility() == View.VISIBLE);
   }
 
-  @OnClick public void toggleServicesVisibility()
+  @OnClick(R.id.fragment_search_rentable_characteristics_services_title) public void toggleServicesVisibility()
   {
     servicesContainer.setVisibility(servicesContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     servicesTitleIcon.setActivated(servicesContainer.getVisibility() == View.VISIBLE);

@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DBOffice. Its eight String properties are more than one collect400000 call takes, so
@@ -11,14 +11,14 @@ import io.objectbox.a.b_2;
  */
 public final class DBOfficeCursor extends Cursor<DBOffice> {
     private final static DBOffice_.DBOfficeIdGetter ID_GETTER = DBOffice_.__ID_GETTER;
-    private final static int __ID_name = DBOffice_.name.c;
-    private final static int __ID_email = DBOffice_.email.c;
-    private final static int __ID_firstPhoneNumber = DBOffice_.firstPhoneNumber.c;
-    private final static int __ID_secondPhoneNumber = DBOffice_.secondPhoneNumber.c;
-    private final static int __ID_address = DBOffice_.address.c;
-    private final static int __ID_province = DBOffice_.province.c;
-    private final static int __ID_municipality = DBOffice_.municipality.c;
-    private final static int __ID_openingHours = DBOffice_.openingHours.c;
+    private final static int __ID_name = DBOffice_.name.id;
+    private final static int __ID_email = DBOffice_.email.id;
+    private final static int __ID_firstPhoneNumber = DBOffice_.firstPhoneNumber.id;
+    private final static int __ID_secondPhoneNumber = DBOffice_.secondPhoneNumber.id;
+    private final static int __ID_address = DBOffice_.address.id;
+    private final static int __ID_province = DBOffice_.province.id;
+    private final static int __ID_municipality = DBOffice_.municipality.id;
+    private final static int __ID_openingHours = DBOffice_.openingHours.id;
 
     @Override
     public final long getId(DBOffice entity) {
@@ -72,7 +72,7 @@ public final class DBOfficeCursor extends Cursor<DBOffice> {
         return id;
     }
 
-    static final class Factory implements b_2<DBOffice> {
+    static final class Factory implements CursorFactory<DBOffice> {
         @Override
         public Cursor<DBOffice> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DBOfficeCursor(tx, cursor, boxStore);

@@ -1,14 +1,14 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Static metadata for DBOffice: the names, entity id, id getter, cursor factory and property
  * fields that DBOfficeCursor reads.
  */
-public final class DBOffice_ implements c_2<DBOffice> {
+public final class DBOffice_ implements EntityInfo<DBOffice> {
     public static final String __DB_NAME = "DBOffice";
 
     public static final int __ENTITY_ID = 2;
@@ -17,7 +17,7 @@ public final class DBOffice_ implements c_2<DBOffice> {
 
     public static final Class<DBOffice> __ENTITY_CLASS = DBOffice.class;
 
-    public static final b_2<DBOffice> __CURSOR_FACTORY = new DBOfficeCursor.Factory();
+    public static final CursorFactory<DBOffice> __CURSOR_FACTORY = new DBOfficeCursor.Factory();
 
     static final DBOfficeIdGetter __ID_GETTER = new DBOfficeIdGetter();
 
@@ -27,29 +27,29 @@ public final class DBOffice_ implements c_2<DBOffice> {
      */
     public final static DBOffice_ __INSTANCE = new DBOffice_();
 
-    public final static h<DBOffice> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<DBOffice> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static h<DBOffice> name = new h<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<DBOffice> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static h<DBOffice> email = new h<>(__INSTANCE, 2, 3, String.class, "email");
+    public final static Property<DBOffice> email = new Property<>(__INSTANCE, 2, 3, String.class, "email");
 
-    public final static h<DBOffice> firstPhoneNumber = new h<>(__INSTANCE, 3, 4, String.class, "firstPhoneNumber");
+    public final static Property<DBOffice> firstPhoneNumber = new Property<>(__INSTANCE, 3, 4, String.class, "firstPhoneNumber");
 
-    public final static h<DBOffice> secondPhoneNumber = new h<>(__INSTANCE, 4, 5, String.class, "secondPhoneNumber");
+    public final static Property<DBOffice> secondPhoneNumber = new Property<>(__INSTANCE, 4, 5, String.class, "secondPhoneNumber");
 
-    public final static h<DBOffice> address = new h<>(__INSTANCE, 5, 6, String.class, "address");
+    public final static Property<DBOffice> address = new Property<>(__INSTANCE, 5, 6, String.class, "address");
 
-    public final static h<DBOffice> province = new h<>(__INSTANCE, 6, 7, String.class, "province");
+    public final static Property<DBOffice> province = new Property<>(__INSTANCE, 6, 7, String.class, "province");
 
-    public final static h<DBOffice> municipality = new h<>(__INSTANCE, 7, 8, String.class, "municipality");
+    public final static Property<DBOffice> municipality = new Property<>(__INSTANCE, 7, 8, String.class, "municipality");
 
-    public final static h<DBOffice> openingHours = new h<>(__INSTANCE, 8, 9, String.class, "openingHours");
+    public final static Property<DBOffice> openingHours = new Property<>(__INSTANCE, 8, 9, String.class, "openingHours");
 
     /**
      * Same order as each property's second constructor argument, 0 through 8. DBOfficeCursor takes
      * its property ids from the c member of these same fields.
      */
-    public final static h<DBOffice>[] __ALL_PROPERTIES = new h[]{
+    public final static Property<DBOffice>[] __ALL_PROPERTIES = new Property[]{
             id,
             name,
             email,
@@ -64,24 +64,24 @@ public final class DBOffice_ implements c_2<DBOffice> {
     /**
      * The same object as id, not a copy.
      */
-    public final static h<DBOffice> __ID_PROPERTY = id;
+    public final static Property<DBOffice> __ID_PROPERTY = id;
 
     @Override
-    public h<DBOffice>[] getAllProperties() {
+    public Property<DBOffice>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public h<DBOffice> getIdProperty() {
+    public Property<DBOffice> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.c_2<DBOffice> getIdGetter() {
+    public io.objectbox.internal.IdGetter<DBOffice> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<DBOffice> getCursorFactory() {
+    public CursorFactory<DBOffice> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -108,7 +108,7 @@ public final class DBOffice_ implements c_2<DBOffice> {
     /**
      * Reads the field directly, so a null object throws NullPointerException.
      */
-    static final class DBOfficeIdGetter implements io.objectbox.a.c_2<DBOffice> {
+    static final class DBOfficeIdGetter implements io.objectbox.internal.IdGetter<DBOffice> {
         @Override
         public final long getId(DBOffice object) {
             return object.id;

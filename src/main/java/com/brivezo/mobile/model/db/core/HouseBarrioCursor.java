@@ -3,13 +3,13 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class HouseBarrioCursor extends Cursor<HouseBarrio> {
     private final static HouseBarrio_.HouseBarrioIdGetter ID_GETTER = HouseBarrio_.__ID_GETTER;
-    private final static int __ID_idProvince = HouseBarrio_.idProvince.c;
-    private final static int __ID_idMunicipio = HouseBarrio_.idMunicipio.c;
-    private final static int __ID_name = HouseBarrio_.name.c;
+    private final static int __ID_idProvince = HouseBarrio_.idProvince.id;
+    private final static int __ID_idMunicipio = HouseBarrio_.idMunicipio.id;
+    private final static int __ID_name = HouseBarrio_.name.id;
 
     @Override
     public final long getId(HouseBarrio entity) {
@@ -42,7 +42,7 @@ public final class HouseBarrioCursor extends Cursor<HouseBarrio> {
         return id;
     }
 
-    static final class Factory implements b_2<HouseBarrio> {
+    static final class Factory implements CursorFactory<HouseBarrio> {
         @Override
         public Cursor<HouseBarrio> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HouseBarrioCursor(tx, cursor, boxStore);

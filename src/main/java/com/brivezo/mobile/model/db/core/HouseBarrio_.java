@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Static metadata for HouseBarrio, read by HouseBarrioCursor.
  */
-public final class HouseBarrio_ implements c_2<HouseBarrio> {
+public final class HouseBarrio_ implements EntityInfo<HouseBarrio> {
     public static final String __DB_NAME = "HouseBarrio";
 
     public static final int __ENTITY_ID = 6;
@@ -16,7 +16,7 @@ public final class HouseBarrio_ implements c_2<HouseBarrio> {
 
     public static final Class<HouseBarrio> __ENTITY_CLASS = HouseBarrio.class;
 
-    public static final b_2<HouseBarrio> __CURSOR_FACTORY = new HouseBarrioCursor.Factory();
+    public static final CursorFactory<HouseBarrio> __CURSOR_FACTORY = new HouseBarrioCursor.Factory();
 
     static final HouseBarrioIdGetter __ID_GETTER = new HouseBarrioIdGetter();
 
@@ -26,19 +26,19 @@ public final class HouseBarrio_ implements c_2<HouseBarrio> {
      */
     public final static HouseBarrio_ __INSTANCE = new HouseBarrio_();
 
-    public final static h<HouseBarrio> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<HouseBarrio> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static h<HouseBarrio> idProvince = new h<>(__INSTANCE, 1, 2, long.class, "idProvince");
+    public final static Property<HouseBarrio> idProvince = new Property<>(__INSTANCE, 1, 2, long.class, "idProvince");
 
-    public final static h<HouseBarrio> idMunicipio = new h<>(__INSTANCE, 2, 3, long.class, "idMunicipio");
+    public final static Property<HouseBarrio> idMunicipio = new Property<>(__INSTANCE, 2, 3, long.class, "idMunicipio");
 
-    public final static h<HouseBarrio> name = new h<>(__INSTANCE, 3, 4, String.class, "name");
+    public final static Property<HouseBarrio> name = new Property<>(__INSTANCE, 3, 4, String.class, "name");
 
     /**
      * Same order as each property's second constructor argument, 0 through 3. HouseBarrioCursor
      * reads its ids from these fields' c member.
      */
-    public final static h<HouseBarrio>[] __ALL_PROPERTIES = new h[]{
+    public final static Property<HouseBarrio>[] __ALL_PROPERTIES = new Property[]{
             id,
             idProvince,
             idMunicipio,
@@ -48,24 +48,24 @@ public final class HouseBarrio_ implements c_2<HouseBarrio> {
     /**
      * The same object as id.
      */
-    public final static h<HouseBarrio> __ID_PROPERTY = id;
+    public final static Property<HouseBarrio> __ID_PROPERTY = id;
 
     @Override
-    public h<HouseBarrio>[] getAllProperties() {
+    public Property<HouseBarrio>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public h<HouseBarrio> getIdProperty() {
+    public Property<HouseBarrio> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.c_2<HouseBarrio> getIdGetter() {
+    public io.objectbox.internal.IdGetter<HouseBarrio> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<HouseBarrio> getCursorFactory() {
+    public CursorFactory<HouseBarrio> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -92,7 +92,7 @@ public final class HouseBarrio_ implements c_2<HouseBarrio> {
     /**
      * Reads the field directly, so a null object throws NullPointerException.
      */
-    static final class HouseBarrioIdGetter implements io.objectbox.a.c_2<HouseBarrio> {
+    static final class HouseBarrioIdGetter implements io.objectbox.internal.IdGetter<HouseBarrio> {
         @Override
         public final long getId(HouseBarrio object) {
             return object.id;

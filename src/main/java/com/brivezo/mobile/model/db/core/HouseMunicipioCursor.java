@@ -3,12 +3,12 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class HouseMunicipioCursor extends Cursor<HouseMunicipio> {
     private final static HouseMunicipio_.HouseMunicipioIdGetter ID_GETTER = HouseMunicipio_.__ID_GETTER;
-    private final static int __ID_idProvince = HouseMunicipio_.idProvince.c;
-    private final static int __ID_name = HouseMunicipio_.name.c;
+    private final static int __ID_idProvince = HouseMunicipio_.idProvince.id;
+    private final static int __ID_name = HouseMunicipio_.name.id;
 
     @Override
     public final long getId(HouseMunicipio entity) {
@@ -39,7 +39,7 @@ public final class HouseMunicipioCursor extends Cursor<HouseMunicipio> {
         return id;
     }
 
-    static final class Factory implements b_2<HouseMunicipio> {
+    static final class Factory implements CursorFactory<HouseMunicipio> {
         @Override
         public Cursor<HouseMunicipio> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HouseMunicipioCursor(tx, cursor, boxStore);

@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Static metadata for HouseMunicipio, read by HouseMunicipioCursor.
  */
-public final class HouseMunicipio_ implements c_2<HouseMunicipio> {
+public final class HouseMunicipio_ implements EntityInfo<HouseMunicipio> {
     public static final String __DB_NAME = "HouseMunicipio";
 
     public static final int __ENTITY_ID = 13;
@@ -16,7 +16,7 @@ public final class HouseMunicipio_ implements c_2<HouseMunicipio> {
 
     public static final Class<HouseMunicipio> __ENTITY_CLASS = HouseMunicipio.class;
 
-    public static final b_2<HouseMunicipio> __CURSOR_FACTORY = new HouseMunicipioCursor.Factory();
+    public static final CursorFactory<HouseMunicipio> __CURSOR_FACTORY = new HouseMunicipioCursor.Factory();
 
     static final HouseMunicipioIdGetter __ID_GETTER = new HouseMunicipioIdGetter();
 
@@ -26,16 +26,16 @@ public final class HouseMunicipio_ implements c_2<HouseMunicipio> {
      */
     public final static HouseMunicipio_ __INSTANCE = new HouseMunicipio_();
 
-    public final static h<HouseMunicipio> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<HouseMunicipio> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static h<HouseMunicipio> idProvince = new h<>(__INSTANCE, 1, 2, long.class, "idProvince");
+    public final static Property<HouseMunicipio> idProvince = new Property<>(__INSTANCE, 1, 2, long.class, "idProvince");
 
-    public final static h<HouseMunicipio> name = new h<>(__INSTANCE, 2, 3, String.class, "name");
+    public final static Property<HouseMunicipio> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
 
     /**
      * Same order as each property's second constructor argument, 0 through 2.
      */
-    public final static h<HouseMunicipio>[] __ALL_PROPERTIES = new h[]{
+    public final static Property<HouseMunicipio>[] __ALL_PROPERTIES = new Property[]{
             id,
             idProvince,
             name
@@ -44,24 +44,24 @@ public final class HouseMunicipio_ implements c_2<HouseMunicipio> {
     /**
      * The same object as id.
      */
-    public final static h<HouseMunicipio> __ID_PROPERTY = id;
+    public final static Property<HouseMunicipio> __ID_PROPERTY = id;
 
     @Override
-    public h<HouseMunicipio>[] getAllProperties() {
+    public Property<HouseMunicipio>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public h<HouseMunicipio> getIdProperty() {
+    public Property<HouseMunicipio> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.c_2<HouseMunicipio> getIdGetter() {
+    public io.objectbox.internal.IdGetter<HouseMunicipio> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<HouseMunicipio> getCursorFactory() {
+    public CursorFactory<HouseMunicipio> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -88,7 +88,7 @@ public final class HouseMunicipio_ implements c_2<HouseMunicipio> {
     /**
      * Reads the field directly, so a null object throws NullPointerException.
      */
-    static final class HouseMunicipioIdGetter implements io.objectbox.a.c_2<HouseMunicipio> {
+    static final class HouseMunicipioIdGetter implements io.objectbox.internal.IdGetter<HouseMunicipio> {
         @Override
         public final long getId(HouseMunicipio object) {
             return object.id;

@@ -3,14 +3,14 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for HouseProvincia, whose only stored property besides the id is name.
  */
 public final class HouseProvinciaCursor extends Cursor<HouseProvincia> {
     private final static HouseProvincia_.HouseProvinciaIdGetter ID_GETTER = HouseProvincia_.__ID_GETTER;
-    private final static int __ID_name = HouseProvincia_.name.c;
+    private final static int __ID_name = HouseProvincia_.name.id;
 
     @Override
     public final long getId(HouseProvincia entity) {
@@ -40,7 +40,7 @@ public final class HouseProvinciaCursor extends Cursor<HouseProvincia> {
         return id;
     }
 
-    static final class Factory implements b_2<HouseProvincia> {
+    static final class Factory implements CursorFactory<HouseProvincia> {
         @Override
         public Cursor<HouseProvincia> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HouseProvinciaCursor(tx, cursor, boxStore);

@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Static metadata for HouseProvincia, read by HouseProvinciaCursor.
  */
-public final class HouseProvincia_ implements c_2<HouseProvincia> {
+public final class HouseProvincia_ implements EntityInfo<HouseProvincia> {
     public static final String __DB_NAME = "HouseProvincia";
 
     public static final int __ENTITY_ID = 9;
@@ -16,7 +16,7 @@ public final class HouseProvincia_ implements c_2<HouseProvincia> {
 
     public static final Class<HouseProvincia> __ENTITY_CLASS = HouseProvincia.class;
 
-    public static final b_2<HouseProvincia> __CURSOR_FACTORY = new HouseProvinciaCursor.Factory();
+    public static final CursorFactory<HouseProvincia> __CURSOR_FACTORY = new HouseProvinciaCursor.Factory();
 
     static final HouseProvinciaIdGetter __ID_GETTER = new HouseProvinciaIdGetter();
 
@@ -26,14 +26,14 @@ public final class HouseProvincia_ implements c_2<HouseProvincia> {
      */
     public final static HouseProvincia_ __INSTANCE = new HouseProvincia_();
 
-    public final static h<HouseProvincia> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public final static Property<HouseProvincia> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static h<HouseProvincia> name = new h<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<HouseProvincia> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
     /**
      * Same order as each property's second constructor argument, 0 and 1.
      */
-    public final static h<HouseProvincia>[] __ALL_PROPERTIES = new h[]{
+    public final static Property<HouseProvincia>[] __ALL_PROPERTIES = new Property[]{
             id,
             name
     };
@@ -41,24 +41,24 @@ public final class HouseProvincia_ implements c_2<HouseProvincia> {
     /**
      * The same object as id.
      */
-    public final static h<HouseProvincia> __ID_PROPERTY = id;
+    public final static Property<HouseProvincia> __ID_PROPERTY = id;
 
     @Override
-    public h<HouseProvincia>[] getAllProperties() {
+    public Property<HouseProvincia>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public h<HouseProvincia> getIdProperty() {
+    public Property<HouseProvincia> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public io.objectbox.a.c_2<HouseProvincia> getIdGetter() {
+    public io.objectbox.internal.IdGetter<HouseProvincia> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<HouseProvincia> getCursorFactory() {
+    public CursorFactory<HouseProvincia> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -85,7 +85,7 @@ public final class HouseProvincia_ implements c_2<HouseProvincia> {
     /**
      * Reads the field directly, so a null object throws NullPointerException.
      */
-    static final class HouseProvinciaIdGetter implements io.objectbox.a.c_2<HouseProvincia> {
+    static final class HouseProvinciaIdGetter implements io.objectbox.internal.IdGetter<HouseProvincia> {
         @Override
         public final long getId(HouseProvincia object) {
             return object.id;

@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for HouseService. It writes two strings and a nullable Boolean in one put.
@@ -11,9 +11,9 @@ import io.objectbox.a.b_2;
 public final class HouseServiceCursor extends Cursor<HouseService> {
     private final static HouseService_.HouseServiceIdGetter ID_GETTER = HouseService_.__ID_GETTER;
 
-    private final static int __ID_name = HouseService_.name.c;
-    private final static int __ID_category = HouseService_.category.c;
-    private final static int __ID_important = HouseService_.important.c;
+    private final static int __ID_name = HouseService_.name.id;
+    private final static int __ID_category = HouseService_.category.id;
+    private final static int __ID_important = HouseService_.important.id;
 
     @Override
     public final long getId(HouseService entity) {
@@ -57,7 +57,7 @@ public final class HouseServiceCursor extends Cursor<HouseService> {
         return id;
     }
 
-    static final class Factory implements b_2<HouseService> {
+    static final class Factory implements CursorFactory<HouseService> {
         @Override
         public Cursor<HouseService> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HouseServiceCursor(tx, cursor, boxStore);

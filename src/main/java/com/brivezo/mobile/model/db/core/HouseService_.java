@@ -1,14 +1,14 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Static metadata for the HouseService entity, shared by every cursor built through the factory
  * below.
  */
-public final class HouseService_ implements c_2<HouseService> {
+public final class HouseService_ implements EntityInfo<HouseService> {
   public static final String __DB_NAME = "HouseService";
 
   /**
@@ -21,7 +21,7 @@ public final class HouseService_ implements c_2<HouseService> {
 
   public static final Class<HouseService> __ENTITY_CLASS = HouseService.class;
 
-  public static final b_2<HouseService> __CURSOR_FACTORY = new HouseServiceCursor.Factory();
+  public static final CursorFactory<HouseService> __CURSOR_FACTORY = new HouseServiceCursor.Factory();
 
   static final HouseServiceIdGetter __ID_GETTER = new HouseServiceIdGetter();
 
@@ -31,44 +31,44 @@ public final class HouseService_ implements c_2<HouseService> {
    */
   public static final HouseService_ __INSTANCE = new HouseService_();
 
-  public static final h<HouseService> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<HouseService> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public static final h<HouseService> name = new h<>(__INSTANCE, 1, 2, String.class, "name");
+  public static final Property<HouseService> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-  public static final h<HouseService> category = new h<>(__INSTANCE, 2, 3, String.class, "category");
+  public static final Property<HouseService> category = new Property<>(__INSTANCE, 2, 3, String.class, "category");
 
-  public static final h<HouseService> important = new h<>(__INSTANCE, 3, 4, Boolean.class, "important");
+  public static final Property<HouseService> important = new Property<>(__INSTANCE, 3, 4, Boolean.class, "important");
 
   /**
    * Order follows the first index given to each property, 0 to 3. Only id gets the extra
    * arguments.
    */
   @SuppressWarnings("unchecked")
-  public static final h<HouseService>[] __ALL_PROPERTIES = new h[]{
+  public static final Property<HouseService>[] __ALL_PROPERTIES = new Property[]{
       id,
       name,
       category,
       important
   };
 
-  public static final h<HouseService> __ID_PROPERTY = id;
+  public static final Property<HouseService> __ID_PROPERTY = id;
 
   @Override
-  public h<HouseService>[] getAllProperties() {
+  public Property<HouseService>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h<HouseService> getIdProperty() {
+  public Property<HouseService> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.c_2<HouseService> getIdGetter() {
+  public io.objectbox.internal.IdGetter<HouseService> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public b_2<HouseService> getCursorFactory() {
+  public CursorFactory<HouseService> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -95,7 +95,7 @@ public final class HouseService_ implements c_2<HouseService> {
   /**
    * Reads the field directly instead of through an accessor.
    */
-  static final class HouseServiceIdGetter implements io.objectbox.a.c_2<HouseService> {
+  static final class HouseServiceIdGetter implements io.objectbox.internal.IdGetter<HouseService> {
     @Override
     public long getId(HouseService object) {
       return object.id;

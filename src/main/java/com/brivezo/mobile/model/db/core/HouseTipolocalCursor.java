@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class HouseTipolocalCursor extends Cursor<HouseTipolocal> {
   private static final HouseTipolocal_.HouseTipolocalIdGetter ID_GETTER = HouseTipolocal_.__ID_GETTER;
@@ -11,9 +11,9 @@ public final class HouseTipolocalCursor extends Cursor<HouseTipolocal> {
   /**
    * Read once when the class loads, which initializes HouseTipolocal_ first.
    */
-  private static final int __ID_name = HouseTipolocal_.name.c;
+  private static final int __ID_name = HouseTipolocal_.name.id;
 
-  static final class Factory implements b_2<HouseTipolocal> {
+  static final class Factory implements CursorFactory<HouseTipolocal> {
     @Override
     public Cursor<HouseTipolocal> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new HouseTipolocalCursor(tx, cursor, boxStore);

@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for HouseTipolocal, entity number 1, holding only an id and a name.
  */
-public final class HouseTipolocal_ implements c_2<HouseTipolocal> {
+public final class HouseTipolocal_ implements EntityInfo<HouseTipolocal> {
   public static final String __DB_NAME = "HouseTipolocal";
 
   public static final int __ENTITY_ID = 1;
@@ -16,7 +16,7 @@ public final class HouseTipolocal_ implements c_2<HouseTipolocal> {
 
   public static final Class<HouseTipolocal> __ENTITY_CLASS = HouseTipolocal.class;
 
-  public static final b_2<HouseTipolocal> __CURSOR_FACTORY = new HouseTipolocalCursor.Factory();
+  public static final CursorFactory<HouseTipolocal> __CURSOR_FACTORY = new HouseTipolocalCursor.Factory();
 
   static final HouseTipolocalIdGetter __ID_GETTER = new HouseTipolocalIdGetter();
 
@@ -26,37 +26,37 @@ public final class HouseTipolocal_ implements c_2<HouseTipolocal> {
    */
   public static final HouseTipolocal_ __INSTANCE = new HouseTipolocal_();
 
-  public static final h<HouseTipolocal> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<HouseTipolocal> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public static final h<HouseTipolocal> name = new h<>(__INSTANCE, 1, 2, String.class, "name");
+  public static final Property<HouseTipolocal> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
   /**
    * Order matches the first index given to each property, 0 then 1.
    */
   @SuppressWarnings("unchecked")
-  public static final h<HouseTipolocal>[] __ALL_PROPERTIES = new h[]{
+  public static final Property<HouseTipolocal>[] __ALL_PROPERTIES = new Property[]{
       id,
       name
   };
 
-  public static final h<HouseTipolocal> __ID_PROPERTY = id;
+  public static final Property<HouseTipolocal> __ID_PROPERTY = id;
 
   @Override
-  public h<HouseTipolocal>[] getAllProperties() {
+  public Property<HouseTipolocal>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h<HouseTipolocal> getIdProperty() {
+  public Property<HouseTipolocal> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.c_2<HouseTipolocal> getIdGetter() {
+  public io.objectbox.internal.IdGetter<HouseTipolocal> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public b_2<HouseTipolocal> getCursorFactory() {
+  public CursorFactory<HouseTipolocal> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -83,7 +83,7 @@ public final class HouseTipolocal_ implements c_2<HouseTipolocal> {
   /**
    * Reads the field directly, so the id field must stay visible within this package.
    */
-  static final class HouseTipolocalIdGetter implements io.objectbox.a.c_2<HouseTipolocal> {
+  static final class HouseTipolocalIdGetter implements io.objectbox.internal.IdGetter<HouseTipolocal> {
     @Override
     public long getId(HouseTipolocal object) {
       return object.id;

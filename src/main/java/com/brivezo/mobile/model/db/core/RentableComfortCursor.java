@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes RentableComfort objects. Its three nullable strings fill the first three string slots of
@@ -12,13 +12,13 @@ import io.objectbox.a.b_2;
 public final class RentableComfortCursor extends Cursor<RentableComfort> {
   private static final RentableComfort_.RentableComfortIdGetter ID_GETTER = RentableComfort_.__ID_GETTER;
 
-  private static final int __ID_name = RentableComfort_.name.c;
+  private static final int __ID_name = RentableComfort_.name.id;
 
-  private static final int __ID_slug = RentableComfort_.slug.c;
+  private static final int __ID_slug = RentableComfort_.slug.id;
 
-  private static final int __ID_image = RentableComfort_.image.c;
+  private static final int __ID_image = RentableComfort_.image.id;
 
-  static final class Factory implements b_2<RentableComfort> {
+  static final class Factory implements CursorFactory<RentableComfort> {
     @Override
     public Cursor<RentableComfort> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RentableComfortCursor(tx, cursor, boxStore);

@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for RentableComfort, entity number 22, with id, name, slug and image.
  */
-public final class RentableComfort_ implements c_2<RentableComfort> {
+public final class RentableComfort_ implements EntityInfo<RentableComfort> {
   public static final String __DB_NAME = "RentableComfort";
 
   public static final int __ENTITY_ID = 22;
@@ -16,7 +16,7 @@ public final class RentableComfort_ implements c_2<RentableComfort> {
 
   public static final Class<RentableComfort> __ENTITY_CLASS = RentableComfort.class;
 
-  public static final b_2<RentableComfort> __CURSOR_FACTORY = new RentableComfortCursor.Factory();
+  public static final CursorFactory<RentableComfort> __CURSOR_FACTORY = new RentableComfortCursor.Factory();
 
   static final RentableComfortIdGetter __ID_GETTER = new RentableComfortIdGetter();
 
@@ -26,44 +26,44 @@ public final class RentableComfort_ implements c_2<RentableComfort> {
    */
   public static final RentableComfort_ __INSTANCE = new RentableComfort_();
 
-  public static final h<RentableComfort> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<RentableComfort> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public static final h<RentableComfort> name = new h<>(__INSTANCE, 1, 2, String.class, "name");
+  public static final Property<RentableComfort> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-  public static final h<RentableComfort> slug = new h<>(__INSTANCE, 2, 3, String.class, "slug");
+  public static final Property<RentableComfort> slug = new Property<>(__INSTANCE, 2, 3, String.class, "slug");
 
-  public static final h<RentableComfort> image = new h<>(__INSTANCE, 3, 4, String.class, "image");
+  public static final Property<RentableComfort> image = new Property<>(__INSTANCE, 3, 4, String.class, "image");
 
   /**
    * Listed in the order of each property's first index, 0 to 3. The cursor's __ID_ constants are
    * read from these same objects.
    */
   @SuppressWarnings("unchecked")
-  public static final h<RentableComfort>[] __ALL_PROPERTIES = new h[]{
+  public static final Property<RentableComfort>[] __ALL_PROPERTIES = new Property[]{
       id,
       name,
       slug,
       image
   };
 
-  public static final h<RentableComfort> __ID_PROPERTY = id;
+  public static final Property<RentableComfort> __ID_PROPERTY = id;
 
   @Override
-  public h<RentableComfort>[] getAllProperties() {
+  public Property<RentableComfort>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h<RentableComfort> getIdProperty() {
+  public Property<RentableComfort> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.c_2<RentableComfort> getIdGetter() {
+  public io.objectbox.internal.IdGetter<RentableComfort> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public b_2<RentableComfort> getCursorFactory() {
+  public CursorFactory<RentableComfort> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -90,7 +90,7 @@ public final class RentableComfort_ implements c_2<RentableComfort> {
   /**
    * Reads the id field directly; the cursor's getId goes through this.
    */
-  static final class RentableComfortIdGetter implements io.objectbox.a.c_2<RentableComfort> {
+  static final class RentableComfortIdGetter implements io.objectbox.internal.IdGetter<RentableComfort> {
     @Override
     public long getId(RentableComfort object) {
       return object.id;

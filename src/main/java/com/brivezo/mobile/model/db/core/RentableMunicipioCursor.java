@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class RentableMunicipioCursor extends Cursor<RentableMunicipio> {
   private static final RentableMunicipio_.RentableMunicipioIdGetter ID_GETTER = RentableMunicipio_.__ID_GETTER;
@@ -12,13 +12,13 @@ public final class RentableMunicipioCursor extends Cursor<RentableMunicipio> {
    * These three constants are read from RentableMunicipio_ at class load, so that class
    * initializes first.
    */
-  private static final int __ID_provinceSlug = RentableMunicipio_.provinceSlug.c;
+  private static final int __ID_provinceSlug = RentableMunicipio_.provinceSlug.id;
 
-  private static final int __ID_slug = RentableMunicipio_.slug.c;
+  private static final int __ID_slug = RentableMunicipio_.slug.id;
 
-  private static final int __ID_name = RentableMunicipio_.name.c;
+  private static final int __ID_name = RentableMunicipio_.name.id;
 
-  static final class Factory implements b_2<RentableMunicipio> {
+  static final class Factory implements CursorFactory<RentableMunicipio> {
     @Override
     public Cursor<RentableMunicipio> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RentableMunicipioCursor(tx, cursor, boxStore);

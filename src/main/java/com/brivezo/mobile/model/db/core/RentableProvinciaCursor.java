@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes RentableProvincia objects using two string slots, slug then name.
@@ -11,11 +11,11 @@ import io.objectbox.a.b_2;
 public final class RentableProvinciaCursor extends Cursor<RentableProvincia> {
   private static final RentableProvincia_.RentableProvinciaIdGetter ID_GETTER = RentableProvincia_.__ID_GETTER;
 
-  private static final int __ID_slug = RentableProvincia_.slug.c;
+  private static final int __ID_slug = RentableProvincia_.slug.id;
 
-  private static final int __ID_name = RentableProvincia_.name.c;
+  private static final int __ID_name = RentableProvincia_.name.id;
 
-  static final class Factory implements b_2<RentableProvincia> {
+  static final class Factory implements CursorFactory<RentableProvincia> {
     @Override
     public Cursor<RentableProvincia> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RentableProvinciaCursor(tx, cursor, boxStore);

@@ -1,13 +1,13 @@
 package com.brivezo.mobile.model.db.core;
 
-import io.objectbox.a.b_2;
-import io.objectbox.c_2;
-import io.objectbox.h;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
 /**
  * Metadata for RentableProvincia, entity number 3, with id, slug and name.
  */
-public final class RentableProvincia_ implements c_2<RentableProvincia> {
+public final class RentableProvincia_ implements EntityInfo<RentableProvincia> {
   public static final String __DB_NAME = "RentableProvincia";
 
   public static final int __ENTITY_ID = 3;
@@ -16,7 +16,7 @@ public final class RentableProvincia_ implements c_2<RentableProvincia> {
 
   public static final Class<RentableProvincia> __ENTITY_CLASS = RentableProvincia.class;
 
-  public static final b_2<RentableProvincia> __CURSOR_FACTORY = new RentableProvinciaCursor.Factory();
+  public static final CursorFactory<RentableProvincia> __CURSOR_FACTORY = new RentableProvinciaCursor.Factory();
 
   static final RentableProvinciaIdGetter __ID_GETTER = new RentableProvinciaIdGetter();
 
@@ -26,40 +26,40 @@ public final class RentableProvincia_ implements c_2<RentableProvincia> {
    */
   public static final RentableProvincia_ __INSTANCE = new RentableProvincia_();
 
-  public static final h<RentableProvincia> id = new h<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+  public static final Property<RentableProvincia> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-  public static final h<RentableProvincia> slug = new h<>(__INSTANCE, 1, 2, String.class, "slug");
+  public static final Property<RentableProvincia> slug = new Property<>(__INSTANCE, 1, 2, String.class, "slug");
 
-  public static final h<RentableProvincia> name = new h<>(__INSTANCE, 2, 3, String.class, "name");
+  public static final Property<RentableProvincia> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
 
   /**
    * Order follows the first index given to each property, 0 to 2.
    */
   @SuppressWarnings("unchecked")
-  public static final h<RentableProvincia>[] __ALL_PROPERTIES = new h[]{
+  public static final Property<RentableProvincia>[] __ALL_PROPERTIES = new Property[]{
       id,
       slug,
       name
   };
 
-  public static final h<RentableProvincia> __ID_PROPERTY = id;
+  public static final Property<RentableProvincia> __ID_PROPERTY = id;
 
   @Override
-  public h<RentableProvincia>[] getAllProperties() {
+  public Property<RentableProvincia>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
-  public h<RentableProvincia> getIdProperty() {
+  public Property<RentableProvincia> getIdProperty() {
     return __ID_PROPERTY;
   }
 
   @Override
-  public io.objectbox.a.c_2<RentableProvincia> getIdGetter() {
+  public io.objectbox.internal.IdGetter<RentableProvincia> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public b_2<RentableProvincia> getCursorFactory() {
+  public CursorFactory<RentableProvincia> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 
@@ -86,7 +86,7 @@ public final class RentableProvincia_ implements c_2<RentableProvincia> {
   /**
    * Reads the id field directly, bypassing any accessor.
    */
-  static final class RentableProvinciaIdGetter implements io.objectbox.a.c_2<RentableProvincia> {
+  static final class RentableProvinciaIdGetter implements io.objectbox.internal.IdGetter<RentableProvincia> {
     @Override
     public long getId(RentableProvincia object) {
       return object.id;

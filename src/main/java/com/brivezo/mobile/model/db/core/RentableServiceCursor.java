@@ -3,7 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.a.b_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes RentableService objects. The layout mirrors RentableComfortCursor: name, slug and image
@@ -12,13 +12,13 @@ import io.objectbox.a.b_2;
 public final class RentableServiceCursor extends Cursor<RentableService> {
   private static final RentableService_.RentableServiceIdGetter ID_GETTER = RentableService_.__ID_GETTER;
 
-  private static final int __ID_name = RentableService_.name.c;
+  private static final int __ID_name = RentableService_.name.id;
 
-  private static final int __ID_slug = RentableService_.slug.c;
+  private static final int __ID_slug = RentableService_.slug.id;
 
-  private static final int __ID_image = RentableService_.image.c;
+  private static final int __ID_image = RentableService_.image.id;
 
-  static final class Factory implements b_2<RentableService> {
+  static final class Factory implements CursorFactory<RentableService> {
     @Override
     public Cursor<RentableService> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new RentableServiceCursor(tx, cursor, boxStore);

@@ -73,7 +73,7 @@ public class LoginFragment extends PresenterFragment implements ComponentInjecto
     }
 
     @Override
-    public LoginPresenter buildPresenter() throws NullPointerException {
+    public LoginPresenter initPresenter() throws NullPointerException {
         return new LoginPresenter(getApp(), this);
     }
 
@@ -167,7 +167,7 @@ public class LoginFragment extends PresenterFragment implements ComponentInjecto
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setOptionsEnabled(false);
+        setHasOptionsMenu(false);
 
         // setupLinks appends to the contact text, so it must run only once per created view.
         setupLinks();

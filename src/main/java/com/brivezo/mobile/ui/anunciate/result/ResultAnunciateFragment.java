@@ -51,7 +51,7 @@ public class ResultAnunciateFragment extends BaseAnunciateSearchFragment impleme
         ResultAnunciateFragment result = new ResultAnunciateFragment();
         Bundle bundle = new Bundle();
         bundle.putString("searchKey", searchKey);
-        result.g(bundle);
+        result.setArguments(bundle);
         return result;
     }
 
@@ -70,7 +70,7 @@ public class ResultAnunciateFragment extends BaseAnunciateSearchFragment impleme
     }
 
     @Override
-    public BasePresenter onLogoutConfirmed() throws NullPointerException {
+    public BasePresenter initPresenter() throws NullPointerException {
         return createResultPresenter();
     }
 

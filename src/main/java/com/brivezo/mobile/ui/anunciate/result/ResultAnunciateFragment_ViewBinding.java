@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brivezo.mobile.R;
 
@@ -17,9 +17,9 @@ public class ResultAnunciateFragment_ViewBinding implements Unbinder {
     public ResultAnunciateFragment_ViewBinding(ResultAnunciateFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = b_2.a(source, R.id.fragment_anunciate_search_results, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = b_2.a(source, R.id.fragment_anunciate_search_results_empty, "field 'emptyView'");
-        target.progressbar = b_2.a(source, R.id.fragment_anunciate_search_results_progress, "field 'progressbar'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_anunciate_search_results, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.fragment_anunciate_search_results_empty, "field 'emptyView'");
+        target.progressbar = Utils.findRequiredView(source, R.id.fragment_anunciate_search_results_progress, "field 'progressbar'");
     }
 
     @Override

@@ -72,8 +72,8 @@ public class SearchAnunciateFragment extends BaseAnunciateSearchFragment impleme
      * unsynced adverts.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         ((SearchAnunciatePresenter) getPresenter()).onPause();
     }
 
@@ -89,7 +89,7 @@ public class SearchAnunciateFragment extends BaseAnunciateSearchFragment impleme
     }
 
     @Override
-    public BasePresenter onLogoutConfirmed() throws NullPointerException {
+    public BasePresenter initPresenter() throws NullPointerException {
         return createSearchPresenter();
     }
 
@@ -127,9 +127,9 @@ public class SearchAnunciateFragment extends BaseAnunciateSearchFragment impleme
             // The full bar stays visible for one second before it is hidden.
             progressBar.postDelayed(this::hideProgress, 1000);
             if (uploadFailed) {
-                messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_upload_error), 5000).f();
+                messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_upload_error), 5000).show();
             } else {
-                messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_upload_success), 5000).f();
+                messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_upload_success), 5000).show();
             }
         }
         adapter.notifyDataSetChanged();
@@ -137,12 +137,12 @@ public class SearchAnunciateFragment extends BaseAnunciateSearchFragment impleme
 
     @Override
     public void showNoInternet() {
-        messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_no_internet), 5000).f();
+        messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_no_internet), 5000).show();
     }
 
     @Override
     public void showUpToDate() {
-        messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_up_to_date), 2000).f();
+        messageBar.makeSnackbar(getView(), getString(R.string.snackbar_fragment_promote_up_to_date), 2000).show();
     }
 
     @Override
@@ -163,10 +163,10 @@ public class SearchAnunciateFragment extends BaseAnunciateSearchFragment impleme
 
     @OnClick(R.id.fragment_anunciate_search_info)
     protected void onInfoClicked() {
-        new android.support.v7.app.d.a_2(getContext())
-                .b(R.string.fragment_anunciate_search_description)
-                .c(android.R.string.ok, SearchAnunciateFragment::dismissDialog)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(getContext())
+                .setMessage(R.string.fragment_anunciate_search_description)
+                .setNeutralButton(android.R.string.ok, SearchAnunciateFragment::dismissDialog)
+                .show();
     }
 
     @OnClick(R.id.fragment_anunciate_search_button)

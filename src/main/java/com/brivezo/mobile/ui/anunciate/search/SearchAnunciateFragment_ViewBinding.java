@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivezo.mobile.R;
 
@@ -33,8 +33,8 @@ public class SearchAnunciateFragment_ViewBinding implements Unbinder {
 
         View view;
         // One lookup serves both the searchText field and the editor listener.
-        view = b_2.a(source, R.id.fragment_anunciate_search_text, "field 'searchText' and method 'onSearchKeyClick'");
-        target.searchText = b_2.b(view, R.id.fragment_anunciate_search_text, "field 'searchText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.fragment_anunciate_search_text, "field 'searchText' and method 'onSearchKeyClick'");
+        target.searchText = Utils.castView(view, R.id.fragment_anunciate_search_text, "field 'searchText'", EditText.class);
         searchTextView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -44,30 +44,30 @@ public class SearchAnunciateFragment_ViewBinding implements Unbinder {
                 return target.onSearchKeyClick();
             }
         });
-        target.promotedList = b_2.a(source, R.id.fragment_anunciate_search_promoted_list, "field 'promotedList'", RecyclerView.class);
-        target.progressBar = b_2.a(source, R.id.fragment_anunciate_search_promoted_list_progress, "field 'progressBar'", ProgressBar.class);
-        target.header = b_2.a(source, R.id.fragment_anunciate_search_promoted_list_headerprogress, "field 'header'");
-        view = b_2.a(source, R.id.fragment_anunciate_search_button, "method 'onSearchButtonClick'");
+        target.promotedList = Utils.findRequiredViewAsType(source, R.id.fragment_anunciate_search_promoted_list, "field 'promotedList'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.fragment_anunciate_search_promoted_list_progress, "field 'progressBar'", ProgressBar.class);
+        target.header = Utils.findRequiredView(source, R.id.fragment_anunciate_search_promoted_list_headerprogress, "field 'header'");
+        view = Utils.findRequiredView(source, R.id.fragment_anunciate_search_button, "method 'onSearchButtonClick'");
         searchButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSearchButtonClick();
             }
         });
-        view = b_2.a(source, R.id.fragment_anunciate_search_info, "method 'onInfoClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_anunciate_search_info, "method 'onInfoClicked'");
         searchInfoView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onInfoClicked();
             }
         });
-        view = b_2.a(source, R.id.fragment_anunciate_promoted_list_upload_button, "method 'uploadPromotedAnuncios'");
+        view = Utils.findRequiredView(source, R.id.fragment_anunciate_promoted_list_upload_button, "method 'uploadPromotedAnuncios'");
         uploadButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.uploadPromotedAnuncios();
             }
         });

@@ -3,7 +3,7 @@ package com.brivezo.mobile.ui.anunciate.search;
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.adapter.viewholder.AdvertisementViewHolder;
 import com.brivezo.mobile.controller.AuthPresenter;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.controller.ResultCallback;
@@ -33,7 +33,7 @@ public class SearchAnunciatePresenter extends BaseAnunciatePresenter<SearchAnunc
 
     protected HouseController houseApi;
     protected RentaPresenter advertApi;
-    protected CarController promotedApi;
+    protected CarService promotedApi;
     protected CarRepository carRepository;
     protected ConnectivityHelper networkChecker;
     protected HouseRepository houseRepository;
@@ -78,7 +78,7 @@ public class SearchAnunciatePresenter extends BaseAnunciatePresenter<SearchAnunc
                     car.setGuid(advert.getGuid());
                 }
                 car.setPromoter(advert.getPromoter());
-                carRepository.deleteCar(car);
+                carRepository.put(car);
                 // Reloaded after the local store changes, so later counts and binds see the new
                 // state.
                 adverts = loadPromotedAdverts();
@@ -128,7 +128,7 @@ public class SearchAnunciatePresenter extends BaseAnunciatePresenter<SearchAnunc
                     rentable.setGuid(advert.getGuid());
                 }
                 rentable.setPromoter(advert.getPromoter());
-                rentableRepository.removeRentable(rentable);
+                rentableRepository.put(rentable);
                 adverts = loadPromotedAdverts();
                 getView().onUploadFinished(true);
             }
@@ -145,7 +145,7 @@ public class SearchAnunciatePresenter extends BaseAnunciatePresenter<SearchAnunc
      * Promoted adverts of the saved username; session must be injected before this runs.
      */
     private List<BaseDBObject> loadPromotedAdverts() {
-        return repository.getPromotedAdverts(session.getSavedUsername());
+        return repository.findAdvertsByPromoter(session.getSavedUsername());
     }
 
     /**
@@ -200,7 +200,7 @@ public class SearchAnunciatePresenter extends BaseAnunciatePresenter<SearchAnunc
             return;
         }
         // sync advert list
-        if (networkChecker.getConnectivityState(getContext()).isConnected()) {
+        if (networkChecker.getConnectivityState(getContext()).isAnySet()) {
             // sync all adverts
             getView().showProgress(adverts.size());
             // Synced adverts still count a step so the bar reaches its max; 5 adverts with 2

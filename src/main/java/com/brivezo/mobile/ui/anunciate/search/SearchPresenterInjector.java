@@ -1,7 +1,7 @@
 package com.brivezo.mobile.ui.anunciate.search;
 
 import com.brivezo.mobile.controller.AuthPresenter;
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.helper.ConnectivityHelper;
@@ -14,8 +14,8 @@ import com.brivezo.mobile.repository.RentableRepository;
  * that field, as it does no null checks.
  */
 public final class SearchPresenterInjector {
-    public static void injectPromotedApi(SearchAnunciatePresenter target, CarController carController) {
-        // The CarController goes into promotedApi, which syncCar uses for car uploads.
+    public static void injectPromotedApi(SearchAnunciatePresenter target, CarService carController) {
+        // The CarService goes into promotedApi, which syncCar uses for car uploads.
         target.promotedApi = carController;
     }
 

@@ -18,7 +18,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterActivity;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.BrakeType;
 import com.brivezo.mobile.enums.FuelType;
 import com.brivezo.mobile.enums.GearshiftType;
@@ -46,17 +46,17 @@ import java.util.List;
  */
 public class PublishCarActivity extends PresenterActivity implements ComponentInjector, PublishCarView {
 
-    @BindView
+    @BindView(R.id.activity_publish_car_container_upload)
     protected View containerUpload;
-    @BindView
+    @BindView(R.id.activity_publish_car_no_internet)
     protected View labelNoInternet;
-    @BindView
+    @BindView(R.id.activity_publish_car_upload_finished)
     protected TextView labelUploadFinished;
-    @BindView
+    @BindView(R.id.activity_publish_car_progressbar)
     protected ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.activity_publish_car_progress)
     protected PublishProgressView publishProgress;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
     protected ViewUtils keyboardHelper;
     protected ProgressAnimator progressHelper;
@@ -150,32 +150,32 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
 
     @Override
     public void setMainDataEnabled(boolean isEnabled) {
-        mainDataFragment.setMainDataEnabled(isEnabled);
+        mainDataFragment.showTownError(isEnabled);
     }
 
     @Override
     public void setMainDataFieldError(boolean isError) {
-        mainDataFragment.setMainDataFieldError(isError);
+        mainDataFragment.showEmailError(isError);
     }
 
     @Override
     public void setBrands(List<CarBrand> brands) {
-        mainDataFragment.setBrands(brands);
+        mainDataFragment.showCarBrands(brands);
     }
 
     @Override
     public void setModels(List<CarModel> models, CarModel predefinedModel) {
-        mainDataFragment.setModels(models, predefinedModel);
+        mainDataFragment.showCarModels(models, predefinedModel);
     }
 
     @Override
     public void setProvinces(List<CarProvincia> provincias) {
-        mainDataFragment.setProvinces(provincias);
+        mainDataFragment.showProvinces(provincias);
     }
 
     @Override
     public void setMunicipios(List<CarMunicipio> provinciaList, CarMunicipio municipio) {
-        mainDataFragment.setMunicipios(provinciaList, municipio);
+        mainDataFragment.showTowns(provinciaList, municipio);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
     }
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -302,7 +302,7 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
 
     @Override
     public void setMainDataVisible(boolean isVisible) {
-        mainDataFragment.setMainDataVisible(isVisible);
+        mainDataFragment.showCarModelsError(isVisible);
     }
 
     @Override
@@ -312,14 +312,14 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
 
     @Override
     public void setMainDataLocked(boolean isLocked) {
-        mainDataFragment.setMainDataLocked(isLocked);
+        mainDataFragment.showNameError(isLocked);
     }
 
     @Override
     public void showPromotionSelection(String extra, String message) {
         // From this step on, the toolbar closes the screen instead of stepping back.
         configureToolbar(false);
-        Fragment fragment = PromotionSelectionFragment.newInstance(extra, message, 0, 0);
+        PromotionSelectionFragment fragment = PromotionSelectionFragment.newInstance(extra, message, 0, 0);
         showMainFragment(fragment, true);
     }
 
@@ -358,7 +358,7 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
 
     @Override
     public void setMainDataReady(boolean isReadyToLoad) {
-        mainDataFragment.setMainDataReady(isReadyToLoad);
+        mainDataFragment.showProvinceError(isReadyToLoad);
     }
 
     @Override
@@ -370,13 +370,13 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
 
     @Override
     public void setMainDataLoading(boolean isLoading) {
-        mainDataFragment.setMainDataLoading(isLoading);
+        mainDataFragment.showCarBrandsError(isLoading);
     }
 
     @Override
     public void submitMainData(CarBrand brand, CarProvincia provincia, int yearOfConstruction,
                                String version, String serieName, String platesNumber, String vinNumber) {
-        mainDataFragment.submitMainData(brand, provincia, yearOfConstruction, version, serieName,
+        mainDataFragment.setFormData(brand, provincia, yearOfConstruction, version, serieName,
                 platesNumber, vinNumber);
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.dialog.NoDescriptionDialog;
 import com.brivezo.mobile.enums.BrakeType;
 import com.brivezo.mobile.enums.FuelType;
@@ -36,46 +36,46 @@ import java.util.List;
  */
 public class PublishCarDetailsFragment extends PresenterFragment<PublishCarView, PublishCarPresenter> implements NoDescriptionDialog.NoDescriptionListener, ComponentInjector {
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_air_condition_checkbox)
     protected AppCompatCheckBox checkboxAirCondition;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_alarm_checkbox)
     protected AppCompatCheckBox checkboxAlarm;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_audio_checkbox)
     protected AppCompatCheckBox checkboxAudio;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_mileage_divider)
     protected DividerWithError dividerMileage;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_year_of_construction_divider)
     protected DividerWithError divierYearOfConstruction;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_description_input)
     protected EditText inputDescription;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_mileage)
     protected EditText inputMileage;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_year_of_construction)
     protected EditText inputYearOfConstruction;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_scrollview)
     protected ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_front_brakes_spinner)
     protected Spinner spinnerFrontBrakes;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_fuel_spinner)
     protected Spinner spinnerFuel;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_gearshift_spinner)
     protected Spinner spinnerGearShift;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_rear_brakes_spinner)
     protected Spinner spinnerRearBrakes;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_details_transmission_spinner)
     protected Spinner spinnerTransmission;
 
     protected ViewUtils keyboardHelper;
@@ -136,22 +136,22 @@ public class PublishCarDetailsFragment extends PresenterFragment<PublishCarView,
     /**
      * Clicking the row toggles the checkbox, not only touching the box itself.
      */
-    @OnClick
+    @OnClick(R.id.fragment_publish_car_details_air_condition_container)
     public void onAirConditionClicked() {
         checkboxAirCondition.setChecked(!checkboxAirCondition.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_car_details_alarm_container)
     public void onAlarmClicked() {
         checkboxAlarm.setChecked(!checkboxAlarm.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_car_details_audio_container)
     public void onAudioClicked() {
         checkboxAudio.setChecked(!checkboxAudio.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_car_details_publish_ad)
     public void onPublishClicked() {
         // Text is trimmed and passed unparsed. Mileage and year arrive as strings for the
         // presenter to check.

@@ -33,48 +33,48 @@ import java.util.List;
  */
 public class PublishCarMainDataFragment extends PresenterFragment<PublishCarView, PublishCarPresenter> implements ComponentInjector {
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_price_headline)
     protected View headlinePrice;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_price_input)
     protected EditText inputPrice;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_brand_spinner)
     protected Spinner spinnerCarBrands;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_brand_spinner_divider)
     protected DividerWithError dividerCarBrands;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_model_spinner)
     protected Spinner spinnerCarModels;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_model_spinner_divider)
     protected DividerWithError dividerCarModels;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_province_spinner)
     protected Spinner spinnerProvince;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_province_divider)
     protected DividerWithError dividerProvince;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_town_spinner)
     protected Spinner spinnerTown;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_town_divider)
     protected DividerWithError dividerTown;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_name)
     protected EditText inputName;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_name_divider)
     protected DividerWithError dividerName;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_email)
     protected EditText inputEmail;
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_email_divider)
     protected DividerWithError dividerEmail;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_landline)
     protected EditText inputLandline;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_cellular)
     protected EditText inputCellular;
 
-    @BindView
+    @BindView(R.id.fragment_publish_car_main_data_scrollview)
     protected ScrollView scrollView;
 
     /**
@@ -90,7 +90,7 @@ public class PublishCarMainDataFragment extends PresenterFragment<PublishCarView
     private ArrayAdapter<CarProvincia> provinceAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.fragment_publish_car_main_data;
     }
 
@@ -139,7 +139,7 @@ public class PublishCarMainDataFragment extends PresenterFragment<PublishCarView
         spinnerProvince.setSelection(provinceAdapter.getPosition(province) + 1);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_car_main_data_next)
     public void onNextClicked() {
         // Sends the raw field text, unparsed and untrimmed. Empty fields arrive as empty strings.
         getPresenter().submitMainData(

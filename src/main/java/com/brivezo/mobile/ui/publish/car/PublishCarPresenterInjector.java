@@ -1,6 +1,6 @@
 package com.brivezo.mobile.ui.publish.car;
 
-import com.brivezo.mobile.controller.CarController;
+import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.helper.AdvertRepository;
 import com.brivezo.mobile.helper.AnalyticsTracker;
 import com.brivezo.mobile.helper.BitmapCompressor;
@@ -16,7 +16,7 @@ import com.brivezo.mobile.repository.UnpublishedCarRepository;
  * and must be cast. Nothing here checks that every field has been set.
  */
 public final class PublishCarPresenterInjector {
-  public static void inject(PublishCarPresenter instance, CarController carController) {
+  public static void inject(PublishCarPresenter instance, CarService carController) {
     instance.carController = carController;
   }
 

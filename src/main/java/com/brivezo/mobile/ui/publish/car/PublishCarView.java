@@ -18,74 +18,74 @@ import java.util.List;
  * contract too.
  */
 public interface PublishCarView extends BaseView {
-    void showMessage(int stringResourceId);
-    void showTwoValues(int value1, int value2);
-    void showSuccess();
-    void goBack();
-    void showKeyboard();
-    void hideKeyboard();
-    void showTitle(int stringResourceId);
-    void refresh();
-    void clearForm();
-    void setVisible(boolean visible);
+    void startUpload(int sizeImages);
+    void updateImageProgress(int fromPosition, int toPosition);
+    void onUploadIdle();
+    void showNoInternet();
+    void showUploadView();
+    void incrementUploadProgress();
+    void removeImage(int position);
+    void notifyImagesChanged();
+    void closeScreen();
+    void setMainDataVisible(boolean isVisible);
 
-    int getSelectedIndex();
-    int getItemCount();
+    int getProgress();
+    int getMaxProgress();
 
-    void setNameError(boolean b);
+    void setMainDataLocked(boolean isLocked);
 
-    void setEmailError(boolean b);
+    void setMainDataFieldError(boolean isError);
 
-    void setPriceError(boolean b);
+    void setMainDataEnabled(boolean isEnabled);
 
-    void showCarBrands(List<CarBrand> carBrands);
+    void setBrands(List<CarBrand> carBrands);
 
-    void showProvinces(List<CarProvincia> provinces);
+    void setProvinces(List<CarProvincia> provinces);
 
     /**
      * PublishCarMainDataFragment has methods of the same shape for showCarModels and showTowns.
      * There, the second argument is the entry to preselect, and null means none.
      */
-    void showCarModels(List<CarModel> carModels, CarModel carModel);
+    void setModels(List<CarModel> carModels, CarModel carModel);
 
-    void showTowns(List<CarMunicipio> municipios, CarMunicipio carMunicipio);
+    void setMunicipios(List<CarMunicipio> municipios, CarMunicipio carMunicipio);
 
-    void setFormData(CarBrand carBrand, CarProvincia province, int priceEnterd, String userName, String userEmail, String userLandline, String userCellphone);
+    void submitMainData(CarBrand carBrand, CarProvincia province, int priceEnterd, String userName, String userEmail, String userLandline, String userCellphone);
 
-    void setLoading(boolean b);
+    void setMainDataLoading(boolean b);
 
-    void showText(String text);
+    void onUploadFinished(String controlId);
 
-    void showSummary(String model, boolean loading, boolean success, boolean publishSuccess, String price, int visits);
+    void setDetails(String description, boolean hasAirCondition, boolean hasAlarm, boolean hasAudio, String mileage, int yearOfConstruction);
 
-    void setButtonEnabled(boolean enabled);
+    void setMainDataReady(boolean isReadyToLoad);
 
-    void showDialog();
+    void refreshImages();
 
-    void setSaving(boolean enabled);
+    void setMileageError(boolean error);
 
-    void setPublishEnabled(boolean enabled);
-    void hideDialog();
-    void showItem(PublishStep publishStep);
-    void setFlagAt(int publishStepPos, boolean done);
+    void setYearError(boolean error);
+    void showDetails();
+    void showUploadStep(PublishStep publishStep);
+    void setImageSelected(int position, boolean selected);
 
-    void showLoading();
-    void hideLoading();
-    void showRetry();
-    void hideRetry();
-    void showEmpty();
-    void hideEmpty();
-    void finishView();
+    void loadImages();
+    void showExitDialog();
+    void showMainDataPage();
+    void showImagesPage();
+    void showInputError();
+    void clearImages();
+    void resetImages();
 
     /**
      * Each option list is paired with the currently chosen value of the same enum type. A
      * selection of another type cannot be passed.
      */
-    void showOptions(List<BrakeType> brakeTypeList, BrakeType selectedType);
-    void showOptionsAlt(List<BrakeType> brakeTypeList, BrakeType selectedType);
-    void showFuelOptions(List<FuelType> fuelTypeList, FuelType selectedType);
-    void showGenericOptions(List<GearshiftType> gearshiftTypeList, GearshiftType selectedType);
-    void showSelectableOptions(List<TransmissionType> transmissionTypeList, TransmissionType selectedType);
+    void setFrontBrakes(List<BrakeType> brakeTypeList, BrakeType selectedType);
+    void setRearBrakes(List<BrakeType> brakeTypeList, BrakeType selectedType);
+    void setFuelTypes(List<FuelType> fuelTypeList, FuelType selectedType);
+    void setGearShiftTypes(List<GearshiftType> gearshiftTypeList, GearshiftType selectedType);
+    void setTransmissionTypes(List<TransmissionType> transmissionTypeList, TransmissionType selectedType);
 
-    void showTextPair(String value1, String value2);
+    void showPromotionSelection(String extra, String message);
 }

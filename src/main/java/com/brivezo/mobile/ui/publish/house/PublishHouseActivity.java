@@ -17,7 +17,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterActivity;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.PublishStep;
 import com.brivezo.mobile.helper.ProgressAnimator;
 import com.brivezo.mobile.helper.ViewUtils;
@@ -100,7 +100,7 @@ public class PublishHouseActivity extends PresenterActivity implements Component
      */
     @Override
     public void onBackPressed() {
-        if (f().a(PromotionOfficesFragment.class.getName()) != null) {
+        if (getSupportFragmentManager().findFragmentByTag(PromotionOfficesFragment.class.getName()) != null) {
             super.onBackPressed();
         } else {
             super.onBackPressed();
@@ -212,7 +212,7 @@ public class PublishHouseActivity extends PresenterActivity implements Component
     @Override
     public void showLoading() {
         Snackbar.make(findViewById(android.R.id.content), getString(R.string.fragment_publish_house_main_data_input_error), 0)
-                .f();
+                .show();
     }
 
     @Override
@@ -288,17 +288,17 @@ public class PublishHouseActivity extends PresenterActivity implements Component
 
     @Override
     public void setTipolocalOptions(List<HouseTipolocal> tipolocals) {
-        mainDataFragment.setTypeOfHouseOptions(tipolocals);
+        mainDataFragment.setTipolocalOptions(tipolocals);
     }
 
     @Override
     public void setBarrioOptions(List<HouseBarrio> barrios, HouseBarrio barrioSelected, boolean apply) {
-        mainDataFragment.setDistrictOptions(barrios, barrioSelected, apply);
+        mainDataFragment.setBarrioOptions(barrios, barrioSelected, apply);
     }
 
     @Override
     public void setMunicipioOptions(List<HouseMunicipio> municipios, HouseMunicipio municipioSelected) {
-        mainDataFragment.setTownOptions(municipios, municipioSelected);
+        mainDataFragment.setMunicipioOptions(municipios, municipioSelected);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class PublishHouseActivity extends PresenterActivity implements Component
 
     @Override
     public void setProvinciaOptions(List<HouseProvincia> provincias) {
-        mainDataFragment.setProvinceOptions(provincias);
+        mainDataFragment.setProvinciaOptions(provincias);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class PublishHouseActivity extends PresenterActivity implements Component
     @Override
     public void setMainDataValues(int rentOrSale, int typeOfHouse, String province, String district, String street, String houseNumber,
                                   double price, int rooms, HouseTipolocal mainTipolocal, HouseProvincia mainProvincia) {
-        mainDataFragment.showHouseData(rentOrSale, typeOfHouse, province, district, street, houseNumber, price, rooms, mainTipolocal, mainProvincia);
+        mainDataFragment.setMainDataValues(rentOrSale, typeOfHouse, province, district, street, houseNumber, price, rooms, mainTipolocal, mainProvincia);
     }
 
     @Override

@@ -26,12 +26,12 @@ public class PublishHouseActivity_ViewBinding implements Unbinder {
   public PublishHouseActivity_ViewBinding(PublishHouseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.publishProgress = Utils.a(source, R.id.activity_publish_house_progress, "field 'publishProgress'", PublishProgressView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.publishProgress = Utils.findRequiredViewAsType(source, R.id.activity_publish_house_progress, "field 'publishProgress'", PublishProgressView.class);
     target.containerUpload = Utils.findRequiredView(source, R.id.activity_publish_house_container_upload, "field 'containerUpload'");
-    target.progressBar = Utils.a(source, R.id.activity_publish_house_progressbar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_publish_house_progressbar, "field 'progressBar'", ProgressBar.class);
     target.labelNoInternet = Utils.findRequiredView(source, R.id.activity_publish_house_no_internet, "field 'labelNoInternet'");
-    target.labelUploadFinished = Utils.a(source, R.id.activity_publish_house_upload_finished, "field 'labelUploadFinished'", TextView.class);
+    target.labelUploadFinished = Utils.findRequiredViewAsType(source, R.id.activity_publish_house_upload_finished, "field 'labelUploadFinished'", TextView.class);
   }
 
   @Override

@@ -51,10 +51,10 @@ public class PublishHouseCharacteristicsFragment extends BottomSheetDialogFragme
     }
 
     private AppCompatCheckBox createServiceCheckBox(HouseService service) {
-        AppCompatCheckBox checkBox = new AppCompatCheckBox(q());
+        AppCompatCheckBox checkBox = new AppCompatCheckBox(getContext());
         checkBox.setText(service.getName());
-        checkBox.setTextAppearance(q(), R.style.textDescription);
-        checkBox.setTypeface(Typeface.createFromAsset(q().getAssets(), "fonts/Montserrat-Regular.ttf"));
+        checkBox.setTextAppearance(getContext(), R.style.textDescription);
+        checkBox.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Montserrat-Regular.ttf"));
         checkBox.setPadding(0, 0, (int) dimensions.dpToPx(16.0F), 0);
 
         // contains relies on HouseService equality. The checked state is set before the listener
@@ -110,9 +110,9 @@ public class PublishHouseCharacteristicsFragment extends BottomSheetDialogFragme
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_house_details_characteristics_close)
     public void onCloseClicked() {
-        f();
+        dismiss();
     }
 
     public void setPresenter(PublishHousePresenter presenter) {
@@ -124,11 +124,11 @@ public class PublishHouseCharacteristicsFragment extends BottomSheetDialogFragme
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection fills dimensions, which createServiceCheckBox uses for padding.
-        BrivezoApplication application = (BrivezoApplication) s().getApplication();
+        BrivezoApplication application = (BrivezoApplication) getActivity().getApplication();
         application.getAppComponent().inject(this);
     }
 

@@ -22,10 +22,10 @@ public class PublishHouseCharacteristicsFragment_ViewBinding implements Unbinder
       final PublishHouseCharacteristicsFragment target, View source) {
     this.target = target;
 
-    target.gridFacilities = Utils.a(source, R.id.fragment_publish_house_details_characteristics_grid_facilites, "field 'gridFacilities'", GridLayout.class);
-    target.gridServices = Utils.a(source, R.id.fragment_publish_house_details_characteristics_grid_services, "field 'gridServices'", GridLayout.class);
-    target.gridLocations = Utils.a(source, R.id.fragment_publish_house_details_characteristics_grid_locations, "field 'gridLocations'", GridLayout.class);
-    target.gridOthers = Utils.a(source, R.id.fragment_publish_house_details_characteristics_grid_others, "field 'gridOthers'", GridLayout.class);
+    target.gridFacilities = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_characteristics_grid_facilites, "field 'gridFacilities'", GridLayout.class);
+    target.gridServices = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_characteristics_grid_services, "field 'gridServices'", GridLayout.class);
+    target.gridLocations = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_characteristics_grid_locations, "field 'gridLocations'", GridLayout.class);
+    target.gridOthers = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_characteristics_grid_others, "field 'gridOthers'", GridLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fragment_publish_house_details_characteristics_close, "method 'onCloseClicked'");
     closeView = view;

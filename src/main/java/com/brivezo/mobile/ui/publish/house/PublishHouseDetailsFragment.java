@@ -48,12 +48,12 @@ public class PublishHouseDetailsFragment extends PresenterFragment<PublishHouseM
         getPresenter().loadDetails();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_house_details_characteristics_container)
     public void onCharacteristicsClicked() {
         getPresenter().openCharacteristics();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_publish_house_details_publish_ad)
     public void onPublishAdClicked() {
         // The order here is street, betweenStreet, houseNumber, unlike setDetails, which takes
         // houseNumber before betweenStreet.
@@ -107,7 +107,7 @@ public class PublishHouseDetailsFragment extends PresenterFragment<PublishHouseM
 
         // An empty list shows the hint instead of an empty string.
         textCharacteristics.setText(services.isEmpty() ?
-                a(R.string.fragment_publish_house_details_characteristics_hint) :
+                getString(R.string.fragment_publish_house_details_characteristics_hint) :
                 sb
         );
     }
@@ -118,13 +118,13 @@ public class PublishHouseDetailsFragment extends PresenterFragment<PublishHouseM
                 PublishHouseCharacteristicsFragment.newInstance(getPresenter(), availableServices, selectedServices);
 
         // Shown under its class name as the tag.
-        f.a(u(), PublishHouseCharacteristicsFragment.class.getName());
+        f.show(getFragmentManager(), PublishHouseCharacteristicsFragment.class.getName());
     }
 
     public void showAddressDialog() {
         NoDescriptionDialog dialog = new NoDescriptionDialog();
         dialog.setListener(this);
-        dialog.a(u(), NoDescriptionDialog.class.getName());
+        dialog.show(getFragmentManager(), NoDescriptionDialog.class.getName());
     }
 
     /**

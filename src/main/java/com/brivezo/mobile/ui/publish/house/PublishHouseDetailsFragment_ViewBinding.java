@@ -24,13 +24,13 @@ public class PublishHouseDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.inputDescription = Utils.a(source, R.id.fragment_publish_house_details_description_input, "field 'inputDescription'", EditText.class);
-    target.inputStreet = Utils.a(source, R.id.fragment_publish_house_details_street_input, "field 'inputStreet'", EditText.class);
-    target.inputHouseNumber = Utils.a(source, R.id.fragment_publish_house_details_house_number_input, "field 'inputHouseNumber'", EditText.class);
-    target.inputBetweenStreet = Utils.a(source, R.id.fragment_publish_house_details_between_street_input, "field 'inputBetweenStreet'", EditText.class);
-    target.inputAdditionalStreet = Utils.a(source, R.id.fragment_publish_house_details_additional_street_input, "field 'inputAdditionalStreet'", EditText.class);
-    target.inputSize = Utils.a(source, R.id.fragment_publish_house_details_size_input, "field 'inputSize'", EditText.class);
-    target.textCharacteristics = Utils.a(source, R.id.fragment_publish_house_details_characteristics, "field 'textCharacteristics'", TextView.class);
+    target.inputDescription = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_description_input, "field 'inputDescription'", EditText.class);
+    target.inputStreet = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_street_input, "field 'inputStreet'", EditText.class);
+    target.inputHouseNumber = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_house_number_input, "field 'inputHouseNumber'", EditText.class);
+    target.inputBetweenStreet = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_between_street_input, "field 'inputBetweenStreet'", EditText.class);
+    target.inputAdditionalStreet = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_additional_street_input, "field 'inputAdditionalStreet'", EditText.class);
+    target.inputSize = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_size_input, "field 'inputSize'", EditText.class);
+    target.textCharacteristics = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_details_characteristics, "field 'textCharacteristics'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.fragment_publish_house_details_publish_ad, "method 'onPublishAdClicked'");
     publishAdView = view;

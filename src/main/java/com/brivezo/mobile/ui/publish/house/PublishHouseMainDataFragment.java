@@ -35,62 +35,62 @@ import java.util.List;
 public class PublishHouseMainDataFragment extends PresenterFragment<PublishHouseMainDataView, PublishHousePresenter>
         implements ComponentInjector {
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_scrollview)
     protected ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_radio_sale)
     protected RadioButton radioSale;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_radio_rent)
     protected RadioButton radioRent;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_type_of_house_spinner)
     protected Spinner spinnerTypeOfHouse;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_type_of_house_spinner_divider)
     protected DividerWithError dividerTypeOfHouse;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_price_headline)
     protected View headlinePrice;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_price_input)
     protected EditText inputPrice;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_price_input_divider)
     protected DividerWithError dividerPrice;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_rooms_spinner)
     protected Spinner spinnerRooms;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_rooms_spinner_divider)
     protected DividerWithError dividerRooms;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_bathrooms_spinner)
     protected Spinner spinnerBathrooms;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_bathrooms_spinner_divider)
     protected DividerWithError dividerBathrooms;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_province_spinner)
     protected Spinner spinnerProvince;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_province_divider)
     protected DividerWithError dividerProvince;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_town_spinner)
     protected Spinner spinnerTown;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_town_divider)
     protected DividerWithError dividerTown;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_district_spinner)
     protected Spinner spinnerDistrict;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_district_divider)
     protected DividerWithError dividerDistrict;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_name)
     protected EditText inputName;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_email)
     protected EditText inputEmail;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_email_divider)
     protected DividerWithError dividerEmail;
 
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_landline)
     protected EditText inputLandline;
-    @BindView
+    @BindView(R.id.fragment_publish_house_main_data_cellular)
     protected EditText inputCellular;
 
     protected ViewUtils dataComponent;
@@ -384,7 +384,7 @@ public class PublishHouseMainDataFragment extends PresenterFragment<PublishHouse
      * Only the text fields and the rent flag are passed on. Type, rooms, bathrooms and location
      * already reached the presenter through the spinner listeners.
      */
-    @OnClick
+    @OnClick(R.id.fragment_publish_house_main_data_next)
     public void onNextClicked() {
         getPresenter().submitMainData(radioRent.isChecked(),
                 inputPrice.getText().toString(),

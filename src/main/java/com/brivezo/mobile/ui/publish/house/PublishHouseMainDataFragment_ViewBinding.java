@@ -39,7 +39,7 @@ public class PublishHouseMainDataFragment_ViewBinding implements Unbinder {
     target.dividerTypeOfHouse = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_type_of_house_spinner_divider, "field 'dividerTypeOfHouse'", DividerWithError.class);
     target.headlinePrice = Utils.findRequiredView(source, R.id.fragment_publish_house_main_data_price_headline, "field 'headlinePrice'");
     target.inputPrice = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_price_input, "field 'inputPrice'", EditText.class);
-    target.dividerPrice = Utils.findRequiredViewAsType(source, R.id.ragment_publish_house_main_data_price_input_divider, "field 'dividerPrice'", DividerWithError.class);
+    target.dividerPrice = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_price_input_divider, "field 'dividerPrice'", DividerWithError.class);
     target.spinnerRooms = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_rooms_spinner, "field 'spinnerRooms'", Spinner.class);
     target.dividerRooms = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_rooms_spinner_divider, "field 'dividerRooms'", DividerWithError.class);
     target.spinnerBathrooms = Utils.findRequiredViewAsType(source, R.id.fragment_publish_house_main_data_bathrooms_spinner, "field 'spinnerBathrooms'", Spinner.class);

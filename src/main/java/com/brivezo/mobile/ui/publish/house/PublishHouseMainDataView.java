@@ -19,15 +19,15 @@ public interface PublishHouseMainDataView extends BaseView {
 
     void hideLoading();
 
-    void showConnectionError();
+    void onPublished();
 
-    void showPublishSuccess();
+    void onCancelled();
 
-    void showPublishError();
+    void onReady();
 
-    void openGallery();
+    void onUploadIdle();
 
-    void openCamera();
+    void incrementUploadProgress();
 
     /**
      * In the fragment's setMainDataValues, operation 1 means rent and any other value means sale.
@@ -35,21 +35,21 @@ public interface PublishHouseMainDataView extends BaseView {
     void showRentOrSale(int operation);
 
     /**
-     * Reports uploaded photos out of total.
+     * Moves a photo of the images step from one grid position to another.
      */
-    void showPhotoUploadProgress(int uploaded, int total);
+    void updateImageProgress(int fromPosition, int toPosition);
 
     void setMainDataValues(int operation, int price, String email, String name, String phone, String cellular, double rooms, int bathrooms, HouseTipolocal type, HouseProvincia province);
 
-    void setServiceChecked(int position, boolean checked);
+    void setImageSelected(int position, boolean checked);
 
-    void showStep(PublishStep step);
+    void showError(PublishStep step);
 
-    void showErrorMessage(String message);
+    void showMessage(String message);
 
-    void setDescriptionValues(String title, String description);
+    void showPromotionSelection(String title, String description);
 
-    void setCharacteristicsValues(String area, String floor, String address, String number, String door, int buildYear);
+    void setDetailsValues(String description, String street, String houseNumber, String betweenStreet, String additionalAddress, int size);
 
     void setTipolocalOptions(List<HouseTipolocal> tipolocal);
 
@@ -60,49 +60,49 @@ public interface PublishHouseMainDataView extends BaseView {
 
     void setMunicipioOptions(List<HouseMunicipio> municipio, HouseMunicipio selected);
 
-    void setServiceOptions(List<HouseService> services, List<HouseService> selected);
+    void showCharacteristics(List<HouseService> services, List<HouseService> selected);
 
     /**
      * scrollTo decides whether the screen scrolls to the failing field.
      */
-    void showTypeOfHouseError(boolean scrollTo);
+    void setMainDataLoading(boolean scrollTo);
 
     void setProvinciaOptions(List<HouseProvincia> provincia);
 
-    void showRoomsError(boolean scrollTo);
+    void setMainDataVisible(boolean scrollTo);
 
-    void goBack();
+    void showImagesReorder();
 
-    void setSelectedServices(List<HouseService> services);
+    void setServices(List<HouseService> services);
 
-    void showBathroomsError(boolean scrollTo);
+    void setMainDataReady(boolean scrollTo);
 
-    void showTownError(boolean scrollTo);
+    void setLoading(boolean scrollTo);
 
-    void removePhoto(int position);
+    void startUpload(int size);
 
-    void showProvinceError(boolean scrollTo);
+    void setEnabled(boolean scrollTo);
 
     void showEmailError(boolean scrollTo);
 
-    void showServicesError();
+    void showImagesValidation();
 
-    void showCharacteristicsError();
+    void showDetailsDialog();
 
-    void showDescriptionError();
+    void showNextScreen();
 
-    void showPhotosError();
+    void showBack();
 
-    void closeScreen();
+    void showKeyboard();
 
     /**
-     * Photo count and maximum let the presenter limit additions.
+     * Progress and maximum of the upload bar.
      */
-    int getPhotoCount();
+    int getSelectedType();
 
-    int getMaxPhotoCount();
+    int getSelectedOption();
 
     void hideKeyboard();
 
-    void showDiscardDialog();
+    void clearForm();
 }

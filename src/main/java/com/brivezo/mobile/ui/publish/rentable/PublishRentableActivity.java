@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,7 +17,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.base.PresenterActivity;
 import com.brivezo.mobile.di.ComponentInjector;
-import com.brivezo.mobile.di2.AppComponent;
+import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.enums.CustomerType;
 import com.brivezo.mobile.enums.LocationFilter;
 import com.brivezo.mobile.enums.LodgingType;
@@ -44,17 +45,17 @@ import java.util.List;
  */
 public class PublishRentableActivity extends PresenterActivity implements ComponentInjector, PublishRentableView {
 
-    @BindView protected Toolbar toolbar;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
 
-    @BindView protected PublishProgressView publishProgress;
+    @BindView(R.id.activity_publish_rentable_progress) protected PublishProgressView publishProgress;
 
-    @BindView protected View containerUpload;
+    @BindView(R.id.activity_publish_rentable_container_upload) protected View containerUpload;
 
-    @BindView protected ProgressBar progressBar;
+    @BindView(R.id.activity_publish_rentable_progressbar) protected ProgressBar progressBar;
 
-    @BindView protected View labelNoInternet;
+    @BindView(R.id.activity_publish_rentable_no_internet) protected View labelNoInternet;
 
-    @BindView protected TextView labelUploadFinished;
+    @BindView(R.id.activity_publish_rentable_upload_finished) protected TextView labelUploadFinished;
 
     protected ViewUtils viewHelper;
 
@@ -127,7 +128,7 @@ public class PublishRentableActivity extends PresenterActivity implements Compon
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.activity_publish_rentable;
     }
 
@@ -197,8 +198,8 @@ public class PublishRentableActivity extends PresenterActivity implements Compon
 
     @Override
     public void showSaveSuccess() {
-        o_2.a(findViewById(android.R.id.content), getString(R.string.fragment_publish_house_main_data_input_error),
-            0).f();
+        Snackbar.make(findViewById(android.R.id.content), getString(R.string.fragment_publish_house_main_data_input_error),
+            0).show();
     }
 
     @Override
@@ -397,7 +398,7 @@ public class PublishRentableActivity extends PresenterActivity implements Compon
         // A null lookup by PromotionOfficesFragment's class name means that fragment is not
         // present, and only then is the presenter told about the step back. In both branches super
         // runs first, so the fragment stack is popped before the presenter reacts.
-        if (f().a(PromotionOfficesFragment.class.getName()) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(PromotionOfficesFragment.class.getName()) == null) {
             super.onBackPressed();
             ((PublishRentablePresenter) getPresenter()).onNavigateBack();
         } else {

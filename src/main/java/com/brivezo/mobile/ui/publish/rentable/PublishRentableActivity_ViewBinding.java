@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.views.PublishProgressView;
@@ -26,13 +26,13 @@ public class PublishRentableActivity_ViewBinding implements Unbinder {
   public PublishRentableActivity_ViewBinding(PublishRentableActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.publishProgress = b_2.a(source, R.id.activity_publish_rentable_progress, "field 'publishProgress'", PublishProgressView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.publishProgress = Utils.findRequiredViewAsType(source, R.id.activity_publish_rentable_progress, "field 'publishProgress'", PublishProgressView.class);
     // No class argument is passed, so the field stays a plain View.
-    target.containerUpload = b_2.a(source, R.id.activity_publish_rentable_container_upload, "field 'containerUpload'");
-    target.progressBar = b_2.a(source, R.id.activity_publish_rentable_progressbar, "field 'progressBar'", ProgressBar.class);
-    target.labelNoInternet = b_2.a(source, R.id.activity_publish_rentable_no_internet, "field 'labelNoInternet'");
-    target.labelUploadFinished = b_2.a(source, R.id.activity_publish_rentable_upload_finished, "field 'labelUploadFinished'", TextView.class);
+    target.containerUpload = Utils.findRequiredView(source, R.id.activity_publish_rentable_container_upload, "field 'containerUpload'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.activity_publish_rentable_progressbar, "field 'progressBar'", ProgressBar.class);
+    target.labelNoInternet = Utils.findRequiredView(source, R.id.activity_publish_rentable_no_internet, "field 'labelNoInternet'");
+    target.labelUploadFinished = Utils.findRequiredViewAsType(source, R.id.activity_publish_rentable_upload_finished, "field 'labelUploadFinished'", TextView.class);
   }
 
   @Override

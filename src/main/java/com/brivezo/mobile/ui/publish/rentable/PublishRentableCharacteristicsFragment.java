@@ -26,7 +26,7 @@ import java.util.List;
  * fields before the view is created, because onCreateView builds the boxes from them straight
  * away.
  */
-public class PublishRentableCharacteristicsFragment extends android.support.design.widget.b_2 {
+public class PublishRentableCharacteristicsFragment extends android.support.design.widget.BottomSheetDialogFragment {
 
     private PublishRentablePresenter presenter;
 
@@ -38,18 +38,18 @@ public class PublishRentableCharacteristicsFragment extends android.support.desi
 
     private List<RentableComfort> selectedComforts;
 
-    @BindView protected GridLayout gridComforts;
+    @BindView(R.id.fragment_publish_rentable_details_characteristics_grid_comforts) protected GridLayout gridComforts;
 
-    @BindView protected GridLayout gridServices;
+    @BindView(R.id.fragment_publish_rentable_details_characteristics_grid_services) protected GridLayout gridServices;
 
     protected ViewUtils viewHelper;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_publish_rentable_characteristics, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Needs comforts, services and both selected lists to be non-null. newInstance is the only
         // place that sets them.
@@ -58,14 +58,14 @@ public class PublishRentableCharacteristicsFragment extends android.support.desi
         return view;
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        ((BrivezoApplication) s().getApplication()).getAppComponent().inject(this);
+        ((BrivezoApplication) getActivity().getApplication()).getAppComponent().inject(this);
     }
 
-    @OnClick public void onCloseClicked() {
-        f();
+    @OnClick(R.id.fragment_publish_rentable_details_characteristics_close) public void onCloseClicked() {
+        dismiss();
     }
 
     private void addCheckBoxes() {
@@ -98,11 +98,11 @@ public class PublishRentableCharacteristicsFragment extends android.support.desi
     }
 
     private AppCompatCheckBox createCheckBox(String name) {
-        AppCompatCheckBox checkBox = new AppCompatCheckBox(q());
+        AppCompatCheckBox checkBox = new AppCompatCheckBox(getContext());
         checkBox.setText(name);
-        checkBox.setTextAppearance(q(), R.style.textDescription);
+        checkBox.setTextAppearance(getContext(), R.style.textDescription);
         // Loaded from assets once per checkbox. createFromAsset throws if the font path is absent.
-        checkBox.setTypeface(Typeface.createFromAsset(q().getAssets(), "fonts/Montserrat-Regular.ttf"));
+        checkBox.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Montserrat-Regular.ttf"));
         // 16 dp of right padding separates neighbouring columns in the grid.
         checkBox.setPadding(0, 0, (int) viewHelper.dpToPx(16.0F), 0);
         return checkBox;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivezo.mobile.R;
 
@@ -22,14 +22,14 @@ public class PublishRentableCharacteristicsFragment_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.gridComforts = b_2.a(source, R.id.fragment_publish_rentable_details_characteristics_grid_comforts, "field 'gridComforts'", GridLayout.class);
-    target.gridServices = b_2.a(source, R.id.fragment_publish_rentable_details_characteristics_grid_services, "field 'gridServices'", GridLayout.class);
+    target.gridComforts = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_characteristics_grid_comforts, "field 'gridComforts'", GridLayout.class);
+    target.gridServices = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_characteristics_grid_services, "field 'gridServices'", GridLayout.class);
     // Kept in viewClose so unbind can remove the listener it receives here.
-    view = b_2.a(source, R.id.fragment_publish_rentable_details_characteristics_close, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.fragment_publish_rentable_details_characteristics_close, "method 'onCloseClicked'");
     viewClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onCloseClicked();
       }
     });

@@ -23,23 +23,23 @@ import java.util.List;
  */
 public class PublishRentableDetailsFragment extends PresenterFragment<PublishRentableView, PublishRentablePresenter> {
 
-    @BindView protected EditText inputAddress;
+    @BindView(R.id.fragment_publish_rentable_details_address_input) protected EditText inputAddress;
 
-    @BindView protected EditText inputDescriptionSpanish;
+    @BindView(R.id.fragment_publish_rentable_details_description_es_input) protected EditText inputDescriptionSpanish;
 
-    @BindView protected EditText inputDescriptionEnglish;
+    @BindView(R.id.fragment_publish_rentable_details_description_en_input) protected EditText inputDescriptionEnglish;
 
-    @BindView protected ScrollView scrollView;
+    @BindView(R.id.fragment_publish_rentable_details_scrollview) protected ScrollView scrollView;
 
-    @BindView protected TextView textCharacteristics;
+    @BindView(R.id.fragment_publish_rentable_details_characteristics) protected TextView textCharacteristics;
 
     public static PublishRentableDetailsFragment newInstance() {
         return new PublishRentableDetailsFragment();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The presenter is notified only after the views are bound, so callbacks that touch
         // textCharacteristics find it set.
@@ -51,12 +51,12 @@ public class PublishRentableDetailsFragment extends PresenterFragment<PublishRen
         return R.layout.fragment_publish_rentable_details;
     }
 
-    @OnClick public void onPublishClicked() {
+    @OnClick(R.id.fragment_publish_rentable_details_publish_ad) public void onPublishClicked() {
         // Trimming makes whitespace-only input reach the presenter as an empty string.
         getPresenter().publish(inputAddress.getText().toString().trim(), inputDescriptionSpanish.getText().toString().trim(), inputDescriptionEnglish.getText().toString().trim());
     }
 
-    @OnClick public void onCharacteristicsClicked() {
+    @OnClick(R.id.fragment_publish_rentable_details_characteristics_container) public void onCharacteristicsClicked() {
         getPresenter().onCharacteristicsClicked();
     }
 
@@ -84,7 +84,7 @@ public class PublishRentableDetailsFragment extends PresenterFragment<PublishRen
             }
         }
         // The hint is shown only when both lists are empty.
-        textCharacteristics.setText(services.isEmpty() && comforts.isEmpty() ? a(R.string.fragment_publish_rentable_details_characteristics_hint) : characteristics);
+        textCharacteristics.setText(services.isEmpty() && comforts.isEmpty() ? getString(R.string.fragment_publish_rentable_details_characteristics_hint) : characteristics);
     }
 
     public void openCharacteristicsEditor(List<RentableService> services, List<RentableService> selectedServices,
@@ -93,7 +93,7 @@ public class PublishRentableDetailsFragment extends PresenterFragment<PublishRen
         PublishRentableCharacteristicsFragment characteristicsFragment = PublishRentableCharacteristicsFragment.newInstance(getPresenter(), services,
             selectedServices, comforts, selectedComforts);
         // Tagged with its class name.
-        characteristicsFragment.a(u(), characteristicsFragment.getClass().getName());
+        characteristicsFragment.show(getFragmentManager(), characteristicsFragment.getClass().getName());
     }
 
     private static int compareComforts(RentableComfort rentableComfort, RentableComfort t1) {

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivezo.mobile.R;
 
@@ -27,26 +27,26 @@ public class PublishRentableDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.scrollView = b_2.a(source, R.id.fragment_publish_rentable_details_scrollview, "field 'scrollView'", ScrollView.class);
-    target.inputAddress = b_2.a(source, R.id.fragment_publish_rentable_details_address_input, "field 'inputAddress'", EditText.class);
-    target.inputDescriptionSpanish = b_2.a(source, R.id.fragment_publish_rentable_details_description_es_input, "field 'inputDescriptionSpanish'", EditText.class);
-    target.inputDescriptionEnglish = b_2.a(source, R.id.fragment_publish_rentable_details_description_en_input, "field 'inputDescriptionEnglish'", EditText.class);
-    target.textCharacteristics = b_2.a(source, R.id.fragment_publish_rentable_details_characteristics, "field 'textCharacteristics'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_scrollview, "field 'scrollView'", ScrollView.class);
+    target.inputAddress = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_address_input, "field 'inputAddress'", EditText.class);
+    target.inputDescriptionSpanish = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_description_es_input, "field 'inputDescriptionSpanish'", EditText.class);
+    target.inputDescriptionEnglish = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_description_en_input, "field 'inputDescriptionEnglish'", EditText.class);
+    target.textCharacteristics = Utils.findRequiredViewAsType(source, R.id.fragment_publish_rentable_details_characteristics, "field 'textCharacteristics'", TextView.class);
     // Held in a field so unbind can clear this listener.
-    view = b_2.a(source, R.id.fragment_publish_rentable_details_publish_ad, "method 'onPublishClicked'");
+    view = Utils.findRequiredView(source, R.id.fragment_publish_rentable_details_publish_ad, "method 'onPublishClicked'");
     viewPublish = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onPublishClicked();
       }
     });
     // The whole characteristics container is clickable, not just the summary text.
-    view = b_2.a(source, R.id.fragment_publish_rentable_details_characteristics_container, "method 'onCharacteristicsClicked'");
+    view = Utils.findRequiredView(source, R.id.fragment_publish_rentable_details_characteristics_container, "method 'onCharacteristicsClicked'");
     viewCharacteristics = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickView) {
+      public void doClick(View clickView) {
         target.onCharacteristicsClicked();
       }
     });

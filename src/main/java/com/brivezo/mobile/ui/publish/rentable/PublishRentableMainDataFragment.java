@@ -137,8 +137,8 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      * fail if the presenter answered before the rooms spinner existed.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         dividerTitle.setEditText(inputTitle);
         dividerPrice.setEditText(inputPrice);
@@ -162,13 +162,13 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
     private void setupRoomsSpinner() {
         // These entries are also the values. The chosen one goes through Double.valueOf, so each
         // must parse with a dot as decimal separator.
-        final String[] rooms = this.t().getStringArray(R.array.rooms_publish);
+        final String[] rooms = getResources().getStringArray(R.array.rooms_publish);
 
-        roomsAdapter = new ArrayAdapter<>(this.q(),
+        roomsAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, rooms);
         roomsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(roomsAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(roomsAdapter, R.layout.view_spinner_nothing_selected, getContext());
         spinnerRooms.setAdapter(hintAdapter);
 
         spinnerRooms.setOnItemSelectedListener(new SpinnerSelectionListener() {
@@ -189,11 +189,11 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      * here, so that list must keep the order it had when the adapter was built.
      */
     public void setProvinces(final List<RentableProvincia> provinces) {
-        this.provinceAdapter = new ArrayAdapter<>(this.q(),
+        this.provinceAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, provinces);
         provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(provinceAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(provinceAdapter, R.layout.view_spinner_nothing_selected, getContext());
         spinnerProvince.setAdapter(hintAdapter);
 
         spinnerProvince.setOnItemSelectedListener(new SpinnerSelectionListener() {
@@ -218,14 +218,14 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         final List<String> paymentsList = new ArrayList<>();
 
         for(PaymentPeriod paymentPeriod : payments) {
-            paymentsList.add(a(paymentPeriod.getNameResId()));
+            paymentsList.add(getString(paymentPeriod.getNameResId()));
         }
 
-        ArrayAdapter<String> paymentsAdapter = new ArrayAdapter<>(this.q(),
+        ArrayAdapter<String> paymentsAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, paymentsList);
         paymentsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(paymentsAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(paymentsAdapter, R.layout.view_spinner_nothing_selected, getContext());
 
         spinnerPayment.setEnabled(payments.get(0) != null);
         spinnerPayment.setAdapter(hintAdapter);
@@ -246,7 +246,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         // row, never to a wrong item.
         if(defPayment > 0) {
             spinnerPayment.setSelection(paymentsAdapter.getPosition(PaymentPeriod.getNameByCode(defPayment,
-                    q())) + 1);
+                    getContext())) + 1);
         }
 
     }
@@ -258,14 +258,14 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         final List<String> customersList = new ArrayList<>();
 
         for(CustomerType customerType : customers) {
-            customersList.add(a(customerType.getNameId()));
+            customersList.add(getString(customerType.getNameId()));
         }
 
-        ArrayAdapter<String> customerAdapter = new ArrayAdapter<>(this.q(),
+        ArrayAdapter<String> customerAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, customersList);
         customerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(customerAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(customerAdapter, R.layout.view_spinner_nothing_selected, getContext());
 
         spinnerCustomers.setEnabled(customers.get(0) != null);
         spinnerCustomers.setAdapter(hintAdapter);
@@ -283,7 +283,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
 
         if(selected != null) {
             // A text not found gives -1 + 1 = 0, the header row.
-            spinnerCustomers.setSelection(customerAdapter.getPosition(a(selected.getNameId())) + 1);
+            spinnerCustomers.setSelection(customerAdapter.getPosition(getString(selected.getNameId())) + 1);
         }
 
     }
@@ -295,14 +295,14 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         final List<String> lodgingsList = new ArrayList<>();
 
         for(LodgingType lodgingType : lodgings) {
-            lodgingsList.add(a(lodgingType.getNameId()));
+            lodgingsList.add(getString(lodgingType.getNameId()));
         }
 
-        ArrayAdapter<String> lodgingAdapter = new ArrayAdapter<>(this.q(),
+        ArrayAdapter<String> lodgingAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, lodgingsList);
         lodgingAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(lodgingAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(lodgingAdapter, R.layout.view_spinner_nothing_selected, getContext());
 
         spinnerLodging.setEnabled(lodgings.get(0) != null);
         spinnerLodging.setAdapter(hintAdapter);
@@ -319,7 +319,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         });
 
         if(selected != null) {
-            spinnerLodging.setSelection(lodgingAdapter.getPosition(a(selected.getNameId())) + 1);
+            spinnerLodging.setSelection(lodgingAdapter.getPosition(getString(selected.getNameId())) + 1);
         }
 
     }
@@ -331,14 +331,14 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         final List<String> locationsList = new ArrayList<>();
 
         for(LocationFilter location : locations) {
-            locationsList.add(a(location.getNameId()));
+            locationsList.add(getString(location.getNameId()));
         }
 
-        ArrayAdapter<String> locationAdapter = new ArrayAdapter<>(this.q(),
+        ArrayAdapter<String> locationAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, locationsList);
         locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(locationAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(locationAdapter, R.layout.view_spinner_nothing_selected, getContext());
 
         spinnerLocation.setEnabled(locations.get(0) != null);
         spinnerLocation.setAdapter(hintAdapter);
@@ -355,7 +355,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
         });
 
         if(selected != null) {
-            spinnerLocation.setSelection(locationAdapter.getPosition(a(selected.getNameId())) + 1);
+            spinnerLocation.setSelection(locationAdapter.getPosition(getString(selected.getNameId())) + 1);
         }
 
     }
@@ -367,11 +367,11 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      */
     public void setTowns(final List<RentableMunicipio> towns, RentableMunicipio selected) {
 
-        ArrayAdapter<RentableMunicipio> townAdapter = new ArrayAdapter<>(this.q(),
+        ArrayAdapter<RentableMunicipio> townAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_spinner_item, towns);
         townAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(townAdapter, R.layout.view_spinner_nothing_selected, this.q());
+        HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(townAdapter, R.layout.view_spinner_nothing_selected, getContext());
 
         spinnerTown.setEnabled(towns.get(0) != null);
         spinnerTown.setAdapter(hintAdapter);
@@ -428,7 +428,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
     private boolean onSpinnerTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
             presenter2.hideKeyboard(v);
-            this.s().getWindow().getDecorView().clearFocus();
+            getActivity().getWindow().getDecorView().clearFocus();
 
         }
         return false;
@@ -483,11 +483,16 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
          scrollToField(fromNext, (int) dividerPrice.getY());
     }
 
+    public void showPaymentError(boolean fromNext) {
+        dividerPayment.setError(true);
+        scrollToField(fromNext, (int) dividerPayment.getY());
+    }
+
     /**
      * Triggered from the next button through the binding class. Every value is trimmed, and the
      * price goes out as text, unparsed.
      */
-    @OnClick
+    @OnClick(R.id.fragment_publish_rentable_main_data_next)
     public void onNextClicked() {
         getPresenter().onMainDataNextClicked(inputTitle.getText().toString().trim(), inputSlogan.getText().toString().trim(),
                 inputPrice.getText().toString().trim(), inputName.getText().toString().trim(),

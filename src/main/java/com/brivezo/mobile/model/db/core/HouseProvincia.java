@@ -1,0 +1,51 @@
+package com.brivezo.mobile.model.db.core;
+
+import com.brivezo.mobile.model.api.core.CasaProvincia;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * Local copy of a CasaProvincia from the API. The no-argument constructor lets the store build instances
+ * when reading rows.
+ */
+@Entity
+public class HouseProvincia {
+
+    @Id
+    protected long id;
+
+    private String name;
+
+    public HouseProvincia() {
+    }
+
+    /**
+     * The API id becomes the store key, so putting it again with the same id replaces its row.
+     */
+    public HouseProvincia(CasaProvincia provincia) {
+        this.id = provincia.getId();
+        this.name = provincia.getProvincia();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,732 @@
+package com.brivezo.mobile.ui.publish.car;
+
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import com.brivezo.mobile.BrivezoApplication;
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.viewholder.OnBitmapLoadedListener;
+import com.brivezo.mobile.base.BasePresenter;
+import com.brivezo.mobile.controller.CarService;
+import com.brivezo.mobile.controller.ResultCallback;
+import com.brivezo.mobile.controller.UploadCallback;
+import com.brivezo.mobile.di.ComponentInjector;
+import com.brivezo.mobile.di.component.AppComponent;
+import com.brivezo.mobile.enums.AdCategory;
+import com.brivezo.mobile.enums.BrakeType;
+import com.brivezo.mobile.enums.FuelType;
+import com.brivezo.mobile.enums.GearshiftType;
+import com.brivezo.mobile.enums.PromotionOption;
+import com.brivezo.mobile.enums.PublishStep;
+import com.brivezo.mobile.enums.TransmissionType;
+import com.brivezo.mobile.helper.AdvertRepository;
+import com.brivezo.mobile.helper.AnalyticsTracker;
+import com.brivezo.mobile.helper.BitmapCompressor;
+import com.brivezo.mobile.helper.ConnectivityHelper;
+import com.brivezo.mobile.helper.ImageLoader;
+import com.brivezo.mobile.model.BitmapWrapper;
+import com.brivezo.mobile.model.api.Carro;
+import com.brivezo.mobile.model.api.DeletePhotos;
+import com.brivezo.mobile.model.db.Car;
+import com.brivezo.mobile.model.db.core.CarBrand;
+import com.brivezo.mobile.model.db.core.CarModel;
+import com.brivezo.mobile.model.db.core.CarMunicipio;
+import com.brivezo.mobile.model.db.core.CarProvincia;
+import com.brivezo.mobile.model.db.unpublished_data.UnpublishedCar;
+import com.brivezo.mobile.repository.CarRepository;
+import com.brivezo.mobile.repository.CoreRepository;
+import com.brivezo.mobile.repository.UnpublishedCarRepository;
+import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
+import com.brivezo.mobile.ui.publish.PublishImagesView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Drives the car publishing steps: main data, images, details and the upload. A car without a
+ * connection is kept as an unpublished draft, which My ads lists and reopens here.
+ */
+public class PublishCarPresenter extends BasePresenter<PublishCarView> implements PublishImagesView, ComponentInjector {
+
+    /**
+     * Photos allowed without and with the paid photo gallery.
+     */
+    static final int MAX_FREE_IMAGES = 5;
+    static final int MAX_PAID_IMAGES = 15;
+
+    // Filled by PublishCarPresenterInjector from the BasePresenter constructor, so they must have
+    // no initializers.
+    protected CarService carController;
+    protected CarRepository carRepository;
+    protected CoreRepository coreRepository;
+    protected UnpublishedCarRepository unpublishedCarRepository;
+    protected AdvertRepository advertRepository;
+    protected BitmapCompressor bitmapCompressor;
+    protected ImageLoader imageLoader;
+    protected ConnectivityHelper connectivityHelper;
+    protected AnalyticsTracker analyticsTracker;
+
+    private Car car;
+    /**
+     * The draft being edited, or null for a new car and for a published one.
+     */
+    private UnpublishedCar unpublishedCar;
+    private PublishStep currentStep = PublishStep.MAIN_DATA;
+
+    private final List<BitmapWrapper> images = new ArrayList<>();
+    /**
+     * Server file names of the published photos the user removed.
+     */
+    private final List<String> removedPictures = new ArrayList<>();
+    private boolean paidMode;
+    private boolean picturesChanged;
+
+    private List<CarBrand> brands;
+    private List<CarProvincia> provinces;
+    private CarBrand selectedBrand;
+    private CarModel selectedModel;
+    private CarProvincia selectedProvince;
+    private CarMunicipio selectedMunicipio;
+
+    private BrakeType frontBrake;
+    private BrakeType rearBrake;
+    private FuelType fuelType;
+    private GearshiftType gearshiftType;
+    private TransmissionType transmissionType;
+
+    public PublishCarPresenter(BrivezoApplication app, PublishCarView view) {
+        super(app, view);
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    // steps
+
+    /**
+     * Starts a new car with a local guid, so a draft of it can be found again.
+     */
+    public void init() {
+        car = new Car();
+        car.setGuid(UUID.randomUUID().toString());
+        analyticsTracker.logVisit(R.string.Android_Cars_Publish);
+        showStep(PublishStep.MAIN_DATA);
+    }
+
+    /**
+     * Opens the steps filled in with a draft or with one's own published car.
+     */
+    public void loadCar(Car car) {
+        this.car = car;
+        frontBrake = BrakeType.getByKey(car.getFrontBrakes());
+        rearBrake = BrakeType.getByKey(car.getRearBrakes());
+        fuelType = car.getFuel() == null ? null : FuelType.getByKey(car.getFuel());
+        gearshiftType = car.getSteering() == null ? null : GearshiftType.getByKey(car.getSteering());
+        transmissionType = car.getTransmission() == null ? null : TransmissionType.getByKey(car.getTransmission());
+
+        unpublishedCar = car.getGuid() == null ? null : unpublishedCarRepository.findByGuid(car.getGuid());
+        // A draft of a published ad keeps the server photos unless they were changed; changed
+        // photos replace them all.
+        if (unpublishedCar != null && unpublishedCar.getTemporaryImages() != null
+                && (car.getApiId() == 0 || Boolean.TRUE.equals(unpublishedCar.getPicturesHaveBeenChanged()))) {
+            if (car.getApiId() != 0) removedPictures.addAll(car.getPictures());
+            picturesChanged = Boolean.TRUE.equals(unpublishedCar.getPicturesHaveBeenChanged());
+            for (byte[] bytes : unpublishedCar.getTemporaryImages()) {
+                images.add(BitmapWrapper.createFromDeviceBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
+            }
+        } else if (car.getApiId() != 0) {
+            loadPicture(new ArrayList<>(car.getPictures()), 0);
+        }
+
+        analyticsTracker.logVisit(R.string.Android_Cars_Publish);
+        showStep(PublishStep.MAIN_DATA);
+    }
+
+    /**
+     * Called after the activity popped a page: the step bar follows the page now shown.
+     */
+    public void onBack() {
+        if (currentStep == PublishStep.IMAGES || currentStep == PublishStep.DETAILS) {
+            currentStep = PublishStep.getPosition(currentStep.getPosition() - 1);
+            getView().showUploadStep(currentStep);
+        }
+    }
+
+    private void showStep(PublishStep step) {
+        currentStep = step;
+        switch (step) {
+            case MAIN_DATA:
+                getView().showMainDataPage();
+                break;
+            case IMAGES:
+                getView().showImagesPage();
+                break;
+            case DETAILS:
+                getView().showDetails();
+                break;
+            default:
+                getView().showUploadView();
+                break;
+        }
+        getView().showUploadStep(step);
+    }
+
+    // main data
+
+    public void loadInitialData() {
+        brands = coreRepository.getCarBrands();
+        provinces = coreRepository.getCarProvinces();
+        getView().setBrands(brands);
+        getView().setProvinces(provinces);
+
+        // The spinners match entries by identity, so the choices are looked up in the new lists.
+        selectedBrand = findBrand(selectedBrand != null ? selectedBrand.getId() : car.getBrandID());
+        selectedProvince = findProvince(selectedProvince != null ? selectedProvince.getId() : car.getProvinceID());
+
+        showModels();
+        showMunicipios();
+
+        getView().submitMainData(selectedBrand, selectedProvince, car.getPrice(), car.getName(), car.getEmail(),
+                car.getPhone(), car.getMobileNumber());
+    }
+
+    private CarBrand findBrand(long id) {
+        for (CarBrand brand : brands) {
+            if (brand.getId() == id) return brand;
+        }
+        return null;
+    }
+
+    private CarProvincia findProvince(long id) {
+        for (CarProvincia province : provinces) {
+            if (province.getId() == id) return province;
+        }
+        return null;
+    }
+
+    /**
+     * A list holding only null leaves the spinner disabled until its parent is chosen.
+     */
+    private void showModels() {
+        List<CarModel> models = selectedBrand == null ? null : coreRepository.getCarModelsByBrand(selectedBrand);
+        if (models == null || models.isEmpty()) {
+            getView().setModels(Collections.singletonList(null), null);
+            return;
+        }
+        long modelId = selectedModel != null ? selectedModel.getId() : car.getModelID();
+        selectedModel = null;
+        for (CarModel model : models) {
+            if (model.getId() == modelId) selectedModel = model;
+        }
+        getView().setModels(models, selectedModel);
+    }
+
+    private void showMunicipios() {
+        List<CarMunicipio> municipios = selectedProvince == null ? null : coreRepository.getCarMunicipiosByProvince(selectedProvince.getId());
+        if (municipios == null || municipios.isEmpty()) {
+            getView().setMunicipios(Collections.singletonList(null), null);
+            return;
+        }
+        long municipioId = selectedMunicipio != null ? selectedMunicipio.getId() : car.getTownID();
+        selectedMunicipio = null;
+        for (CarMunicipio municipio : municipios) {
+            if (municipio.getId() == municipioId) selectedMunicipio = municipio;
+        }
+        getView().setMunicipios(municipios, selectedMunicipio);
+    }
+
+    /**
+     * Choosing another brand drops the chosen model; choosing the same one again keeps it.
+     */
+    public void onBrandSelected(CarBrand brand) {
+        if (selectedBrand == null || selectedBrand.getId() != brand.getId()) {
+            selectedModel = null;
+            car.setModelID(0);
+        }
+        selectedBrand = brand;
+        showModels();
+    }
+
+    public void onModelSelected(CarModel model) {
+        selectedModel = model;
+    }
+
+    public void onProvinceSelected(CarProvincia province) {
+        if (selectedProvince == null || selectedProvince.getId() != province.getId()) {
+            selectedMunicipio = null;
+            car.setTownID(0);
+        }
+        selectedProvince = province;
+        showMunicipios();
+    }
+
+    public void onMunicipioSelected(CarMunicipio municipio) {
+        selectedMunicipio = municipio;
+    }
+
+    /**
+     * The town spinner shows the stored town again; selectedMunicipio already holds it, so the
+     * form stays as it is.
+     */
+    public void onMunicipioRestored() {
+    }
+
+    /**
+     * Checks the main data. Price is optional.
+     */
+    public void submitMainData(String price, String name, String email, String landline, String cellular) {
+        // Only the first field in error is scrolled to.
+        boolean valid = true;
+
+        if (selectedBrand == null) {
+            getView().setMainDataLoading(valid);
+            valid = false;
+        }
+        if (selectedBrand != null && selectedModel == null && coreRepository.hasCarModelsForBrand(selectedBrand.getId())) {
+            getView().setMainDataVisible(valid);
+            valid = false;
+        }
+        if (selectedProvince == null) {
+            getView().setMainDataReady(valid);
+            valid = false;
+        }
+        if (selectedProvince != null && selectedMunicipio == null && coreRepository.hasCarMunicipiosForProvince(selectedProvince.getId())) {
+            getView().setMainDataEnabled(valid);
+            valid = false;
+        }
+        if (TextUtils.isEmpty(name.trim())) {
+            getView().setMainDataLocked(valid);
+            valid = false;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+            getView().setMainDataFieldError(valid);
+            valid = false;
+        }
+
+        if (!valid) {
+            getView().showInputError();
+            return;
+        }
+
+        car.setBrandID(selectedBrand.getId());
+        car.setModelID(selectedModel == null ? 0 : selectedModel.getId());
+        car.setProvinceID(selectedProvince.getId());
+        car.setTownID(selectedMunicipio == null ? 0 : selectedMunicipio.getId());
+        car.setTitle(selectedModel == null ? selectedBrand.getName() : selectedBrand.getName() + " " + selectedModel.getName());
+        car.setPrice(parseNumber(price));
+        car.setName(name.trim());
+        car.setEmail(email.trim());
+        car.setPhone(landline.trim());
+        car.setMobileNumber(cellular.trim());
+
+        showStep(PublishStep.IMAGES);
+    }
+
+    private static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // images
+
+    /**
+     * Loads the published photos one after another, so they keep the car's order. A photo that is
+     * neither stored nor downloadable is left out.
+     */
+    private void loadPicture(List<String> pictures, int index) {
+        if (index >= pictures.size()) return;
+        String filename = pictures.get(index);
+        imageLoader.ensureImage(getApp(), filename, AdCategory.CAR, () -> {
+            if (imageLoader.hasAnyImage(getApp(), AdCategory.CAR, filename) || imageLoader.hasSmallImage(getApp(), AdCategory.CAR, filename)) {
+                imageLoader.loadBitmap(getApp(), filename, AdCategory.CAR, bitmap -> {
+                    images.add(BitmapWrapper.createFromGlideBitmap(bitmap, filename));
+                    if (currentStep == PublishStep.IMAGES && getView() != null) getView().loadImages();
+                    loadPicture(pictures, index + 1);
+                });
+            } else {
+                loadPicture(pictures, index + 1);
+            }
+        });
+    }
+
+    private int getMaxImages() {
+        return paidMode ? MAX_PAID_IMAGES : MAX_FREE_IMAGES;
+    }
+
+    /**
+     * Beyond the free limit, a photo is marked in error until paid mode is on.
+     */
+    @Override
+    public void bindImage(OnBitmapLoadedListener listener, int position) {
+        if (position < images.size()) {
+            listener.onBitmapLoaded(images.get(position), !paidMode && position >= MAX_FREE_IMAGES);
+        } else {
+            listener.onBitmapLoaded(null, false);
+        }
+    }
+
+    @Override
+    public void addImage(BitmapWrapper bitmap) {
+        if (bitmap == null || bitmap.getBitmap() == null) return;
+        if (images.size() >= getMaxImages()) {
+            onPaidLimitReached();
+            return;
+        }
+        images.add(bitmap);
+        getView().removeImage(images.size() - 1);
+        getView().loadImages();
+    }
+
+    @Override
+    public void addImages(List<BitmapWrapper> bitmaps) {
+        for (BitmapWrapper bitmap : bitmaps) {
+            addImage(bitmap);
+        }
+    }
+
+    @Override
+    public void setPaidMode(boolean paidMode) {
+        this.paidMode = paidMode;
+        getView().loadImages();
+    }
+
+    /**
+     * The add tile after the last photo cannot be swapped.
+     */
+    @Override
+    public void moveImage(int oldIndex, int newIndex) {
+        if (oldIndex < 0 || newIndex < 0 || oldIndex >= images.size() || newIndex >= images.size()) return;
+        Collections.swap(images, oldIndex, newIndex);
+        picturesChanged = true;
+        getView().updateImageProgress(oldIndex, newIndex);
+    }
+
+    @Override
+    public void goToNextStep() {
+        if (images.isEmpty()) {
+            getView().clearImages();
+        } else if (images.size() > getMaxImages()) {
+            getView().notifyImagesChanged();
+        } else {
+            showStep(PublishStep.DETAILS);
+        }
+    }
+
+    @Override
+    public void removeImage(BitmapWrapper bitmap) {
+        int index = images.indexOf(bitmap);
+        if (index < 0) return;
+        images.remove(index);
+        picturesChanged = true;
+        if (bitmap.isFromGlideImage()) {
+            removedPictures.add(bitmap.getFilename());
+        }
+        getView().setImageSelected(index, images.isEmpty());
+        getView().loadImages();
+    }
+
+    /**
+     * The images page was (re)built; the step bar shows it.
+     */
+    @Override
+    public void clearSelection() {
+        currentStep = PublishStep.IMAGES;
+        getView().showUploadStep(PublishStep.IMAGES);
+    }
+
+    @Override
+    public boolean canSelectImage(int count) {
+        return count == images.size();
+    }
+
+    /**
+     * The photos plus the add tile; nothing while no photo is chosen, so the empty page shows.
+     */
+    @Override
+    public int getImageCount() {
+        return images.isEmpty() ? 0 : images.size() + 1;
+    }
+
+    /**
+     * Skipping the photos in the no-images dialog goes on to the details.
+     */
+    @Override
+    public void onGalleryOpened() {
+        showStep(PublishStep.DETAILS);
+    }
+
+    @Override
+    public void notifyImagesChanged() {
+        picturesChanged = true;
+    }
+
+    /**
+     * The add tile: the chooser opens while the limit allows another photo.
+     */
+    @Override
+    public void onPaidLimitReached() {
+        if (images.size() < getMaxImages()) {
+            getView().refreshImages();
+        } else if (paidMode) {
+            getView().resetImages();
+        } else {
+            getView().notifyImagesChanged();
+        }
+    }
+
+    @Override
+    public void onFreeLimitReached() {
+        getView().notifyImagesChanged();
+    }
+
+    // details
+
+    public void loadData() {
+        List<FuelType> fuelTypes = new ArrayList<>(Arrays.asList(FuelType.values()));
+        fuelTypes.remove(FuelType.ALL);
+
+        getView().setFuelTypes(fuelTypes, fuelType);
+        getView().setTransmissionTypes(Arrays.asList(TransmissionType.values()), transmissionType);
+        getView().setGearShiftTypes(Arrays.asList(GearshiftType.values()), gearshiftType);
+        getView().setFrontBrakes(Arrays.asList(BrakeType.values()), frontBrake);
+        getView().setRearBrakes(Arrays.asList(BrakeType.values()), rearBrake);
+        getView().setDetails(car.getDetails(), car.hasAirCondition(), car.hasAlert(), car.hasAudio(), car.getKms(), car.getYear());
+    }
+
+    public void setFrontBrake(BrakeType brakeType) {
+        frontBrake = brakeType;
+    }
+
+    public void setRearBrake(BrakeType brakeType) {
+        rearBrake = brakeType;
+    }
+
+    public void setFuelType(FuelType fuelType) {
+        this.fuelType = fuelType;
+    }
+
+    public void setGearshiftType(GearshiftType gearshiftType) {
+        this.gearshiftType = gearshiftType;
+    }
+
+    public void setTransmissionType(TransmissionType transmissionType) {
+        this.transmissionType = transmissionType;
+    }
+
+    /**
+     * An empty description asks first; the dialog's skip comes back through skip.
+     */
+    public void publish(String description, boolean hasAirCondition, boolean hasAlarm, boolean hasAudio, String mileage, String year) {
+        if (!checkDetails(mileage, year)) return;
+        if (TextUtils.isEmpty(description)) {
+            getView().showExitDialog();
+            return;
+        }
+        upload(description, hasAirCondition, hasAlarm, hasAudio, mileage, year);
+    }
+
+    public void skip(String description, boolean hasAirCondition, boolean hasAlarm, boolean hasAudio, String mileage, String year) {
+        if (!checkDetails(mileage, year)) return;
+        upload(description, hasAirCondition, hasAlarm, hasAudio, mileage, year);
+    }
+
+    /**
+     * Mileage must be a whole number and the year one from 1900 to next year.
+     */
+    private boolean checkDetails(String mileage, String year) {
+        boolean valid = true;
+        if (!TextUtils.isDigitsOnly(mileage) || TextUtils.isEmpty(mileage)) {
+            getView().setMileageError(true);
+            valid = false;
+        }
+        int yearValue = parseNumber(year);
+        if (yearValue < 1900 || yearValue > Calendar.getInstance().get(Calendar.YEAR) + 1) {
+            getView().setYearError(valid);
+            valid = false;
+        }
+        return valid;
+    }
+
+    private void upload(String description, boolean hasAirCondition, boolean hasAlarm, boolean hasAudio, String mileage, String year) {
+        car.setDetails(description);
+        car.setAirCondition(hasAirCondition);
+        car.setAlert(hasAlarm);
+        car.setAudio(hasAudio);
+        car.setKms(mileage);
+        car.setYear(parseNumber(year));
+        car.setFuel(fuelType == null ? null : fuelType.getKey());
+        car.setTransmission(transmissionType == null ? null : transmissionType.getKey());
+        car.setSteering(gearshiftType == null ? null : gearshiftType.getKey());
+        car.setFrontBrakes(frontBrake == null ? null : frontBrake.getKey());
+        car.setRearBrakes(rearBrake == null ? null : rearBrake.getKey());
+        car.setSynced(false);
+
+        showStep(PublishStep.UPLOAD);
+
+        if (!connectivityHelper.getConnectivityState(getApp()).isAnySet()) {
+            saveDraft();
+            getView().showNoInternet();
+            return;
+        }
+
+        ResultCallback<Carro> callback = new ResultCallback<Carro>() {
+            @Override
+            public void onItem(Carro item) {
+                onCarSaved(item);
+            }
+
+            @Override
+            public void onFinish() {
+                saveDraft();
+                if (getView() != null) getView().showNoInternet();
+            }
+        };
+
+        if (car.getApiId() == 0) {
+            carController.saveCar(new Carro(car), callback);
+        } else {
+            carController.updateCar(new Carro(car), callback);
+        }
+    }
+
+    /**
+     * Keeps the car and its photos in the unpublished store, marked for upload.
+     */
+    private void saveDraft() {
+        if (unpublishedCar == null) {
+            unpublishedCar = new UnpublishedCar(car);
+        }
+        unpublishedCar.setCar(car);
+        unpublishedCar.setTemporaryImages(compressImages(images));
+        unpublishedCar.setPicturesHaveBeenChanged(picturesChanged);
+        unpublishedCar.setUploadTriggered(true);
+        unpublishedCarRepository.put(unpublishedCar);
+    }
+
+    private List<byte[]> compressImages(List<BitmapWrapper> bitmaps) {
+        List<byte[]> compressed = new ArrayList<>();
+        for (BitmapWrapper bitmap : bitmaps) {
+            compressed.add(bitmapCompressor.compressForUpload(bitmap.getBitmap()));
+        }
+        return compressed;
+    }
+
+    /**
+     * The server answered with the car's id. Dropped published photos are deleted first, then the
+     * photos taken on the device are uploaded.
+     */
+    private void onCarSaved(Carro saved) {
+        final String draftGuid = car.getGuid();
+        car.setApiId(saved.getId());
+        if (saved.getGuid() != null) car.setGuid(saved.getGuid());
+        if (unpublishedCar != null) {
+            unpublishedCarRepository.removeByGuid(draftGuid);
+            unpublishedCar = null;
+        }
+
+        if (removedPictures.isEmpty()) {
+            uploadImages();
+            return;
+        }
+        DeletePhotos deletePhotos = new DeletePhotos();
+        deletePhotos.setId(car.getApiId());
+        deletePhotos.setPhotos(new ArrayList<>(removedPictures));
+        carController.deletePhotos(deletePhotos, new ResultCallback<Integer>() {
+            @Override
+            public void onDone() {
+                removedPictures.clear();
+                uploadImages();
+            }
+
+            @Override
+            public void onFinish() {
+                uploadImages();
+            }
+        });
+    }
+
+    private void uploadImages() {
+        final List<BitmapWrapper> newImages = new ArrayList<>();
+        for (BitmapWrapper image : images) {
+            if (!image.isFromGlideImage()) newImages.add(image);
+        }
+        if (newImages.isEmpty()) {
+            onUploadFinished();
+            return;
+        }
+
+        if (getView() != null) getView().startUpload(newImages.size());
+        carController.uploadPhotos(car.getApiId(), compressImages(newImages), new UploadCallback() {
+            @Override
+            public void onStart() {
+                onUploadFinished();
+            }
+
+            @Override
+            public void onDone() {
+                if (getView() != null) getView().incrementUploadProgress();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) getView().onUploadIdle();
+            }
+
+            @Override
+            public void onError() {
+                onUploadFinished();
+            }
+        });
+    }
+
+    /**
+     * Reads the car back so its stored copy holds the photo names the server gave, then shows
+     * the promotion pages.
+     */
+    private void onUploadFinished() {
+        carController.loadCar(car.getApiId(), new ResultCallback<Carro>() {
+            @Override
+            public void onItem(Carro item) {
+                car = new Car(item);
+                carRepository.put(car);
+                showPromotion();
+            }
+
+            @Override
+            public void onFinish() {
+                carRepository.put(car);
+                showPromotion();
+            }
+        });
+    }
+
+    private void showPromotion() {
+        analyticsTracker.logEvent(R.string.Android_Cars_Publish_Done);
+        if (getView() == null) return;
+        getView().onUploadFinished(String.valueOf(car.getApiId()));
+
+        CarProvincia province = coreRepository.findCarProvinceById(car.getProvinceID());
+        CarMunicipio municipio = coreRepository.findCarMunicipioById(car.getTownID());
+        getView().showPromotionSelection(province == null ? "" : province.getName(), municipio == null ? "" : municipio.getName());
+    }
+
+    // promotion
+
+    /**
+     * An administrator promoted the new car: it is marked for upload with that promotion.
+     */
+    public void onSourceSelected(PromotionOption option) {
+        advertRepository.saveAdvert(option, car);
+        AnunciateActivity.start(getContext());
+    }
+}

@@ -1,0 +1,706 @@
+package com.brivezo.mobile.ui.publish.rentable;
+
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import com.brivezo.mobile.BrivezoApplication;
+import com.brivezo.mobile.R;
+import com.brivezo.mobile.adapter.viewholder.OnBitmapLoadedListener;
+import com.brivezo.mobile.base.BasePresenter;
+import com.brivezo.mobile.controller.RentaPresenter;
+import com.brivezo.mobile.controller.ResultCallback;
+import com.brivezo.mobile.controller.UploadCallback;
+import com.brivezo.mobile.di.ComponentInjector;
+import com.brivezo.mobile.di.component.AppComponent;
+import com.brivezo.mobile.enums.AdCategory;
+import com.brivezo.mobile.enums.CustomerType;
+import com.brivezo.mobile.enums.LocationFilter;
+import com.brivezo.mobile.enums.LodgingType;
+import com.brivezo.mobile.enums.PaymentPeriod;
+import com.brivezo.mobile.enums.PromotionOption;
+import com.brivezo.mobile.enums.PublishStep;
+import com.brivezo.mobile.helper.AdvertRepository;
+import com.brivezo.mobile.helper.AnalyticsTracker;
+import com.brivezo.mobile.helper.BitmapCompressor;
+import com.brivezo.mobile.helper.ConnectivityHelper;
+import com.brivezo.mobile.helper.ImageLoader;
+import com.brivezo.mobile.model.BitmapWrapper;
+import com.brivezo.mobile.model.api.DeletePhotos;
+import com.brivezo.mobile.model.api.Renta;
+import com.brivezo.mobile.model.db.Rentable;
+import com.brivezo.mobile.model.db.core.RentableComfort;
+import com.brivezo.mobile.model.db.core.RentableMunicipio;
+import com.brivezo.mobile.model.db.core.RentableProvincia;
+import com.brivezo.mobile.model.db.core.RentableService;
+import com.brivezo.mobile.model.db.unpublished_data.UnpublishedRentable;
+import com.brivezo.mobile.repository.CoreRepository;
+import com.brivezo.mobile.repository.RentableRepository;
+import com.brivezo.mobile.repository.UnpublishedRentableRepository;
+import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
+import com.brivezo.mobile.ui.publish.PublishImagesView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Drives the vacation-rental publishing steps: main data, images, details with services and
+ * comforts, and the upload. A rental without a connection is kept as an unpublished draft.
+ */
+public class PublishRentablePresenter extends BasePresenter<PublishRentableView> implements PublishImagesView, ComponentInjector {
+
+    /**
+     * Photos allowed without and with the paid photo gallery.
+     */
+    static final int MAX_FREE_IMAGES = 5;
+    static final int MAX_PAID_IMAGES = 15;
+
+    // Filled by RentableFieldSetters from the BasePresenter constructor, so they must have no
+    // initializers.
+    protected BitmapCompressor bitmapCompressor;
+    protected AnalyticsTracker analyticsTracker;
+    protected ConnectivityHelper connectivityHelper;
+    protected RentaPresenter rentaPresenter;
+    protected CoreRepository coreRepository;
+    protected RentableRepository rentableRepository;
+    protected UnpublishedRentableRepository unpublishedRepository;
+    protected AdvertRepository advertRepository;
+    protected ImageLoader imageLoader;
+
+    private Rentable rentable;
+    /**
+     * The draft being edited, or null for a new rental and for a published one.
+     */
+    private UnpublishedRentable unpublishedRentable;
+    private PublishStep currentStep = PublishStep.MAIN_DATA;
+
+    private final List<BitmapWrapper> images = new ArrayList<>();
+    /**
+     * Server file names of the published photos the user removed.
+     */
+    private final List<String> removedPictures = new ArrayList<>();
+    private boolean paidMode;
+    private boolean picturesChanged;
+
+    private List<RentableProvincia> provinces;
+    private RentableProvincia selectedProvince;
+    private RentableMunicipio selectedTown;
+    private double rooms;
+    private PaymentPeriod payment;
+    private CustomerType customer;
+    private LodgingType lodging;
+    private LocationFilter location;
+    private final List<RentableService> selectedServices = new ArrayList<>();
+    private final List<RentableComfort> selectedComforts = new ArrayList<>();
+
+    public PublishRentablePresenter(BrivezoApplication app, PublishRentableView view) {
+        super(app, view);
+    }
+
+    @Override
+    public void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    // steps
+
+    /**
+     * Starts a new rental with a local guid, so a draft of it can be found again.
+     */
+    public void start() {
+        rentable = new Rentable();
+        rentable.setGuid(UUID.randomUUID().toString());
+        analyticsTracker.logVisit(R.string.Android_Renta_Publish);
+        showStep(PublishStep.MAIN_DATA);
+    }
+
+    /**
+     * Opens the steps filled in with a draft or with one's own published rental.
+     */
+    public void loadRentable(Rentable rentable) {
+        this.rentable = rentable;
+        rooms = rentable.getRoomCount();
+        for (PaymentPeriod period : PaymentPeriod.values()) {
+            if (period.getCode() == rentable.getPaymentPeriod()) payment = period;
+        }
+        customer = rentable.getCustomer();
+        lodging = rentable.getLodging() == LodgingType.ALL ? null : rentable.getLodging();
+        location = rentable.getTownLocation() == LocationFilter.ALL ? null : rentable.getTownLocation();
+        if (rentable.getServices() != null) {
+            selectedServices.addAll(withoutNulls(coreRepository.getRentableServicesByIds(rentable.getServices())));
+        }
+        if (rentable.getComforts() != null) {
+            selectedComforts.addAll(withoutNulls(coreRepository.getRentableComfortsByIds(rentable.getComforts())));
+        }
+
+        unpublishedRentable = rentable.getGuid() == null ? null : unpublishedRepository.findByGuid(rentable.getGuid());
+        // A draft of a published ad keeps the server photos unless they were changed; changed
+        // photos replace them all.
+        if (unpublishedRentable != null && unpublishedRentable.getTemporaryImages() != null
+                && (rentable.getApiId() == 0 || Boolean.TRUE.equals(unpublishedRentable.getPicturesHaveBeenChanged()))) {
+            if (rentable.getApiId() != 0) removedPictures.addAll(rentable.getPictures());
+            picturesChanged = Boolean.TRUE.equals(unpublishedRentable.getPicturesHaveBeenChanged());
+            for (byte[] bytes : unpublishedRentable.getTemporaryImages()) {
+                images.add(BitmapWrapper.createFromDeviceBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
+            }
+        } else if (rentable.getApiId() != 0) {
+            loadPicture(new ArrayList<>(rentable.getPictures()), 0);
+        }
+
+        analyticsTracker.logVisit(R.string.Android_Renta_Publish);
+        showStep(PublishStep.MAIN_DATA);
+    }
+
+    private static <T> List<T> withoutNulls(List<T> items) {
+        List<T> result = new ArrayList<>();
+        for (T item : items) {
+            if (item != null) result.add(item);
+        }
+        return result;
+    }
+
+    /**
+     * Called after the activity popped a page: the step bar follows the page now shown.
+     */
+    public void onNavigateBack() {
+        if (currentStep == PublishStep.IMAGES || currentStep == PublishStep.DETAILS) {
+            currentStep = PublishStep.getPosition(currentStep.getPosition() - 1);
+            getView().showConfig(currentStep);
+        }
+    }
+
+    private void showStep(PublishStep step) {
+        currentStep = step;
+        switch (step) {
+            case MAIN_DATA:
+                getView().showLoading();
+                break;
+            case IMAGES:
+                getView().hideLoading();
+                break;
+            case DETAILS:
+                getView().clearErrors();
+                break;
+            default:
+                getView().showProgressDialog();
+                break;
+        }
+        getView().showConfig(step);
+    }
+
+    // main data
+
+    public void loadMainData() {
+        provinces = coreRepository.getRentableProvinces();
+        getView().setProvinces(provinces);
+        getView().setPayments(Arrays.asList(PaymentPeriod.values()), payment == null ? 0 : payment.getCode());
+        getView().setCustomers(Arrays.asList(CustomerType.values()), customer);
+        getView().setLodgings(Arrays.asList(LodgingType.HOUSE, LodgingType.APARTMENT, LodgingType.ROOM), lodging);
+        getView().setLocations(Arrays.asList(LocationFilter.CITY, LocationFilter.BEACH, LocationFilter.COUNTRY), location);
+
+        // The spinners match entries by identity, so the choice is looked up in the new list.
+        String provinceSlug = selectedProvince != null ? selectedProvince.getSlug() : rentable.getMunicipalityProvinceSlug();
+        selectedProvince = null;
+        for (RentableProvincia province : provinces) {
+            if (province.getSlug() != null && province.getSlug().equals(provinceSlug)) selectedProvince = province;
+        }
+
+        showTowns();
+
+        getView().fillFields(rentable.getTitle(), rentable.getSlogan(), selectedProvince, rooms, rentable.getPrice(),
+                rentable.getContactTo(), rentable.getEmail(), rentable.getPhone(), rentable.getMobile());
+    }
+
+    /**
+     * A list holding only null leaves the spinner disabled until a province is chosen.
+     */
+    private void showTowns() {
+        List<RentableMunicipio> towns = selectedProvince == null ? null : coreRepository.getRentableMunicipiosByProvinceSlug(selectedProvince.getSlug());
+        if (towns == null || towns.isEmpty()) {
+            selectedTown = null;
+            getView().setTowns(Collections.singletonList(null), null);
+            return;
+        }
+        String townSlug = selectedTown != null ? selectedTown.getSlug() : rentable.getMunicipalitySlug();
+        selectedTown = null;
+        for (RentableMunicipio town : towns) {
+            if (town.getSlug() != null && town.getSlug().equals(townSlug)) selectedTown = town;
+        }
+        getView().setTowns(towns, selectedTown);
+    }
+
+    public void onRoomsSelected(Double rooms) {
+        this.rooms = rooms;
+    }
+
+    /**
+     * Choosing another province drops the chosen town.
+     */
+    public void onProvinceSelected(RentableProvincia province) {
+        if (selectedProvince == null || !TextUtils.equals(selectedProvince.getSlug(), province.getSlug())) {
+            selectedTown = null;
+            rentable.setMunicipalitySlug(null);
+        }
+        selectedProvince = province;
+        showTowns();
+    }
+
+    public void onTownSelected(RentableMunicipio town) {
+        selectedTown = town;
+    }
+
+    /**
+     * The town spinner shows the stored town again; selectedTown already holds it, so the form
+     * stays as it is.
+     */
+    public void onTownRestored() {
+    }
+
+    public void onPaymentSelected(PaymentPeriod payment) {
+        this.payment = payment;
+    }
+
+    public void onCustomerSelected(CustomerType customer) {
+        this.customer = customer;
+    }
+
+    public void onLodgingSelected(LodgingType lodging) {
+        this.lodging = lodging;
+    }
+
+    public void onLocationSelected(LocationFilter location) {
+        this.location = location;
+    }
+
+    /**
+     * Checks the main data. Slogan, customers, rooms and phones are optional.
+     */
+    public void onMainDataNextClicked(String title, String slogan, String price, String name, String email, String landline, String mobile) {
+        // Only the first field in error is scrolled to.
+        boolean valid = true;
+        int priceValue = parseNumber(price);
+
+        if (TextUtils.isEmpty(title)) {
+            getView().showTitleError(valid);
+            valid = false;
+        }
+        if (selectedProvince == null) {
+            getView().showProvinceError(valid);
+            valid = false;
+        }
+        if (selectedProvince != null && selectedTown == null) {
+            getView().showTownError(valid);
+            valid = false;
+        }
+        if (location == null) {
+            getView().showLocationError(valid);
+            valid = false;
+        }
+        if (lodging == null) {
+            getView().showLodgingError(valid);
+            valid = false;
+        }
+        if (priceValue <= 0) {
+            getView().showPriceError(valid);
+            valid = false;
+        }
+        if (payment == null) {
+            getView().showPaymentError(valid);
+            valid = false;
+        }
+        if (TextUtils.isEmpty(name)) {
+            getView().showNameError(valid);
+            valid = false;
+        }
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            getView().showEmailError(valid);
+            valid = false;
+        }
+
+        if (!valid) {
+            getView().showSaveSuccess();
+            return;
+        }
+
+        rentable.setTitle(title);
+        rentable.setSlogan(slogan);
+        rentable.setMunicipalityProvinceSlug(selectedProvince.getSlug());
+        rentable.setMunicipalitySlug(selectedTown.getSlug());
+        rentable.setTownLocation(location);
+        rentable.setLodging(lodging);
+        rentable.setCustomer(customer == null ? CustomerType.ALL : customer);
+        rentable.setRoomCount(rooms);
+        rentable.setPrice(priceValue);
+        rentable.setPaymentPeriod(payment.getCode());
+        rentable.setContactTo(name);
+        rentable.setEmail(email);
+        rentable.setPhone(landline);
+        rentable.setMobile(mobile);
+
+        showStep(PublishStep.IMAGES);
+    }
+
+    private static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    // images
+
+    /**
+     * Loads the published photos one after another, so they keep the rental's order. A photo that
+     * is neither stored nor downloadable is left out.
+     */
+    private void loadPicture(List<String> pictures, int index) {
+        if (index >= pictures.size()) return;
+        String filename = pictures.get(index);
+        imageLoader.ensureImage(getApp(), filename, AdCategory.RENTABLE, () -> {
+            if (imageLoader.hasAnyImage(getApp(), AdCategory.RENTABLE, filename) || imageLoader.hasSmallImage(getApp(), AdCategory.RENTABLE, filename)) {
+                imageLoader.loadBitmap(getApp(), filename, AdCategory.RENTABLE, bitmap -> {
+                    images.add(BitmapWrapper.createFromGlideBitmap(bitmap, filename));
+                    if (currentStep == PublishStep.IMAGES && getView() != null) getView().hideKeyboard();
+                    loadPicture(pictures, index + 1);
+                });
+            } else {
+                loadPicture(pictures, index + 1);
+            }
+        });
+    }
+
+    private int getMaxImages() {
+        return paidMode ? MAX_PAID_IMAGES : MAX_FREE_IMAGES;
+    }
+
+    /**
+     * Beyond the free limit, a photo is marked in error until paid mode is on.
+     */
+    @Override
+    public void bindImage(OnBitmapLoadedListener listener, int position) {
+        if (position < images.size()) {
+            listener.onBitmapLoaded(images.get(position), !paidMode && position >= MAX_FREE_IMAGES);
+        } else {
+            listener.onBitmapLoaded(null, false);
+        }
+    }
+
+    @Override
+    public void addImage(BitmapWrapper bitmap) {
+        if (bitmap == null || bitmap.getBitmap() == null) return;
+        if (images.size() >= getMaxImages()) {
+            onPaidLimitReached();
+            return;
+        }
+        images.add(bitmap);
+        getView().setRoomsSelection(images.size() - 1);
+        getView().hideKeyboard();
+    }
+
+    @Override
+    public void addImages(List<BitmapWrapper> bitmaps) {
+        for (BitmapWrapper bitmap : bitmaps) {
+            addImage(bitmap);
+        }
+    }
+
+    @Override
+    public void setPaidMode(boolean paidMode) {
+        this.paidMode = paidMode;
+        getView().hideKeyboard();
+    }
+
+    /**
+     * The add tile after the last photo cannot be swapped.
+     */
+    @Override
+    public void moveImage(int oldIndex, int newIndex) {
+        if (oldIndex < 0 || newIndex < 0 || oldIndex >= images.size() || newIndex >= images.size()) return;
+        Collections.swap(images, oldIndex, newIndex);
+        picturesChanged = true;
+        getView().setSpinnerSelection(oldIndex, newIndex);
+    }
+
+    @Override
+    public void goToNextStep() {
+        if (images.isEmpty()) {
+            getView().showRoomsError();
+        } else if (images.size() > getMaxImages()) {
+            getView().showDiscardDialog();
+        } else {
+            showStep(PublishStep.DETAILS);
+        }
+    }
+
+    @Override
+    public void removeImage(BitmapWrapper bitmap) {
+        int index = images.indexOf(bitmap);
+        if (index < 0) return;
+        images.remove(index);
+        picturesChanged = true;
+        if (bitmap.isFromGlideImage()) {
+            removedPictures.add(bitmap.getFilename());
+        }
+        getView().setOptionVisibility(index, images.isEmpty());
+        getView().hideKeyboard();
+    }
+
+    /**
+     * The images page was (re)built; the step bar shows it.
+     */
+    @Override
+    public void clearSelection() {
+        currentStep = PublishStep.IMAGES;
+        getView().showConfig(PublishStep.IMAGES);
+    }
+
+    @Override
+    public boolean canSelectImage(int count) {
+        return count == images.size();
+    }
+
+    /**
+     * The photos plus the add tile; nothing while no photo is chosen, so the empty page shows.
+     */
+    @Override
+    public int getImageCount() {
+        return images.isEmpty() ? 0 : images.size() + 1;
+    }
+
+    /**
+     * Skipping the photos in the no-images dialog goes on to the details.
+     */
+    @Override
+    public void onGalleryOpened() {
+        showStep(PublishStep.DETAILS);
+    }
+
+    @Override
+    public void notifyImagesChanged() {
+        picturesChanged = true;
+    }
+
+    /**
+     * The add tile: the chooser opens while the limit allows another photo.
+     */
+    @Override
+    public void onPaidLimitReached() {
+        if (images.size() < getMaxImages()) {
+            getView().showSaveError();
+        } else if (paidMode) {
+            getView().showNoConnection();
+        } else {
+            getView().showDiscardDialog();
+        }
+    }
+
+    @Override
+    public void onFreeLimitReached() {
+        getView().showDiscardDialog();
+    }
+
+    // details
+
+    public void onDetailsReady() {
+        getView().setServices(new ArrayList<>(selectedServices), new ArrayList<>(selectedComforts));
+    }
+
+    public void onCharacteristicsClicked() {
+        getView().setFeatures(coreRepository.getRentableServices(), selectedServices,
+                coreRepository.getRentableComforts(), selectedComforts);
+    }
+
+    public void toggleService(RentableService service) {
+        if (!selectedServices.remove(service)) {
+            selectedServices.add(service);
+        }
+        onDetailsReady();
+    }
+
+    public void toggleComfort(RentableComfort comfort) {
+        if (!selectedComforts.remove(comfort)) {
+            selectedComforts.add(comfort);
+        }
+        onDetailsReady();
+    }
+
+    public void publish(String address, String descriptionSpanish, String descriptionEnglish) {
+        rentable.setAddress(address);
+        rentable.setDescription(descriptionSpanish);
+        rentable.setEnglishDescription(descriptionEnglish);
+        List<Long> services = new ArrayList<>();
+        for (RentableService service : selectedServices) {
+            services.add(service.getId());
+        }
+        rentable.setServices(services);
+        List<Long> comforts = new ArrayList<>();
+        for (RentableComfort comfort : selectedComforts) {
+            comforts.add(comfort.getId());
+        }
+        rentable.setComforts(comforts);
+        rentable.setSynced(false);
+
+        showStep(PublishStep.UPLOAD);
+
+        if (!connectivityHelper.getConnectivityState(getApp()).isAnySet()) {
+            saveDraft();
+            getView().dismissProgressDialog();
+            return;
+        }
+
+        ResultCallback<Renta> callback = new ResultCallback<Renta>() {
+            @Override
+            public void onItem(Renta item) {
+                onRentableSaved(item);
+            }
+
+            @Override
+            public void onFinish() {
+                saveDraft();
+                if (getView() != null) getView().dismissProgressDialog();
+            }
+        };
+
+        // updateRenta creates the rental on the server, publishRentable updates a published one.
+        if (rentable.getApiId() == 0) {
+            rentaPresenter.updateRenta(new Renta(rentable), callback);
+        } else {
+            rentaPresenter.publishRentable(rentable, callback);
+        }
+    }
+
+    /**
+     * Keeps the rental and its photos in the unpublished store, marked for upload.
+     */
+    private void saveDraft() {
+        if (unpublishedRentable == null) {
+            unpublishedRentable = new UnpublishedRentable(rentable);
+        }
+        unpublishedRentable.setRentable(rentable);
+        unpublishedRentable.setTemporaryImages(compressImages(images));
+        unpublishedRentable.setPicturesHaveBeenChanged(picturesChanged);
+        unpublishedRentable.setUploadTriggered(true);
+        unpublishedRepository.put(unpublishedRentable);
+    }
+
+    private List<byte[]> compressImages(List<BitmapWrapper> bitmaps) {
+        List<byte[]> compressed = new ArrayList<>();
+        for (BitmapWrapper bitmap : bitmaps) {
+            compressed.add(bitmapCompressor.compressForUpload(bitmap.getBitmap()));
+        }
+        return compressed;
+    }
+
+    /**
+     * The server answered with the rental's id. Dropped published photos are deleted first, then
+     * the photos taken on the device are uploaded.
+     */
+    private void onRentableSaved(Renta saved) {
+        final String draftGuid = rentable.getGuid();
+        rentable.setApiId(saved.getId());
+        if (saved.getGuid() != null) rentable.setGuid(saved.getGuid());
+        if (unpublishedRentable != null) {
+            unpublishedRepository.removeByGuid(draftGuid);
+            unpublishedRentable = null;
+        }
+
+        if (removedPictures.isEmpty()) {
+            uploadImages();
+            return;
+        }
+        DeletePhotos deletePhotos = new DeletePhotos();
+        deletePhotos.setId(rentable.getApiId());
+        deletePhotos.setPhotos(new ArrayList<>(removedPictures));
+        rentaPresenter.deletePhotos(deletePhotos, new ResultCallback<Integer>() {
+            @Override
+            public void onDone() {
+                removedPictures.clear();
+                uploadImages();
+            }
+
+            @Override
+            public void onFinish() {
+                uploadImages();
+            }
+        });
+    }
+
+    private void uploadImages() {
+        final List<BitmapWrapper> newImages = new ArrayList<>();
+        for (BitmapWrapper image : images) {
+            if (!image.isFromGlideImage()) newImages.add(image);
+        }
+        if (newImages.isEmpty()) {
+            onUploadFinished();
+            return;
+        }
+
+        if (getView() != null) getView().showTitleLimit(newImages.size());
+        rentaPresenter.uploadPhotos(rentable.getApiId(), compressImages(newImages), new UploadCallback() {
+            @Override
+            public void onStart() {
+                onUploadFinished();
+            }
+
+            @Override
+            public void onDone() {
+                if (getView() != null) getView().navigateBack();
+            }
+
+            @Override
+            public void onFinish() {
+                if (getView() != null) getView().showCharacteristicsScreen();
+            }
+
+            @Override
+            public void onError() {
+                onUploadFinished();
+            }
+        });
+    }
+
+    /**
+     * Reads the rental back so its stored copy holds the photo names the server gave, then shows
+     * the promotion pages.
+     */
+    private void onUploadFinished() {
+        rentaPresenter.getRenta(rentable.getApiId(), new ResultCallback<Renta>() {
+            @Override
+            public void onItem(Renta item) {
+                rentable = new Rentable(item);
+                rentableRepository.put(rentable);
+                showPromotion();
+            }
+
+            @Override
+            public void onFinish() {
+                rentableRepository.put(rentable);
+                showPromotion();
+            }
+        });
+    }
+
+    private void showPromotion() {
+        analyticsTracker.logEvent(R.string.Android_Renta_Publish_Done);
+        if (getView() == null) return;
+        getView().showTitle(String.valueOf(rentable.getApiId()));
+
+        RentableProvincia province = coreRepository.findRentableProvinceBySlug(rentable.getMunicipalityProvinceSlug());
+        RentableMunicipio town = coreRepository.findRentableMunicipioBySlug(rentable.getMunicipalitySlug());
+        getView().showTitleAndSlogan(province == null ? "" : province.getName(), town == null ? "" : town.getName());
+    }
+
+    // promotion
+
+    /**
+     * An administrator promoted the new rental: it is marked for upload with that promotion.
+     */
+    public void onSourceSelected(PromotionOption option) {
+        advertRepository.saveAdvert(option, rentable);
+        AnunciateActivity.start(getContext());
+    }
+}
