@@ -37,9 +37,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class ApiServer {
@@ -91,6 +93,7 @@ public final class ApiServer {
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final Map<String, String> accounts = new HashMap<>();
+    private final Set<String> blocked = new HashSet<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Kind> kinds = new HashMap<>();
     private final Map<String, JsonArray> tables = new HashMap<>();
@@ -131,6 +134,11 @@ public final class ApiServer {
     /** Adds an account (an agent's, for the login screen) besides the default one. */
     public synchronized void addAccount(String username, String password) {
         accounts.put(username, password);
+    }
+
+    /** Blocks an account: its logins are answered 403, as the app takes a blocked user. */
+    public synchronized void blockAccount(String username) {
+        blocked.add(username);
     }
 
     public void stop() {
@@ -264,6 +272,10 @@ public final class ApiServer {
             answer.addProperty("error", "unsupported_grant_type");
             answer.addProperty("error_description", "El tipo de autorizaci\u00f3n no es v\u00e1lido.");
             send(ex, 400, answer);
+            return;
+        }
+        if (blocked.contains(form.get("username"))) {
+            send(ex, 403, message("El usuario est\u00e1 bloqueado."));
             return;
         }
         String password = accounts.get(form.get("username"));

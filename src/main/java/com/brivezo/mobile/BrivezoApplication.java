@@ -1,12 +1,15 @@
 package com.brivezo.mobile;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.brivezo.mobile.controller.CoreDataLoader;
 import com.brivezo.mobile.controller.DataSyncManager;
 import com.brivezo.mobile.database.objectbox.ApplicationWrapper;
 import com.brivezo.mobile.di.component.AppComponent;
 import com.brivezo.mobile.di2.AppComponent2;
+import com.brivezo.mobile.helper.ConnectivityHelper;
 
 import javax.inject.Inject;
 
@@ -31,6 +34,7 @@ public class BrivezoApplication extends Application {
         appComponent.inject(this);
         coreDataLoader.loadBundledData(this);
         dataSyncManager.refreshRecent(this);
+        registerReceiver(new ConnectivityHelper().createConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public AppComponent getAppComponent() {

@@ -67,10 +67,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListViewHolder
 
     @Override
     public void onItemClicked(BaseDBObject obj) {
-        // Passes a one-element list holding only the clicked object.
-        final ArrayList<BaseDBObject> objects = new ArrayList<>();
-        objects.add(obj);
-        DetailPageActivity.startPagedView(context, objects, obj);
+        DetailPageActivity.startPagedView(context, results, obj);
     }
 
     public void setResults(List<BaseDBObject> results) {

@@ -59,13 +59,14 @@ public class DateRangePickerDialog extends DialogFragment implements DatePickerD
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
-        // A start snaps to 00:00:00 and an end to 23:59:59, so both chosen days fall fully inside
-        // the range.
+        // A start snaps to 00:00:00.000 and an end to 23:59:59.999, so both chosen days fall fully
+        // inside the range.
         int hour = rangeType.equals(RangeType.DATE_FROM) ? 0 : 23;
         int minute = rangeType.equals(RangeType.DATE_FROM) ? 0 : 59;
         int second = rangeType.equals(RangeType.DATE_FROM) ? 0 : 59;
         // The picker's month is zero-based like Calendar's, so it passes through unchanged.
         calendar.set(year, month, dayOfMonth, hour, minute, second);
+        calendar.set(Calendar.MILLISECOND, rangeType.equals(RangeType.DATE_FROM) ? 0 : 999);
 
         resultCallback.onResult(calendar.getTimeInMillis());
     }

@@ -78,7 +78,12 @@ public class CarDownloadService extends Service {
         public void run() {
             logDownloadStart();
 
-            downloadCarsRange(0, selectedDays);
+            // The search criteria screen downloads what its saved search finds, day by day.
+            if (databaseType == DatabaseScreen.SEARCH_CRITERIA_DOWNLOAD_FRAGMENT) {
+                fetchDay(0, selectedDays);
+            } else {
+                downloadCarsRange(0, selectedDays);
+            }
 
             super.run();
         }

@@ -77,7 +77,12 @@ public class HouseDownloadService extends Service {
         public void run() {
             logDownloadStart();
 
-            downloadHousesRange(0, selectedDays);
+            // The search criteria screen downloads what its saved search finds, day by day.
+            if (databaseType == DatabaseScreen.SEARCH_CRITERIA_DOWNLOAD_FRAGMENT) {
+                fetchDay(0, selectedDays);
+            } else {
+                downloadHousesRange(0, selectedDays);
+            }
 
             super.run();
         }

@@ -57,7 +57,12 @@ public class RentableDownloadService extends Service {
         @Override
         public void run() {
             clearOldRentables();
-            fetchRentaRange(0, selectedDays);
+            // The search criteria screen downloads what its saved search finds, day by day.
+            if (databaseType == DatabaseScreen.SEARCH_CRITERIA_DOWNLOAD_FRAGMENT) {
+                downloadRentables(0, selectedDays);
+            } else {
+                fetchRentaRange(0, selectedDays);
+            }
             super.run();
         }
     }

@@ -80,7 +80,7 @@ public class HomeAdViewHolder extends RecyclerView.ViewHolder {
                 // then the cuc text, then the period name.
                 return String.format("%s %s",
                         String.format("%s %s",
-                                String.format(Locale.US, "%,.0f", object.getPrice()),
+                                String.format(Locale.US, "%,.0f", (double) object.getPrice()),
                                 itemView.getContext().getString(R.string.cuc)),
                         PaymentPeriod.getNameByCode(
                                 ((Rentable) object).getPaymentPeriod(),
@@ -90,7 +90,7 @@ public class HomeAdViewHolder extends RecyclerView.ViewHolder {
                 // Locale.US fixes the grouping comma, and ".0f" rounds half up to no decimals, so
                 // 1234.5 gives "1,235".
                 return String.format("%s %s",
-                        String.format(Locale.US, "%,.0f", object.getPrice()),
+                        String.format(Locale.US, "%,.0f", (double) object.getPrice()),
                         itemView.getContext().getString(R.string.cuc));
         }
     }

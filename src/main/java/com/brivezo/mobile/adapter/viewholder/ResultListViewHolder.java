@@ -128,7 +128,7 @@ public class ResultListViewHolder extends RecyclerView.ViewHolder {
             return itemView.getContext().getString(R.string.no_price);
         } else {
             // Locale.US keeps the comma as the group separator whatever the device locale.
-            String mainPrice = String.format("%s %s", String.format(Locale.US, "%,.0f", item.getPrice()), itemView.getContext().getString(R.string.cuc));
+            String mainPrice = String.format("%s %s", String.format(Locale.US, "%,.0f", (double) item.getPrice()), itemView.getContext().getString(R.string.cuc));
             return item.getAdvertType() == AdCategory.RENTABLE ? String.format(
                     "%s %s",
                     mainPrice,

@@ -82,7 +82,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
 
     // While the unzip task is still running it is cancelled instead of the given task
     private void cancelTask(AsyncTask task) {
-            if (unzipTask != null && !unzipTask.isCancelled()) {
+            if (unzipTask != null && !unzipTask.isCancelled() && unzipTask.getStatus() != AsyncTask.Status.FINISHED) {
                 task = unzipTask;
             } else if (task == null || task.isCancelled()) {
                 return;

@@ -87,8 +87,8 @@ public class MainPresenter extends BasePresenter<MainView> implements ComponentI
     }
 
     /**
-     * Orders ads by posting date, earliest first. This is the comparator for the merged list of
-     * cars, houses and rentables.
+     * Orders ads by posting date, earliest first. Called with its arguments swapped for the merged
+     * list of cars, houses and rentables, which it orders latest first.
      */
     private static int compareByDatePosted(BaseDBObject first, BaseDBObject second) {
         return first.getDatePosted().compareTo(second.getDatePosted());
@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenter<MainView> implements ComponentI
         // Sorting must come before the cut so that the 20 entries kept are chosen by date, not by
         // the order the categories were added.
         Collections.sort(dbObjects, (o1, o2) ->
-                compareByDatePosted(o1, o2)
+                compareByDatePosted(o2, o1)
         );
 
         final int size = 20;

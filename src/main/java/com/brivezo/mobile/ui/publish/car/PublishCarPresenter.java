@@ -42,7 +42,6 @@ import com.brivezo.mobile.ui.publish.PublishImagesView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -54,10 +53,10 @@ import java.util.UUID;
 public class PublishCarPresenter extends BasePresenter<PublishCarView> implements PublishImagesView, ComponentInjector {
 
     /**
-     * Photos allowed without and with the paid photo gallery.
+     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
      */
     static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = 15;
+    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
 
     // Filled by PublishCarPresenterInjector from the BasePresenter constructor, so they must have
     // no initializers.
@@ -160,7 +159,8 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
     }
 
     private void showStep(PublishStep step) {
-        currentStep = step;
+        // The images page takes its step in clearSelection, once its views exist.
+        if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
             case MAIN_DATA:
                 getView().showMainDataPage();
@@ -541,7 +541,7 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
     }
 
     /**
-     * Mileage must be a whole number and the year one from 1900 to next year.
+     * Mileage and year must be whole numbers.
      */
     private boolean checkDetails(String mileage, String year) {
         boolean valid = true;
@@ -549,8 +549,7 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
             getView().setMileageError(true);
             valid = false;
         }
-        int yearValue = parseNumber(year);
-        if (yearValue < 1900 || yearValue > Calendar.getInstance().get(Calendar.YEAR) + 1) {
+        if (!TextUtils.isDigitsOnly(year) || TextUtils.isEmpty(year)) {
             getView().setYearError(valid);
             valid = false;
         }
@@ -697,6 +696,8 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
         carController.loadCar(car.getApiId(), new ResultCallback<Carro>() {
             @Override
             public void onItem(Carro item) {
+                // The server keeps the owner's guid out of a read; the stored copy keeps it.
+                item.setGuid(car.getGuid());
                 car = new Car(item);
                 carRepository.put(car);
                 showPromotion();

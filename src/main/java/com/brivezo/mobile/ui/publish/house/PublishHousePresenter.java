@@ -49,10 +49,10 @@ import java.util.UUID;
 public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataView> implements PublishImagesView, ComponentInjector {
 
     /**
-     * Photos allowed without and with the paid photo gallery.
+     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
      */
     static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = 15;
+    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
 
     // Filled by PublishHousePresenterInjector from the BasePresenter constructor, so they must have
     // no initializers.
@@ -155,7 +155,8 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
     }
 
     private void showStep(PublishStep step) {
-        currentStep = step;
+        // The images page takes its step in clearSelection, once its views exist.
+        if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
             case MAIN_DATA:
                 getView().hideKeyboard();
@@ -673,6 +674,8 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
         houseController.loadHouseById(house.getApiId(), new ResultCallback<Casa>() {
             @Override
             public void onItem(Casa item) {
+                // The server keeps the owner's guid out of a read; the stored copy keeps it.
+                item.setGuid(house.getGuid());
                 house = new House(item);
                 houseRepository.putHouse(house);
                 showPromotion();

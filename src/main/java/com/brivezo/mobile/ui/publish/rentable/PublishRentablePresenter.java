@@ -53,10 +53,10 @@ import java.util.UUID;
 public class PublishRentablePresenter extends BasePresenter<PublishRentableView> implements PublishImagesView, ComponentInjector {
 
     /**
-     * Photos allowed without and with the paid photo gallery.
+     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
      */
     static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = 15;
+    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
 
     // Filled by RentableFieldSetters from the BasePresenter constructor, so they must have no
     // initializers.
@@ -173,7 +173,8 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
     }
 
     private void showStep(PublishStep step) {
-        currentStep = step;
+        // The images page takes its step in clearSelection, once its views exist.
+        if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
             case MAIN_DATA:
                 getView().showLoading();
@@ -671,6 +672,8 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
         rentaPresenter.getRenta(rentable.getApiId(), new ResultCallback<Renta>() {
             @Override
             public void onItem(Renta item) {
+                // The server keeps the owner's guid out of a read; the stored copy keeps it.
+                item.setGuid(rentable.getGuid());
                 rentable = new Rentable(item);
                 rentableRepository.put(rentable);
                 showPromotion();
