@@ -2,6 +2,7 @@ package com.brivezo.mobile.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivezo.mobile.ui.search.SearchScreens.daysAgo;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -77,10 +78,10 @@ public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void showsCertifiedAdsOfTheThreeKindsAndTheCountsAndRefreshesWhenTheStoreChanges() {
-        new CarRepository(app).put(car(1, 10, 5000, "2024-01-01T00:00:00Z"));
-        new CarRepository(app).put(car(2, 0, 6000, "2024-01-02T00:00:00Z"));
-        new HouseRepository(app).put(house(3, 80000, "2024-02-01T00:00:00Z"));
-        Rentable rentable = ad(new Rentable(), 4, 30, "2024-03-01T00:00:00Z");
+        new CarRepository(app).put(car(1, 10, 5000, daysAgo(40)));
+        new CarRepository(app).put(car(2, 0, 6000, daysAgo(39)));
+        new HouseRepository(app).put(house(3, 80000, daysAgo(30)));
+        Rentable rentable = ad(new Rentable(), 4, 30, daysAgo(20));
         rentable.setMunicipalitySlug("vinales");
         rentable.setMunicipalityProvinceSlug("pinar-del-rio");
         rentable.setCampaignMode(10);
@@ -99,7 +100,7 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("80,000 CUC", prices.get(2));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fragment_home_featured_adverts_title).getVisibility());
 
-        new HouseRepository(app).put(house(5, 90000, "2024-04-01T00:00:00Z"));
+        new HouseRepository(app).put(house(5, 90000, daysAgo(10)));
         EventBus.getDefault().post(new Placeholder());
 
         assertEquals(String.format(format, 2), count(home, R.id.fragment_home_text_houses_description));
@@ -112,9 +113,9 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(View.GONE, empty.findViewById(R.id.fragment_home_featured_adverts_title).getVisibility());
 
         for (int day = 1; day <= 20; day++) {
-            new CarRepository(app).put(car(day, 10, 1000 + day, String.format("2020-01-%02dT00:00:00Z", day)));
+            new CarRepository(app).put(car(day, 10, 1000 + day, daysAgo(60 - day)));
         }
-        new HouseRepository(app).put(house(100, 99000, "2024-06-01T00:00:00Z"));
+        new HouseRepository(app).put(house(100, 99000, daysAgo(1)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         List<String> prices = shownPrices(home);

@@ -3,6 +3,7 @@ package com.brivezo.mobile.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.brivezo.mobile.ui.search.SearchScreens.daysAgo;
 
 import android.content.DialogInterface;
 import android.os.Environment;
@@ -41,7 +42,7 @@ public class RemoveDatabaseTest extends AppTestBase {
     private static <T extends BaseDBObject> T ad(T ad, long apiId, String guid) {
         ad.setApiId(apiId);
         ad.setGuid(guid);
-        ad.setDatePosted("2024-01-01T00:00:00Z");
+        ad.setDatePosted(daysAgo(1));
         return ad;
     }
 
