@@ -1,13 +1,10 @@
 package com.brivezo.mobile.ui.publish.car;
 
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
-import com.brivezo.mobile.adapter.viewholder.OnBitmapLoadedListener;
-import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.CarService;
 import com.brivezo.mobile.controller.ResultCallback;
 import com.brivezo.mobile.controller.UploadCallback;
@@ -38,7 +35,7 @@ import com.brivezo.mobile.repository.CarRepository;
 import com.brivezo.mobile.repository.CoreRepository;
 import com.brivezo.mobile.repository.UnpublishedCarRepository;
 import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
-import com.brivezo.mobile.ui.publish.PublishImagesView;
+import com.brivezo.mobile.ui.publish.PublishPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,13 +47,7 @@ import java.util.UUID;
  * Drives the car publishing steps: main data, images, details and the upload. A car without a
  * connection is kept as an unpublished draft, which My ads lists and reopens here.
  */
-public class PublishCarPresenter extends BasePresenter<PublishCarView> implements PublishImagesView, ComponentInjector {
-
-    /**
-     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
-     */
-    static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
+public class PublishCarPresenter extends PublishPresenter<PublishCarView> implements ComponentInjector {
 
     // Filled by PublishCarPresenterInjector from the BasePresenter constructor, so they must have
     // no initializers.
@@ -75,15 +66,6 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
      * The draft being edited, or null for a new car and for a published one.
      */
     private UnpublishedCar unpublishedCar;
-    private PublishStep currentStep = PublishStep.MAIN_DATA;
-
-    private final List<BitmapWrapper> images = new ArrayList<>();
-    /**
-     * Server file names of the published photos the user removed.
-     */
-    private final List<String> removedPictures = new ArrayList<>();
-    private boolean paidMode;
-    private boolean picturesChanged;
 
     private List<CarBrand> brands;
     private List<CarProvincia> provinces;
@@ -99,7 +81,7 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
     private TransmissionType transmissionType;
 
     public PublishCarPresenter(BrivezoApplication app, PublishCarView view) {
-        super(app, view);
+        super(app, view, AdCategory.CAR);
     }
 
     @Override
@@ -131,18 +113,7 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
         transmissionType = car.getTransmission() == null ? null : TransmissionType.getByKey(car.getTransmission());
 
         unpublishedCar = car.getGuid() == null ? null : unpublishedCarRepository.findByGuid(car.getGuid());
-        // A draft of a published ad keeps the server photos unless they were changed; changed
-        // photos replace them all.
-        if (unpublishedCar != null && unpublishedCar.getTemporaryImages() != null
-                && (car.getApiId() == 0 || Boolean.TRUE.equals(unpublishedCar.getPicturesHaveBeenChanged()))) {
-            if (car.getApiId() != 0) removedPictures.addAll(car.getPictures());
-            picturesChanged = Boolean.TRUE.equals(unpublishedCar.getPicturesHaveBeenChanged());
-            for (byte[] bytes : unpublishedCar.getTemporaryImages()) {
-                images.add(BitmapWrapper.createFromDeviceBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
-            }
-        } else if (car.getApiId() != 0) {
-            loadPicture(new ArrayList<>(car.getPictures()), 0);
-        }
+        loadImages(car, unpublishedCar, imageLoader);
 
         analyticsTracker.logVisit(R.string.Android_Cars_Publish);
         showStep(PublishStep.MAIN_DATA);
@@ -158,7 +129,8 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
         }
     }
 
-    private void showStep(PublishStep step) {
+    @Override
+    protected void showStep(PublishStep step) {
         // The images page takes its step in clearSelection, once its views exist.
         if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
@@ -329,164 +301,51 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
         showStep(PublishStep.IMAGES);
     }
 
-    private static int parseNumber(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     // images
 
-    /**
-     * Loads the published photos one after another, so they keep the car's order. A photo that is
-     * neither stored nor downloadable is left out.
-     */
-    private void loadPicture(List<String> pictures, int index) {
-        if (index >= pictures.size()) return;
-        String filename = pictures.get(index);
-        imageLoader.ensureImage(getApp(), filename, AdCategory.CAR, () -> {
-            if (imageLoader.hasAnyImage(getApp(), AdCategory.CAR, filename) || imageLoader.hasSmallImage(getApp(), AdCategory.CAR, filename)) {
-                imageLoader.loadBitmap(getApp(), filename, AdCategory.CAR, bitmap -> {
-                    images.add(BitmapWrapper.createFromGlideBitmap(bitmap, filename));
-                    if (currentStep == PublishStep.IMAGES && getView() != null) getView().loadImages();
-                    loadPicture(pictures, index + 1);
-                });
-            } else {
-                loadPicture(pictures, index + 1);
-            }
-        });
-    }
-
-    private int getMaxImages() {
-        return paidMode ? MAX_PAID_IMAGES : MAX_FREE_IMAGES;
-    }
-
-    /**
-     * Beyond the free limit, a photo is marked in error until paid mode is on.
-     */
     @Override
-    public void bindImage(OnBitmapLoadedListener listener, int position) {
-        if (position < images.size()) {
-            listener.onBitmapLoaded(images.get(position), !paidMode && position >= MAX_FREE_IMAGES);
-        } else {
-            listener.onBitmapLoaded(null, false);
-        }
+    protected void showStepBar(PublishStep step) {
+        getView().showUploadStep(step);
     }
 
     @Override
-    public void addImage(BitmapWrapper bitmap) {
-        if (bitmap == null || bitmap.getBitmap() == null) return;
-        if (images.size() >= getMaxImages()) {
-            onPaidLimitReached();
-            return;
-        }
-        images.add(bitmap);
-        getView().removeImage(images.size() - 1);
+    protected void showImages() {
         getView().loadImages();
     }
 
     @Override
-    public void addImages(List<BitmapWrapper> bitmaps) {
-        for (BitmapWrapper bitmap : bitmaps) {
-            addImage(bitmap);
-        }
+    protected void showImageAdded(int position) {
+        getView().removeImage(position);
     }
 
     @Override
-    public void setPaidMode(boolean paidMode) {
-        this.paidMode = paidMode;
-        getView().loadImages();
-    }
-
-    /**
-     * The add tile after the last photo cannot be swapped.
-     */
-    @Override
-    public void moveImage(int oldIndex, int newIndex) {
-        if (oldIndex < 0 || newIndex < 0 || oldIndex >= images.size() || newIndex >= images.size()) return;
-        Collections.swap(images, oldIndex, newIndex);
-        picturesChanged = true;
+    protected void showImageMoved(int oldIndex, int newIndex) {
         getView().updateImageProgress(oldIndex, newIndex);
     }
 
     @Override
-    public void goToNextStep() {
-        if (images.isEmpty()) {
-            getView().clearImages();
-        } else if (images.size() > getMaxImages()) {
-            getView().notifyImagesChanged();
-        } else {
-            showStep(PublishStep.DETAILS);
-        }
+    protected void showImageRemoved(int index, boolean empty) {
+        getView().setImageSelected(index, empty);
     }
 
     @Override
-    public void removeImage(BitmapWrapper bitmap) {
-        int index = images.indexOf(bitmap);
-        if (index < 0) return;
-        images.remove(index);
-        picturesChanged = true;
-        if (bitmap.isFromGlideImage()) {
-            removedPictures.add(bitmap.getFilename());
-        }
-        getView().setImageSelected(index, images.isEmpty());
-        getView().loadImages();
-    }
-
-    /**
-     * The images page was (re)built; the step bar shows it.
-     */
-    @Override
-    public void clearSelection() {
-        currentStep = PublishStep.IMAGES;
-        getView().showUploadStep(PublishStep.IMAGES);
+    protected void showNoImages() {
+        getView().clearImages();
     }
 
     @Override
-    public boolean canSelectImage(int count) {
-        return count == images.size();
-    }
-
-    /**
-     * The photos plus the add tile; nothing while no photo is chosen, so the empty page shows.
-     */
-    @Override
-    public int getImageCount() {
-        return images.isEmpty() ? 0 : images.size() + 1;
-    }
-
-    /**
-     * Skipping the photos in the no-images dialog goes on to the details.
-     */
-    @Override
-    public void onGalleryOpened() {
-        showStep(PublishStep.DETAILS);
-    }
-
-    @Override
-    public void notifyImagesChanged() {
-        picturesChanged = true;
-    }
-
-    /**
-     * The add tile: the chooser opens while the limit allows another photo.
-     */
-    @Override
-    public void onPaidLimitReached() {
-        if (images.size() < getMaxImages()) {
-            getView().refreshImages();
-        } else if (paidMode) {
-            getView().resetImages();
-        } else {
-            getView().notifyImagesChanged();
-        }
-    }
-
-    @Override
-    public void onFreeLimitReached() {
+    protected void showImageLimit() {
         getView().notifyImagesChanged();
+    }
+
+    @Override
+    protected void openImageChooser() {
+        getView().refreshImages();
+    }
+
+    @Override
+    protected void showPaidImageLimit() {
+        getView().resetImages();
     }
 
     // details
@@ -606,18 +465,10 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
             unpublishedCar = new UnpublishedCar(car);
         }
         unpublishedCar.setCar(car);
-        unpublishedCar.setTemporaryImages(compressImages(images));
+        unpublishedCar.setTemporaryImages(compressImages(bitmapCompressor, images));
         unpublishedCar.setPicturesHaveBeenChanged(picturesChanged);
         unpublishedCar.setUploadTriggered(true);
         unpublishedCarRepository.put(unpublishedCar);
-    }
-
-    private List<byte[]> compressImages(List<BitmapWrapper> bitmaps) {
-        List<byte[]> compressed = new ArrayList<>();
-        for (BitmapWrapper bitmap : bitmaps) {
-            compressed.add(bitmapCompressor.compressForUpload(bitmap.getBitmap()));
-        }
-        return compressed;
     }
 
     /**
@@ -665,7 +516,7 @@ public class PublishCarPresenter extends BasePresenter<PublishCarView> implement
         }
 
         if (getView() != null) getView().startUpload(newImages.size());
-        carController.uploadPhotos(car.getApiId(), compressImages(newImages), new UploadCallback() {
+        carController.uploadPhotos(car.getApiId(), compressImages(bitmapCompressor, newImages), new UploadCallback() {
             @Override
             public void onStart() {
                 onUploadFinished();

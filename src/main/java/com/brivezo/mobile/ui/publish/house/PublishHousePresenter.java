@@ -1,13 +1,10 @@
 package com.brivezo.mobile.ui.publish.house;
 
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
-import com.brivezo.mobile.adapter.viewholder.OnBitmapLoadedListener;
-import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.HouseController;
 import com.brivezo.mobile.controller.ResultCallback;
 import com.brivezo.mobile.controller.UploadCallback;
@@ -35,7 +32,7 @@ import com.brivezo.mobile.repository.CoreRepository;
 import com.brivezo.mobile.repository.HouseRepository;
 import com.brivezo.mobile.repository.UnpublishedHouseRepository;
 import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
-import com.brivezo.mobile.ui.publish.PublishImagesView;
+import com.brivezo.mobile.ui.publish.PublishPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,13 +43,7 @@ import java.util.UUID;
  * Drives the house publishing steps: main data, images, details with the characteristics sheet,
  * and the upload. A house without a connection is kept as an unpublished draft.
  */
-public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataView> implements PublishImagesView, ComponentInjector {
-
-    /**
-     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
-     */
-    static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
+public class PublishHousePresenter extends PublishPresenter<PublishHouseMainDataView> implements ComponentInjector {
 
     // Filled by PublishHousePresenterInjector from the BasePresenter constructor, so they must have
     // no initializers.
@@ -71,15 +62,6 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
      * The draft being edited, or null for a new house and for a published one.
      */
     private UnpublishedHouse unpublishedHouse;
-    private PublishStep currentStep = PublishStep.MAIN_DATA;
-
-    private final List<BitmapWrapper> images = new ArrayList<>();
-    /**
-     * Server file names of the published photos the user removed.
-     */
-    private final List<String> removedPictures = new ArrayList<>();
-    private boolean paidMode;
-    private boolean picturesChanged;
 
     private List<HouseTipolocal> tipolocals;
     private List<HouseProvincia> provincias;
@@ -92,7 +74,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
     private final List<HouseService> selectedServices = new ArrayList<>();
 
     public PublishHousePresenter(BrivezoApplication app, PublishHouseMainDataView view) {
-        super(app, view);
+        super(app, view, AdCategory.HOUSE);
     }
 
     @Override
@@ -127,18 +109,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
         }
 
         unpublishedHouse = house.getGuid() == null ? null : unpublishedHouseRepository.findByGuid(house.getGuid());
-        // A draft of a published ad keeps the server photos unless they were changed; changed
-        // photos replace them all.
-        if (unpublishedHouse != null && unpublishedHouse.getTemporaryImages() != null
-                && (house.getApiId() == 0 || Boolean.TRUE.equals(unpublishedHouse.getPicturesHaveBeenChanged()))) {
-            if (house.getApiId() != 0) removedPictures.addAll(house.getPictures());
-            picturesChanged = Boolean.TRUE.equals(unpublishedHouse.getPicturesHaveBeenChanged());
-            for (byte[] bytes : unpublishedHouse.getTemporaryImages()) {
-                images.add(BitmapWrapper.createFromDeviceBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
-            }
-        } else if (house.getApiId() != 0) {
-            loadPicture(new ArrayList<>(house.getPictures()), 0);
-        }
+        loadImages(house, unpublishedHouse, imageLoader);
 
         analyticsTracker.logVisit(R.string.Android_Property_Publish);
         showStep(PublishStep.MAIN_DATA);
@@ -154,7 +125,8 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
         }
     }
 
-    private void showStep(PublishStep step) {
+    @Override
+    protected void showStep(PublishStep step) {
         // The images page takes its step in clearSelection, once its views exist.
         if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
@@ -339,164 +311,51 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
         showStep(PublishStep.IMAGES);
     }
 
-    private static int parseNumber(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     // images
 
-    /**
-     * Loads the published photos one after another, so they keep the house's order. A photo that
-     * is neither stored nor downloadable is left out.
-     */
-    private void loadPicture(List<String> pictures, int index) {
-        if (index >= pictures.size()) return;
-        String filename = pictures.get(index);
-        imageLoader.ensureImage(getApp(), filename, AdCategory.HOUSE, () -> {
-            if (imageLoader.hasAnyImage(getApp(), AdCategory.HOUSE, filename) || imageLoader.hasSmallImage(getApp(), AdCategory.HOUSE, filename)) {
-                imageLoader.loadBitmap(getApp(), filename, AdCategory.HOUSE, bitmap -> {
-                    images.add(BitmapWrapper.createFromGlideBitmap(bitmap, filename));
-                    if (currentStep == PublishStep.IMAGES && getView() != null) getView().showNextScreen();
-                    loadPicture(pictures, index + 1);
-                });
-            } else {
-                loadPicture(pictures, index + 1);
-            }
-        });
-    }
-
-    private int getMaxImages() {
-        return paidMode ? MAX_PAID_IMAGES : MAX_FREE_IMAGES;
-    }
-
-    /**
-     * Beyond the free limit, a photo is marked in error until paid mode is on.
-     */
     @Override
-    public void bindImage(OnBitmapLoadedListener listener, int position) {
-        if (position < images.size()) {
-            listener.onBitmapLoaded(images.get(position), !paidMode && position >= MAX_FREE_IMAGES);
-        } else {
-            listener.onBitmapLoaded(null, false);
-        }
+    protected void showStepBar(PublishStep step) {
+        getView().showError(step);
     }
 
     @Override
-    public void addImage(BitmapWrapper bitmap) {
-        if (bitmap == null || bitmap.getBitmap() == null) return;
-        if (images.size() >= getMaxImages()) {
-            onPaidLimitReached();
-            return;
-        }
-        images.add(bitmap);
-        getView().showRentOrSale(images.size() - 1);
+    protected void showImages() {
         getView().showNextScreen();
     }
 
     @Override
-    public void addImages(List<BitmapWrapper> bitmaps) {
-        for (BitmapWrapper bitmap : bitmaps) {
-            addImage(bitmap);
-        }
+    protected void showImageAdded(int position) {
+        getView().showRentOrSale(position);
     }
 
     @Override
-    public void setPaidMode(boolean paidMode) {
-        this.paidMode = paidMode;
-        getView().showNextScreen();
-    }
-
-    /**
-     * The add tile after the last photo cannot be swapped.
-     */
-    @Override
-    public void moveImage(int oldIndex, int newIndex) {
-        if (oldIndex < 0 || newIndex < 0 || oldIndex >= images.size() || newIndex >= images.size()) return;
-        Collections.swap(images, oldIndex, newIndex);
-        picturesChanged = true;
+    protected void showImageMoved(int oldIndex, int newIndex) {
         getView().updateImageProgress(oldIndex, newIndex);
     }
 
     @Override
-    public void goToNextStep() {
-        if (images.isEmpty()) {
-            getView().showBack();
-        } else if (images.size() > getMaxImages()) {
-            getView().showImagesValidation();
-        } else {
-            showStep(PublishStep.DETAILS);
-        }
+    protected void showImageRemoved(int index, boolean empty) {
+        getView().setImageSelected(index, empty);
     }
 
     @Override
-    public void removeImage(BitmapWrapper bitmap) {
-        int index = images.indexOf(bitmap);
-        if (index < 0) return;
-        images.remove(index);
-        picturesChanged = true;
-        if (bitmap.isFromGlideImage()) {
-            removedPictures.add(bitmap.getFilename());
-        }
-        getView().setImageSelected(index, images.isEmpty());
-        getView().showNextScreen();
-    }
-
-    /**
-     * The images page was (re)built; the step bar shows it.
-     */
-    @Override
-    public void clearSelection() {
-        currentStep = PublishStep.IMAGES;
-        getView().showError(PublishStep.IMAGES);
+    protected void showNoImages() {
+        getView().showBack();
     }
 
     @Override
-    public boolean canSelectImage(int count) {
-        return count == images.size();
-    }
-
-    /**
-     * The photos plus the add tile; nothing while no photo is chosen, so the empty page shows.
-     */
-    @Override
-    public int getImageCount() {
-        return images.isEmpty() ? 0 : images.size() + 1;
-    }
-
-    /**
-     * Skipping the photos in the no-images dialog goes on to the details.
-     */
-    @Override
-    public void onGalleryOpened() {
-        showStep(PublishStep.DETAILS);
-    }
-
-    @Override
-    public void notifyImagesChanged() {
-        picturesChanged = true;
-    }
-
-    /**
-     * The add tile: the chooser opens while the limit allows another photo.
-     */
-    @Override
-    public void onPaidLimitReached() {
-        if (images.size() < getMaxImages()) {
-            getView().hideLoading();
-        } else if (paidMode) {
-            getView().showImagesReorder();
-        } else {
-            getView().showImagesValidation();
-        }
-    }
-
-    @Override
-    public void onFreeLimitReached() {
+    protected void showImageLimit() {
         getView().showImagesValidation();
+    }
+
+    @Override
+    protected void openImageChooser() {
+        getView().hideLoading();
+    }
+
+    @Override
+    protected void showPaidImageLimit() {
+        getView().showImagesReorder();
     }
 
     // details
@@ -584,18 +443,10 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
             unpublishedHouse = new UnpublishedHouse(house);
         }
         unpublishedHouse.setHouse(house);
-        unpublishedHouse.setTemporaryImages(compressImages(images));
+        unpublishedHouse.setTemporaryImages(compressImages(bitmapCompressor, images));
         unpublishedHouse.setPicturesHaveBeenChanged(picturesChanged);
         unpublishedHouse.setUploadTriggered(true);
         unpublishedHouseRepository.put(unpublishedHouse);
-    }
-
-    private List<byte[]> compressImages(List<BitmapWrapper> bitmaps) {
-        List<byte[]> compressed = new ArrayList<>();
-        for (BitmapWrapper bitmap : bitmaps) {
-            compressed.add(bitmapCompressor.compressForUpload(bitmap.getBitmap()));
-        }
-        return compressed;
     }
 
     /**
@@ -643,7 +494,7 @@ public class PublishHousePresenter extends BasePresenter<PublishHouseMainDataVie
         }
 
         if (getView() != null) getView().startUpload(newImages.size());
-        houseController.uploadPhotos(house.getApiId(), compressImages(newImages), new UploadCallback() {
+        houseController.uploadPhotos(house.getApiId(), compressImages(bitmapCompressor, newImages), new UploadCallback() {
             @Override
             public void onStart() {
                 onUploadFinished();

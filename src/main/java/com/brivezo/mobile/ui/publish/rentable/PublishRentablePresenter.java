@@ -1,13 +1,10 @@
 package com.brivezo.mobile.ui.publish.rentable;
 
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.brivezo.mobile.BrivezoApplication;
 import com.brivezo.mobile.R;
-import com.brivezo.mobile.adapter.viewholder.OnBitmapLoadedListener;
-import com.brivezo.mobile.base.BasePresenter;
 import com.brivezo.mobile.controller.RentaPresenter;
 import com.brivezo.mobile.controller.ResultCallback;
 import com.brivezo.mobile.controller.UploadCallback;
@@ -38,7 +35,7 @@ import com.brivezo.mobile.repository.CoreRepository;
 import com.brivezo.mobile.repository.RentableRepository;
 import com.brivezo.mobile.repository.UnpublishedRentableRepository;
 import com.brivezo.mobile.ui.anunciate.AnunciateActivity;
-import com.brivezo.mobile.ui.publish.PublishImagesView;
+import com.brivezo.mobile.ui.publish.PublishPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,13 +47,7 @@ import java.util.UUID;
  * Drives the vacation-rental publishing steps: main data, images, details with services and
  * comforts, and the upload. A rental without a connection is kept as an unpublished draft.
  */
-public class PublishRentablePresenter extends BasePresenter<PublishRentableView> implements PublishImagesView, ComponentInjector {
-
-    /**
-     * Photos allowed without and with the paid photo gallery, whose API value is its photo count.
-     */
-    static final int MAX_FREE_IMAGES = 5;
-    static final int MAX_PAID_IMAGES = PromotionOption.PHOTO_GALLERY.getApiValue();
+public class PublishRentablePresenter extends PublishPresenter<PublishRentableView> implements ComponentInjector {
 
     // Filled by RentableFieldSetters from the BasePresenter constructor, so they must have no
     // initializers.
@@ -75,15 +66,6 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
      * The draft being edited, or null for a new rental and for a published one.
      */
     private UnpublishedRentable unpublishedRentable;
-    private PublishStep currentStep = PublishStep.MAIN_DATA;
-
-    private final List<BitmapWrapper> images = new ArrayList<>();
-    /**
-     * Server file names of the published photos the user removed.
-     */
-    private final List<String> removedPictures = new ArrayList<>();
-    private boolean paidMode;
-    private boolean picturesChanged;
 
     private List<RentableProvincia> provinces;
     private RentableProvincia selectedProvince;
@@ -97,7 +79,7 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
     private final List<RentableComfort> selectedComforts = new ArrayList<>();
 
     public PublishRentablePresenter(BrivezoApplication app, PublishRentableView view) {
-        super(app, view);
+        super(app, view, AdCategory.RENTABLE);
     }
 
     @Override
@@ -137,18 +119,7 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
         }
 
         unpublishedRentable = rentable.getGuid() == null ? null : unpublishedRepository.findByGuid(rentable.getGuid());
-        // A draft of a published ad keeps the server photos unless they were changed; changed
-        // photos replace them all.
-        if (unpublishedRentable != null && unpublishedRentable.getTemporaryImages() != null
-                && (rentable.getApiId() == 0 || Boolean.TRUE.equals(unpublishedRentable.getPicturesHaveBeenChanged()))) {
-            if (rentable.getApiId() != 0) removedPictures.addAll(rentable.getPictures());
-            picturesChanged = Boolean.TRUE.equals(unpublishedRentable.getPicturesHaveBeenChanged());
-            for (byte[] bytes : unpublishedRentable.getTemporaryImages()) {
-                images.add(BitmapWrapper.createFromDeviceBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
-            }
-        } else if (rentable.getApiId() != 0) {
-            loadPicture(new ArrayList<>(rentable.getPictures()), 0);
-        }
+        loadImages(rentable, unpublishedRentable, imageLoader);
 
         analyticsTracker.logVisit(R.string.Android_Renta_Publish);
         showStep(PublishStep.MAIN_DATA);
@@ -172,7 +143,8 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
         }
     }
 
-    private void showStep(PublishStep step) {
+    @Override
+    protected void showStep(PublishStep step) {
         // The images page takes its step in clearSelection, once its views exist.
         if (step != PublishStep.IMAGES) currentStep = step;
         switch (step) {
@@ -344,164 +316,51 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
         showStep(PublishStep.IMAGES);
     }
 
-    private static int parseNumber(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     // images
 
-    /**
-     * Loads the published photos one after another, so they keep the rental's order. A photo that
-     * is neither stored nor downloadable is left out.
-     */
-    private void loadPicture(List<String> pictures, int index) {
-        if (index >= pictures.size()) return;
-        String filename = pictures.get(index);
-        imageLoader.ensureImage(getApp(), filename, AdCategory.RENTABLE, () -> {
-            if (imageLoader.hasAnyImage(getApp(), AdCategory.RENTABLE, filename) || imageLoader.hasSmallImage(getApp(), AdCategory.RENTABLE, filename)) {
-                imageLoader.loadBitmap(getApp(), filename, AdCategory.RENTABLE, bitmap -> {
-                    images.add(BitmapWrapper.createFromGlideBitmap(bitmap, filename));
-                    if (currentStep == PublishStep.IMAGES && getView() != null) getView().hideKeyboard();
-                    loadPicture(pictures, index + 1);
-                });
-            } else {
-                loadPicture(pictures, index + 1);
-            }
-        });
-    }
-
-    private int getMaxImages() {
-        return paidMode ? MAX_PAID_IMAGES : MAX_FREE_IMAGES;
-    }
-
-    /**
-     * Beyond the free limit, a photo is marked in error until paid mode is on.
-     */
     @Override
-    public void bindImage(OnBitmapLoadedListener listener, int position) {
-        if (position < images.size()) {
-            listener.onBitmapLoaded(images.get(position), !paidMode && position >= MAX_FREE_IMAGES);
-        } else {
-            listener.onBitmapLoaded(null, false);
-        }
+    protected void showStepBar(PublishStep step) {
+        getView().showConfig(step);
     }
 
     @Override
-    public void addImage(BitmapWrapper bitmap) {
-        if (bitmap == null || bitmap.getBitmap() == null) return;
-        if (images.size() >= getMaxImages()) {
-            onPaidLimitReached();
-            return;
-        }
-        images.add(bitmap);
-        getView().setRoomsSelection(images.size() - 1);
+    protected void showImages() {
         getView().hideKeyboard();
     }
 
     @Override
-    public void addImages(List<BitmapWrapper> bitmaps) {
-        for (BitmapWrapper bitmap : bitmaps) {
-            addImage(bitmap);
-        }
+    protected void showImageAdded(int position) {
+        getView().setRoomsSelection(position);
     }
 
     @Override
-    public void setPaidMode(boolean paidMode) {
-        this.paidMode = paidMode;
-        getView().hideKeyboard();
-    }
-
-    /**
-     * The add tile after the last photo cannot be swapped.
-     */
-    @Override
-    public void moveImage(int oldIndex, int newIndex) {
-        if (oldIndex < 0 || newIndex < 0 || oldIndex >= images.size() || newIndex >= images.size()) return;
-        Collections.swap(images, oldIndex, newIndex);
-        picturesChanged = true;
+    protected void showImageMoved(int oldIndex, int newIndex) {
         getView().setSpinnerSelection(oldIndex, newIndex);
     }
 
     @Override
-    public void goToNextStep() {
-        if (images.isEmpty()) {
-            getView().showRoomsError();
-        } else if (images.size() > getMaxImages()) {
-            getView().showDiscardDialog();
-        } else {
-            showStep(PublishStep.DETAILS);
-        }
+    protected void showImageRemoved(int index, boolean empty) {
+        getView().setOptionVisibility(index, empty);
     }
 
     @Override
-    public void removeImage(BitmapWrapper bitmap) {
-        int index = images.indexOf(bitmap);
-        if (index < 0) return;
-        images.remove(index);
-        picturesChanged = true;
-        if (bitmap.isFromGlideImage()) {
-            removedPictures.add(bitmap.getFilename());
-        }
-        getView().setOptionVisibility(index, images.isEmpty());
-        getView().hideKeyboard();
-    }
-
-    /**
-     * The images page was (re)built; the step bar shows it.
-     */
-    @Override
-    public void clearSelection() {
-        currentStep = PublishStep.IMAGES;
-        getView().showConfig(PublishStep.IMAGES);
+    protected void showNoImages() {
+        getView().showRoomsError();
     }
 
     @Override
-    public boolean canSelectImage(int count) {
-        return count == images.size();
-    }
-
-    /**
-     * The photos plus the add tile; nothing while no photo is chosen, so the empty page shows.
-     */
-    @Override
-    public int getImageCount() {
-        return images.isEmpty() ? 0 : images.size() + 1;
-    }
-
-    /**
-     * Skipping the photos in the no-images dialog goes on to the details.
-     */
-    @Override
-    public void onGalleryOpened() {
-        showStep(PublishStep.DETAILS);
-    }
-
-    @Override
-    public void notifyImagesChanged() {
-        picturesChanged = true;
-    }
-
-    /**
-     * The add tile: the chooser opens while the limit allows another photo.
-     */
-    @Override
-    public void onPaidLimitReached() {
-        if (images.size() < getMaxImages()) {
-            getView().showSaveError();
-        } else if (paidMode) {
-            getView().showNoConnection();
-        } else {
-            getView().showDiscardDialog();
-        }
-    }
-
-    @Override
-    public void onFreeLimitReached() {
+    protected void showImageLimit() {
         getView().showDiscardDialog();
+    }
+
+    @Override
+    protected void openImageChooser() {
+        getView().showSaveError();
+    }
+
+    @Override
+    protected void showPaidImageLimit() {
+        getView().showNoConnection();
     }
 
     // details
@@ -582,18 +441,10 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
             unpublishedRentable = new UnpublishedRentable(rentable);
         }
         unpublishedRentable.setRentable(rentable);
-        unpublishedRentable.setTemporaryImages(compressImages(images));
+        unpublishedRentable.setTemporaryImages(compressImages(bitmapCompressor, images));
         unpublishedRentable.setPicturesHaveBeenChanged(picturesChanged);
         unpublishedRentable.setUploadTriggered(true);
         unpublishedRepository.put(unpublishedRentable);
-    }
-
-    private List<byte[]> compressImages(List<BitmapWrapper> bitmaps) {
-        List<byte[]> compressed = new ArrayList<>();
-        for (BitmapWrapper bitmap : bitmaps) {
-            compressed.add(bitmapCompressor.compressForUpload(bitmap.getBitmap()));
-        }
-        return compressed;
     }
 
     /**
@@ -641,7 +492,7 @@ public class PublishRentablePresenter extends BasePresenter<PublishRentableView>
         }
 
         if (getView() != null) getView().showTitleLimit(newImages.size());
-        rentaPresenter.uploadPhotos(rentable.getApiId(), compressImages(newImages), new UploadCallback() {
+        rentaPresenter.uploadPhotos(rentable.getApiId(), compressImages(bitmapCompressor, newImages), new UploadCallback() {
             @Override
             public void onStart() {
                 onUploadFinished();
