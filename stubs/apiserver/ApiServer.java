@@ -318,7 +318,6 @@ public final class ApiServer {
         ad.addProperty("FechaModificado", now);
         ad.remove("DeletedOn");
         ad.add(kind.photosKey, new JsonArray());
-        ad.addProperty("CantPhotos", 0);
         ad.remove("foto");
         kind.ads.put(id, ad);
         return ad;
@@ -333,7 +332,7 @@ public final class ApiServer {
             return;
         }
         String sentGuid = stringOf(ad, "guid");
-        for (String key : new String[]{"guid", "url", "FechaPublicado", "DeletedOn", kind.photosKey, "CantPhotos", "foto"}) {
+        for (String key : new String[]{"guid", "url", "FechaPublicado", "DeletedOn", kind.photosKey, "foto"}) {
             ad.remove(key);
             if (old.has(key)) {
                 ad.add(key, old.get(key));
@@ -478,10 +477,9 @@ public final class ApiServer {
         send(ex, 200, new JsonPrimitive(removed));
     }
 
-    /** Keeps CantPhotos, the car's main picture (foto) and FechaModificado in step with the photo list. */
+    /** Keeps the car's main picture (foto) and FechaModificado in step with the photo list. */
     private static void afterPhotoChange(Kind kind, JsonObject ad) {
         JsonArray photos = ad.getAsJsonArray(kind.photosKey);
-        ad.addProperty("CantPhotos", photos.size());
         if (kind.path.equals("carros")) {
             if (photos.size() == 0) {
                 ad.remove("foto");
@@ -652,7 +650,7 @@ public final class ApiServer {
     }
 
     private static boolean yes(JsonObject c, String key, JsonObject ad) {
-        return !c.has(key) || !c.get(key).getAsBoolean() || YES.equals(stringOf(ad, key));
+        return !c.has(key) || !c.get(key).getAsBoolean() || YES.equalsIgnoreCase(stringOf(ad, key));
     }
 
     private static boolean range(JsonObject c, String minKey, String maxKey, JsonObject ad, String field) {

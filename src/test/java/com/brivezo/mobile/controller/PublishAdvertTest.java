@@ -55,7 +55,7 @@ public class PublishAdvertTest extends ApiTestBase {
         new CarService(app).loadCar(saved.getId(), loaded);
         assertEquals("Lada 2107", loaded.item.getTitle());
         List<String> photos = loaded.item.getPictures();
-        assertEquals(2, loaded.item.getCantPhotos());
+        assertEquals(2, photos.size());
         assertEquals(photos.get(0), loaded.item.getPicture());
         assertArrayEquals(BACK, fetch(app.getString(R.string.base_url_photos_cars) + withSuffix(photos.get(1), "_pika")));
     }
@@ -72,7 +72,7 @@ public class PublishAdvertTest extends ApiTestBase {
 
         Recorder<Casa> loaded = new Recorder<>();
         new HouseController(app).loadHouseById(saved.getId(), loaded);
-        assertEquals(2, loaded.item.getCantPhotos());
+        assertEquals(2, loaded.item.getPictures().size());
         assertArrayEquals(FRONT, fetch(app.getString(R.string.base_url_photos_houses)
                 + withSuffix(loaded.item.getPictures().get(0), "_medium")));
     }

@@ -56,7 +56,8 @@ public class SearchAdvertsTest extends ApiTestBase {
         CarBrand lada = lookups.getCarBrands().get(0);
         CarBrand other = lookups.getCarBrands().get(1);
         Carro older = car(lada, 3000, "S\u00ed");
-        Carro newer = car(lada, 8000, "S\u00ed");
+        // "s\u00ed" as the app writes it (Car.setAirCondition) matches the filter too.
+        Carro newer = car(lada, 8000, "s\u00ed");
         car(lada, 9000, "No");
         car(other, 8000, "S\u00ed");
 

@@ -20,6 +20,7 @@ import com.brivezo.mobile.R;
 import com.brivezo.mobile.enums.CustomerType;
 import com.brivezo.mobile.enums.LocationFilter;
 import com.brivezo.mobile.enums.LodgingType;
+import com.brivezo.mobile.enums.PromotionOption;
 import com.brivezo.mobile.helper.Connectivity;
 import com.brivezo.mobile.model.db.Car;
 import com.brivezo.mobile.model.db.House;
@@ -67,6 +68,8 @@ public class PromotedAdsSyncTest extends AppTestBase {
         promoted.setBrandID(1);
         promoted.setModelID(1);
         promoted.setOutstanding(16);
+        // The photo gallery promotion, as AdvertRepository.saveAdvert writes it.
+        promoted.setCantPhotos(PromotionOption.PHOTO_GALLERY.getApiValue());
         promoted.setPromoter(AGENT);
         promoted.setSynced(synced);
         cars.put(promoted);
@@ -81,8 +84,10 @@ public class PromotedAdsSyncTest extends AppTestBase {
 
         JsonObject onServer = new JsonParser().parse(call(server, "GET", "api/carros/" + id, null, null)).getAsJsonObject();
         assertEquals(16, onServer.get("Destacado").getAsInt());
+        assertEquals(15, onServer.get("CantPhotos").getAsInt());
         assertTrue(cars.getById(id).isSynced());
         assertEquals(16, cars.getById(id).getOutstanding());
+        assertEquals(15, cars.getById(id).getCantPhotos());
         assertEquals(AGENT, cars.getById(id).getPromoter());
         ProgressBar progress = screen.findViewById(R.id.fragment_anunciate_search_promoted_list_progress);
         assertEquals(1, progress.getProgress());
