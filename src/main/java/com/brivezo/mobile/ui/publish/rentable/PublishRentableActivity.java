@@ -313,6 +313,11 @@ public class PublishRentableActivity extends PresenterActivity implements Compon
     }
 
     @Override
+    public void setDetailsValues(String address, String descriptionSpanish, String descriptionEnglish) {
+        detailsFragment.setDetails(address, descriptionSpanish, descriptionEnglish);
+    }
+
+    @Override
     public void setFeatures(List<RentableService> services, List<RentableService> selectedServices,
         List<RentableComfort> comforts, List<RentableComfort> selectedComforts) {
 

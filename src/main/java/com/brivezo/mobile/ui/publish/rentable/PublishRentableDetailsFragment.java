@@ -44,6 +44,7 @@ public class PublishRentableDetailsFragment extends PresenterFragment<PublishRen
         // The presenter is notified only after the views are bound, so callbacks that touch
         // textCharacteristics find it set.
         getPresenter().onDetailsReady();
+        getPresenter().loadDetails();
     }
 
     @Override
@@ -58,6 +59,12 @@ public class PublishRentableDetailsFragment extends PresenterFragment<PublishRen
 
     @OnClick(R.id.fragment_publish_rentable_details_characteristics_container) public void onCharacteristicsClicked() {
         getPresenter().onCharacteristicsClicked();
+    }
+
+    public void setDetails(String address, String descriptionSpanish, String descriptionEnglish) {
+        inputAddress.setText(address);
+        inputDescriptionSpanish.setText(descriptionSpanish);
+        inputDescriptionEnglish.setText(descriptionEnglish);
     }
 
     public void showCharacteristicsSummary(List<RentableService> services, List<RentableComfort> comforts) {

@@ -369,6 +369,10 @@ public class PublishRentablePresenter extends PublishPresenter<PublishRentableVi
         getView().setServices(new ArrayList<>(selectedServices), new ArrayList<>(selectedComforts));
     }
 
+    public void loadDetails() {
+        getView().setDetailsValues(rentable.getAddress(), rentable.getDescription(), rentable.getEnglishDescription());
+    }
+
     public void onCharacteristicsClicked() {
         getView().setFeatures(coreRepository.getRentableServices(), selectedServices,
                 coreRepository.getRentableComforts(), selectedComforts);

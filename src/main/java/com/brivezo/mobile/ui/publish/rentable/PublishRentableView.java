@@ -83,6 +83,8 @@ public interface PublishRentableView extends BaseView {
 
     void setServices(List<RentableService> services, List<RentableComfort> comforts);
 
+    void setDetailsValues(String address, String descriptionSpanish, String descriptionEnglish);
+
     void setFeatures(List<RentableService> services, List<RentableService> allServices,
                      List<RentableComfort> comforts, List<RentableComfort> allComforts);
 

@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class PublishRentableTest extends AppTestBase {
 
     private static final int CONTAINER = R.id.activity_publish_rentable_container;
+    private static final int ADDRESS = R.id.fragment_publish_rentable_details_address_input;
+    private static final int SPANISH = R.id.fragment_publish_rentable_details_description_es_input;
+    private static final int ENGLISH = R.id.fragment_publish_rentable_details_description_en_input;
 
     @Test
     public void publishesRentableWithinPhotoLimits() throws Exception {
@@ -87,7 +90,7 @@ public class PublishRentableTest extends AppTestBase {
 
     /**
      * Without a connection the rental stays a draft in My ads; editing it opens the steps filled
-     * in, services and comforts too, and publishes it.
+     * in, services, comforts, address and descriptions too, and publishes it.
      */
     @Test
     public void keepsDraftOfflineAndPublishesItFromMyAds() throws Exception {
@@ -98,6 +101,9 @@ public class PublishRentableTest extends AppTestBase {
         click(activity, R.id.fragment_publish_images_next);
         click(activity, R.id.fragment_publish_rentable_details_characteristics_container);
         PublishFlow.clickInDialog(activity, PublishRentableCharacteristicsFragment.class.getName(), "Cena");
+        ((EditText) activity.findViewById(ADDRESS)).setText("Calle Sol 12");
+        ((EditText) activity.findViewById(SPANISH)).setText("Cerca del mar");
+        ((EditText) activity.findViewById(ENGLISH)).setText("Near the sea");
         PublishFlow.setConnected(false);
         click(activity, R.id.fragment_publish_rentable_details_publish_ad);
         assertTrue(PublishFlow.shown(activity, R.id.activity_publish_rentable_no_internet));
@@ -108,11 +114,17 @@ public class PublishRentableTest extends AppTestBase {
         click(activity, R.id.fragment_publish_rentable_main_data_next);
         click(activity, R.id.fragment_publish_images_next);
         assertEquals("Cena", ((TextView) activity.findViewById(R.id.fragment_publish_rentable_details_characteristics)).getText().toString());
+        assertEquals("Calle Sol 12", ((EditText) activity.findViewById(ADDRESS)).getText().toString());
+        assertEquals("Cerca del mar", ((EditText) activity.findViewById(SPANISH)).getText().toString());
+        assertEquals("Near the sea", ((EditText) activity.findViewById(ENGLISH)).getText().toString());
         click(activity, R.id.fragment_publish_rentable_details_publish_ad);
 
         JsonObject rentable = PublishFlow.get("rentas/" + PublishFlow.controlNumber(activity, R.id.activity_publish_rentable_upload_finished));
         assertEquals("Hostal Sol", rentable.get("Title").getAsString());
         assertEquals("[2]", rentable.get("Services").toString());
+        assertEquals("Calle Sol 12", rentable.get("Address").getAsString());
+        assertEquals("Cerca del mar", rentable.get("Description").getAsString());
+        assertEquals("Near the sea", rentable.get("EnglishDescription").getAsString());
         assertEquals(1, rentable.getAsJsonArray("Photos").size());
     }
 
