@@ -74,7 +74,7 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
     private final ActionListener listener;
     private boolean editable;
     private BaseDBObject advert;
-    // Local id set by bindUnpublished; -1 until then
+    // Local id set by bindUnpublished; -1 for rows bound by bind alone
     private long advertId = -1;
 
     public MyAdvertisementsViewHolder(View itemView, ActionListener listener) {
@@ -206,6 +206,7 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
         // This must be set first, because bindImage and bindCertificate read the field rather than
         // the argument.
         advert = item;
+        advertId = -1;
         bindImage();
         bindCertificate();
         title.setText(item.getTitle());
@@ -224,10 +225,10 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
      * get unsynced styling and open by local id.
      */
     public void bindUnpublished(UnpublishedBaseDBObject item) {
-        advertId = item.getId();
         BaseDBObject internal = resolveAdvert(item);
         updateEditButton(!item.getUploadTriggered());
         bind(internal, false, true);
+        advertId = item.getId();
     }
 
     @OnClick(R.id.item_my_advertisements_delete_button)

@@ -159,6 +159,29 @@ public class MyAdvertisementsTest extends AppTestBase {
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(DeleteSuccessfulDialog.class.getName()));
     }
 
+    /** Scrolled down, the ad's row reuses a row that showed a draft. */
+    @Test
+    public void deletingAnAdInARowThatShowedADraftKeepsTheDrafts() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Car draft = new Car();
+            draft.setTitle("Borrador " + i);
+            drafts.put(new UnpublishedCar(draft));
+        }
+        Car mine = ownCar("Lada 2107");
+        MyAdvertisementsActivity screen = openMyAds();
+        for (int row = 0; row < 30; row++) {
+            list(screen).scrollBy(0, 200);
+        }
+
+        list(screen).findViewHolderForAdapterPosition(30).itemView
+                .findViewById(R.id.item_my_advertisements_delete_button).performClick();
+        ShadowLooper.idleMainLooper();
+        confirmDelete(screen);
+
+        assertNull(cars.getById(mine.getApiId()));
+        assertEquals(30, drafts.count());
+    }
+
     @Test
     public void aFailedDeleteKeepsTheAdAndShowsItsSnackbar() throws Exception {
         House house = new House();
