@@ -15,9 +15,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // A null parent means the root's XML layout params are not resolved against the container.
+        // Passing the container lets the root's XML layout params be resolved against it.
         // Attaching the view is left to the fragment manager.
-        View rootView = inflater.inflate(this.getLayoutRes(), null, false);
+        View rootView = inflater.inflate(this.getLayoutRes(), container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
