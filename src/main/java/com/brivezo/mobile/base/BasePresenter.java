@@ -41,8 +41,8 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public Context getContext() {
-        // A collected view makes this throw NullPointerException. The null check in getString does
-        // not cover that case.
-        return getView().getContext();
+        // A collected view makes this return null. The null check in getString covers that case.
+        V v = getView();
+        return v == null ? null : v.getContext();
     }
 }
