@@ -115,7 +115,10 @@ public class PictureStorage extends ServiceBase implements ComponentInjector {
 
     private void writeBytes(File file, byte[] content) throws IOException {
         FileOutputStream stream = new FileOutputStream(file);
-        stream.write(content);
-        stream.close();
+        try {
+            stream.write(content);
+        } finally {
+            stream.close();
+        }
     }
 }
