@@ -65,6 +65,12 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
                             public void onSuccess(Response<Renta> response) {
                                 onRenta.onItem(response.body());
                             }
+
+                            @Override
+                            public void onErrorResponse(Response<Renta> response) {
+                                super.onErrorResponse(response);
+                                onRenta.onFinish();
+                            }
                         },
                         throwable -> onRentaFetchError(onRenta, throwable)
                 );
@@ -245,6 +251,12 @@ public class RentaPresenter extends ServiceBase implements ComponentInjector {
                             @Override
                             public void onSuccess(Response<List<Long>> response) {
                                 onRentaIds.onList(response.body());
+                            }
+
+                            @Override
+                            public void onErrorResponse(Response<List<Long>> response) {
+                                super.onErrorResponse(response);
+                                onRentaIds.onFinish();
                             }
                         },
                         throwable -> onLongIdsError(onRentaIds, throwable)
