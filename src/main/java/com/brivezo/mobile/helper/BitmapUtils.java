@@ -70,6 +70,9 @@ public final class BitmapUtils {
      */
     public static Bitmap loadBitmapFromUri(Context ctx, Uri file, String dstFile) {
         String tempFile = copyUriToCache(file, ctx, dstFile);
+        if (tempFile == null) {
+            return null;
+        }
         return decodeOriented(ctx, file, tempFile);
     }
 
@@ -156,11 +159,12 @@ public final class BitmapUtils {
         try {
             theBitmap = MediaStore.Images.Media
                     .getBitmap(ctx.getContentResolver(), file);
-            // If getBitmap throws, nothing is written, but the path below is still returned.
+            // If getBitmap throws, nothing is written and null is returned.
             saveBitmap(theBitmap, targetFile);
             theBitmap.recycle();
         } catch (IOException e) {
             DebugLog.logError(e.getMessage());
+            return null;
         }
         return targetFile.getAbsolutePath();
     }
