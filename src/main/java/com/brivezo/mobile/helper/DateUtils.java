@@ -106,7 +106,7 @@ public final class DateUtils {
             current.setTimeInMillis(time);
             Date currentDate = truncateToDay(current.getTime());
             Date today = truncateToDay(new Date());
-            int dayDiff = Math.abs(daysBetween(currentDate, today));
+            int dayDiff = (int) Math.abs(Math.round((today.getTime() - currentDate.getTime()) / (double) TimeUnit.DAYS.toMillis(1)));
 
             if (dayDiff == 1) {
                 return mContext.getString(R.string.fragment_result_list_no_connectivity_status_bar_message_updated_yesterday);
