@@ -48,6 +48,12 @@ public class BaseDBObject implements Serializable {
         return (o instanceof BaseDBObject) && ((BaseDBObject) o).getApiId() == apiId;
     }
 
+    @Override
+    public int hashCode() {
+        // Must agree with equals, so only apiId is used.
+        return (int) (apiId ^ (apiId >>> 32));
+    }
+
     // --------------------------------------------------------------------------------------------
     // Getters and setters
     // --------------------------------------------------------------------------------------------
