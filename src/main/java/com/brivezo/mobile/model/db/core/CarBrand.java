@@ -12,7 +12,7 @@ import io.objectbox.annotation.Id;
 @Entity
 public class CarBrand {
 
-    @Id
+    @Id(assignable = true)
     protected long id;
 
     private long idType;
