@@ -11,7 +11,7 @@ import io.objectbox.annotation.Id;
 @Entity
 public class CarMunicipio {
 
-    @Id
+    @Id(assignable = true)
     protected long id;
 
     /**
