@@ -3,6 +3,7 @@ package com.brivezo.mobile.model.db.core;
 import com.brivezo.mobile.model.api.core.RentaProvincia;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Entity copied from the API province model, which is identified by its slug. The id stays 0
@@ -10,6 +11,7 @@ import io.objectbox.annotation.Entity;
  */
 @Entity
 public class RentableProvincia {
+    @Id
     protected long id;
     private String slug;
     private String name;
