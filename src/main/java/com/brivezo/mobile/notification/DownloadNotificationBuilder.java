@@ -136,6 +136,7 @@ public class DownloadNotificationBuilder {
         if (itemCount == totalCount) {
             builder.setContentTitle((CharSequence) String.format(context.getString(R.string.download_manager_complete_message), advertCollectionName));
             builder.setProgress(0, 0, false);
+            builder.setOngoing(false);
             return builder.build();
         } else if (System.nanoTime() - lastUpdateNanos < 1000 * 1000 * 1000 / 2) {
             // Progress updates are throttled to at most one every half second
