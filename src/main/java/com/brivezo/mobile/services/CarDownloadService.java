@@ -230,8 +230,8 @@ public class CarDownloadService extends Service {
 
         // The window moves back by start times this constant. The upper bound uses start - 1,
         // mirroring the date-range path.
-        searchParams.getCarCriteria().setDateFrom(DateUtils.startOfToday() - (start * 86457402L));
-        searchParams.getCarCriteria().setDateTo(DateUtils.endOfToday() - ((start - 1) * 86457402L));
+        searchParams.getCarCriteria().setDateFrom(DateUtils.startOfToday() - (start * 86400000L));
+        searchParams.getCarCriteria().setDateTo(DateUtils.endOfToday() - ((start - 1) * 86400000L));
 
         ApiSearchCriteriaCar searchCriteria = new ApiSearchCriteriaCar(searchParams.getCarCriteria(), dateHelper, Integer.MAX_VALUE);
         carApi.searchCars(searchCriteria, new ResultCallback<Car>() {
