@@ -205,8 +205,8 @@ public class HouseDownloadService extends Service {
         int progress = calculateProgress(start, end);
 
         // The window shifts back by start times this constant, and the upper bound by start - 1.
-        searchParams.getHouseCriteria().setDateFrom(DateUtils.startOfToday() - (start * 86457402L));
-        searchParams.getHouseCriteria().setDateTo(DateUtils.endOfToday() - ((start - 1) * 86457402L));
+        searchParams.getHouseCriteria().setDateFrom(DateUtils.startOfToday() - (start * 86400000L));
+        searchParams.getHouseCriteria().setDateTo(DateUtils.endOfToday() - ((start - 1) * 86400000L));
 
         ApiSearchCriteriaHouse searchCriteria = new ApiSearchCriteriaHouse(searchParams.getHouseCriteria(), dateHelper, Integer.MAX_VALUE);
         houseApi.searchHouses(searchCriteria, new ResultCallback<House>() {
