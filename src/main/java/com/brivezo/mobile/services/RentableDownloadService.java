@@ -161,8 +161,8 @@ public class RentableDownloadService extends Service {
 
         int percent = percentOf(startDay, endDay);
 
-        searchSettings.getRentableCriteria().setDateFrom(DateUtils.startOfToday() - startDay * 86457402L);
-        searchSettings.getRentableCriteria().setDateTo(DateUtils.endOfToday() - (startDay - 1) * 86457402L);
+        searchSettings.getRentableCriteria().setDateFrom(DateUtils.startOfToday() - startDay * 86400000L);
+        searchSettings.getRentableCriteria().setDateTo(DateUtils.endOfToday() - (startDay - 1) * 86400000L);
         ApiSearchCriteriaRentable criteria = new ApiSearchCriteriaRentable(searchSettings.getRentableCriteria(), dateUtils, Integer.MAX_VALUE);
         rentaRepository.searchRentables(criteria, new ResultCallback<Rentable>() {
             @Override
