@@ -8,6 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import javax.inject.Inject;
+
 import com.brivezo.mobile.R;
 import com.brivezo.mobile.base.BaseActivity;
 import com.brivezo.mobile.base.PresenterFragment;
@@ -23,8 +25,8 @@ import com.brivezo.mobile.ui.anunciate.search.SearchAnunciateFragment;
  */
 public class AnunciateActivity extends BaseActivity implements ComponentInjector {
 
-    protected AnalyticsTracker router;
-    protected AuthPresenter sessionManager2;
+    @Inject protected AnalyticsTracker router;
+    @Inject protected AuthPresenter sessionManager2;
 
     @BindView(R.id.toolbar) protected Toolbar toolbar;
 
