@@ -67,6 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Componen
         // showLoginError fires only when both flags of the pair are false.
         if (!pair.getFirst() && !pair.getSecond()) {
             getView().showLoginError();
+            return;
         }
 
         // On completion the callback tells the view whether login succeeded. onError passes the
