@@ -61,18 +61,18 @@ public class ResultAnunciatePresenter extends BaseAnunciatePresenter<ResultAnunc
 
     @Override
     public void onPause() {
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, List<BaseDBObject>>() {
             @Override
-            protected Void doInBackground(Void... voids) {
-                // The whole list is replaced on the background thread; the adapter learns of it
-                // only through onResultsLoaded.
-                ResultAnunciatePresenter.this.results = ResultAnunciatePresenter.this.repository.searchAdverts(ResultAnunciatePresenter.this.searchKey);
-                return null;
+            protected List<BaseDBObject> doInBackground(Void... voids) {
+                // The list is fetched on the background thread and replaced on the main thread;
+                // the adapter learns of it only through onResultsLoaded.
+                return ResultAnunciatePresenter.this.repository.searchAdverts(ResultAnunciatePresenter.this.searchKey);
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(List<BaseDBObject> found) {
+                super.onPostExecute(found);
+                ResultAnunciatePresenter.this.results = found;
                 ResultAnunciateView view = ResultAnunciatePresenter.this.getView();
                 // The view can be gone by the time the task finishes; the callback is skipped
                 // then.
