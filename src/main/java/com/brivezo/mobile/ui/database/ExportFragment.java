@@ -141,7 +141,7 @@ public class ExportFragment extends PresenterFragment implements ComponentInject
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound before the presenter fills in the counts.
-        ButterKnife.bind(view);
+        ButterKnife.bind(this, view);
 
         ((ExportPresenter) getPresenter()).refreshCounts();
     }
