@@ -54,6 +54,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
      * Null until the first export; cancelExport checks for that.
      */
     private AsyncTask<Void, Integer, String> exportTask;
+    private boolean writeFailed;
 
     protected ExportPresenter(BrivezoApplication app, ExportView view) {
         super(app, view);
@@ -63,15 +64,20 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         try {
             File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/info.json");
             FileOutputStream outputStream = new FileOutputStream(file);
-            BufferedWriter outputStreamWriter = new BufferedWriter(
-                    new OutputStreamWriter(outputStream));
-            outputStreamWriter.write(jsonInfo);
-            outputStreamWriter.flush();
-            // Forces the bytes to storage before the writer is closed.
-            outputStream.getFD().sync();
-            outputStreamWriter.close();
+            try {
+                BufferedWriter outputStreamWriter = new BufferedWriter(
+                        new OutputStreamWriter(outputStream));
+                outputStreamWriter.write(jsonInfo);
+                outputStreamWriter.flush();
+                // Forces the bytes to storage before the writer is closed.
+                outputStream.getFD().sync();
+                outputStreamWriter.close();
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
@@ -79,19 +85,24 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         try {
             File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/cars.json");
             FileOutputStream outputStream = new FileOutputStream(file);
-            JsonWriter writer = new JsonWriter(new BufferedWriter(
-                    new OutputStreamWriter(outputStream)));
+            try {
+                JsonWriter writer = new JsonWriter(new BufferedWriter(
+                        new OutputStreamWriter(outputStream)));
 
-            // Entities are streamed one at a time into a single JSON array, rather than building
-            // the whole list as one string.
-            writer.beginArray();
-            for (Car car : cars) {
-                gson.toJson(car, Car.class, writer);
+                // Entities are streamed one at a time into a single JSON array, rather than building
+                // the whole list as one string.
+                writer.beginArray();
+                for (Car car : cars) {
+                    gson.toJson(car, Car.class, writer);
+                }
+                writer.endArray();
+                writer.close();
+            } finally {
+                outputStream.close();
             }
-            writer.endArray();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
@@ -99,17 +110,22 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         try {
             File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/houses.json");
             FileOutputStream outputStream = new FileOutputStream(file);
-            JsonWriter writer = new JsonWriter(new BufferedWriter(
-                    new OutputStreamWriter(outputStream)));
+            try {
+                JsonWriter writer = new JsonWriter(new BufferedWriter(
+                        new OutputStreamWriter(outputStream)));
 
-            writer.beginArray();
-            for (House house : houses) {
-                gson.toJson(house, House.class, writer);
+                writer.beginArray();
+                for (House house : houses) {
+                    gson.toJson(house, House.class, writer);
+                }
+                writer.endArray();
+                writer.close();
+            } finally {
+                outputStream.close();
             }
-            writer.endArray();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
@@ -117,17 +133,22 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         try {
             File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/vacationrentals.json");
             FileOutputStream outputStream = new FileOutputStream(file);
-            JsonWriter writer = new JsonWriter(new BufferedWriter(
-                    new OutputStreamWriter(outputStream)));
+            try {
+                JsonWriter writer = new JsonWriter(new BufferedWriter(
+                        new OutputStreamWriter(outputStream)));
 
-            writer.beginArray();
-            for (Rentable rentable : rentables) {
-                gson.toJson(rentable, Rentable.class, writer);
+                writer.beginArray();
+                for (Rentable rentable : rentables) {
+                    gson.toJson(rentable, Rentable.class, writer);
+                }
+                writer.endArray();
+                writer.close();
+            } finally {
+                outputStream.close();
             }
-            writer.endArray();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            writeFailed = true;
         }
     }
 
@@ -135,6 +156,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         exportTask = new AsyncTask<Void, Integer, String>() {
             @Override
             protected String doInBackground(Void... params) {
+                writeFailed = false;
                 // An empty category produces no file, while info.json still records its zero
                 // count.
                 if (houses.count() > 0) {
@@ -171,6 +193,10 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
                 ExportInfo exportInfo = new ExportInfo(houses.count(), rentables.count(), cars.count());
                 String infoJson = gson.toJson(exportInfo);
                 writeInfoJson(infoJson);
+                if (writeFailed) {
+                    deleteExportFiles();
+                    return "";
+                }
                 org.zeroturnaround.zip.ZipUtil.pack(getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), exportFile, 0);
 
                 if (isCancelled()) {
@@ -179,7 +205,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
                 publishProgress(4);
 
                 // Intermediate JSON files are removed here only on success. After a cancel,
-                // cancelExport removes them.
+                // onCancelled removes them.
                 deleteExportFiles();
 
                 return "Executed";
@@ -205,7 +231,14 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
             // Runs on the main thread. Clearing the flag lets DatabaseActivity leave without
             // asking.
             protected void onExportFinished(String result) {
-                getView().onExportCompleted(exportFile);
+                if (writeFailed) {
+                    if (exportFile.exists()) {
+                        exportFile.delete();
+                    }
+                    getView().onExportStopped();
+                } else {
+                    getView().onExportCompleted(exportFile);
+                }
                 EventBus.getDefault().post(new FlagHolder(false));
 
                 super.onPostExecute(result);
@@ -236,6 +269,7 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
                 if (exportFile.exists()) {
                     exportFile.delete();
                 }
+                deleteExportFiles();
                 super.onCancelled();
             }
         }.execute();
@@ -299,7 +333,6 @@ public class ExportPresenter extends BasePresenter<ExportView> implements Lifecy
         if (exportTask != null && !exportTask.isCancelled()) {
             DebugLog.logDebug("EXPORT: Cancelling Task");
             exportTask.cancel(true);
-            deleteExportFiles();
         }
         // The views return to idle even when nothing was running.
         getView().onExportStopped();
