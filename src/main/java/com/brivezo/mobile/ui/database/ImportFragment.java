@@ -140,7 +140,7 @@ public class ImportFragment extends PresenterFragment implements ComponentInject
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		ButterKnife.bind(view);
+		ButterKnife.bind(this, view);
 
 		// Dividers, progress rows and descriptions start hidden. Each row appears only when its
 		// category's progress or total is shown.
