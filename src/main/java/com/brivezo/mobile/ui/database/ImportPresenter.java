@@ -27,12 +27,14 @@ import com.brivezo.mobile.repository.HouseRepository;
 import com.brivezo.mobile.repository.RentableRepository;
 import com.brivezo.mobile.state.FlagHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 
 import org.zeroturnaround.zip.ZipUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -120,9 +122,10 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
      * technical name anywhere, not just as a prefix.
      */
     private void unzipType(File importFolder, AdCategory type) {
+        ZipInputStream zipInputStream = null;
         try{
             FileInputStream fileInputStream = new FileInputStream(zipFile.getAbsolutePath());
-            ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+            zipInputStream = new ZipInputStream(fileInputStream);
 
             String techName = type.getTechnicalName();
 
@@ -148,13 +151,16 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                             // swallowed and that entry is skipped.
                             FileOutputStream fileOutputStream = new FileOutputStream(importFolder.getAbsolutePath() + "/" + zipEntry.getName());
                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                            byte[] buf = new byte[8192];
-                            int len;
-                            while((len = zipInputStream.read(buf)) != -1 ){
-                                bufferedOutputStream.write(buf, 0, len);
+                            try {
+                                byte[] buf = new byte[8192];
+                                int len;
+                                while((len = zipInputStream.read(buf)) != -1 ){
+                                    bufferedOutputStream.write(buf, 0, len);
+                                }
+                            } finally {
+                                bufferedOutputStream.close();
+                                fileOutputStream.close();
                             }
-                            bufferedOutputStream.close();
-                            fileOutputStream.close();
                         }
                         catch (FileNotFoundException e){
                             //nothing
@@ -175,6 +181,9 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
             cancelUnzip();
             if(e.getMessage().contains("No space left on device"))
                 getView().showNotEnoughSpaceOnUi();
+        }
+        finally {
+            closeQuietly(zipInputStream);
         }
     }
 
@@ -219,6 +228,10 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     if(e.getMessage().contains("No space left on device"))
                         diskFull = true;
                 } catch (IOException ex) {
+                    if(ex.getMessage() != null && ex.getMessage().contains("No space left on device")) {
+                        diskFull = true;
+                        getView().showNotEnoughSpaceOnUi();
+                    }
                 }
             }
         }
@@ -337,6 +350,15 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
         f.delete();
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private void startHousesImport() {
         housesTask = new AsyncTask<Void, Integer, String>(){
             @Override
@@ -348,8 +370,9 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     return "CANCELLED";
 
                 int counter = 0;
+                JsonReader jsonReader = null;
                 try {
-                    JsonReader jsonReader = new JsonReader(
+                    jsonReader = new JsonReader(
                             new FileReader(houseFile));
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
@@ -378,10 +401,14 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     }
                     jsonReader.endArray();
                     jsonReader.close();
-                } catch (IOException ex) {
-                    // A read error still falls through to a normal return, so onPostExecute marks
-                    // houses as imported.
+                } catch (IOException | JsonParseException ex) {
+                    // A read or parse error cancels the task, so onCancelled runs instead of
+                    // onPostExecute and houses are not marked as imported.
                     updateImportState();
+                    cancel(false);
+                    return "CANCELLED";
+                } finally {
+                    closeQuietly(jsonReader);
                 }
                 return "Houses imported";
             }
@@ -434,8 +461,9 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     return "CANCELLED";
 
                 int counter = 0;
+                JsonReader jsonReader = null;
                 try {
-                    JsonReader jsonReader = new JsonReader(
+                    jsonReader = new JsonReader(
                             new FileReader(carFile));
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
@@ -454,8 +482,12 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     }
                     jsonReader.endArray();
                     jsonReader.close();
-                } catch (IOException ex) {
+                } catch (IOException | JsonParseException ex) {
                     updateImportState();
+                    cancel(false);
+                    return "CANCELLED";
+                } finally {
+                    closeQuietly(jsonReader);
                 }
                 return "Cars imported";
             }
@@ -502,8 +534,9 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     return "CANCELLED";
 
                 int counter = 0;
+                JsonReader jsonReader = null;
                 try {
-                    JsonReader jsonReader = new JsonReader(
+                    jsonReader = new JsonReader(
                             new FileReader(rentableFile));
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
@@ -523,8 +556,12 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     }
                     jsonReader.endArray();
                     jsonReader.close();
-                } catch (IOException ex) {
+                } catch (IOException | JsonParseException ex) {
                     updateImportState();
+                    cancel(false);
+                    return "CANCELLED";
+                } finally {
+                    closeQuietly(jsonReader);
                 }
                 return "Rentables imported";
             }
@@ -564,7 +601,8 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
      * That is the counterpart of FlagHolder(true) in beginImport.
      */
     private void updateImportState() {
-        getView().postImportEnabled(carsRunning || housesRunning || rentablesRunning);
+        if (getView() != null)
+            getView().postImportEnabled(carsRunning || housesRunning || rentablesRunning);
         if(!housesRunning && !rentablesRunning && !carsRunning) {
             DebugLog.logDebug("IMPORT: We are done");
             deleteRecursively(new File(zipFile.getParent(), "import"));
