@@ -177,11 +177,13 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
     }
 
     /**
-     * Reads all three services directly and ignores which screen started them, so every binding
-     * must be connected before a finish or error event arrives.
+     * Reads all three services directly and ignores which screen started them. A service whose
+     * binding is not connected counts as idle.
      */
     private void enableControlsIfIdle() {
-        if (!carDownloadService.isRunning() && !houseDownloadService.isRunning() && !rentableDownloadService.isDownloading()) {
+        if ((carDownloadService == null || !carDownloadService.isRunning())
+                && (houseDownloadService == null || !houseDownloadService.isRunning())
+                && (rentableDownloadService == null || !rentableDownloadService.isDownloading())) {
             getView().setDownloadButtonsVisible(true);
             getView().setDownloadControlsEnabled(true);
         }
@@ -316,6 +318,13 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
     public void unsubscribeFromBus() {
         EventBusProvider.getEventBus().unregister(this);
+        unbindServices();
+    }
+
+    private void unbindServices() {
+        getApp().unbindService(carConnection);
+        getApp().unbindService(houseConnection);
+        getApp().unbindService(rentableConnection);
     }
 
     /**
