@@ -45,6 +45,8 @@ import com.brivezo.mobile.model.db.core.RentableProvincia;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Screen for downloading ads by search criteria, shown for one AdCategory. The presenter drives
  * every widget through the SearchCriteriaDownloadView callbacks below. The category must be set
@@ -85,15 +87,17 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
     @BindView(R.id.fragment_massive_download_download_button) protected Button downloadButton;
     @BindView(R.id.fragment_massive_download_photo_download_option_text) protected TextView downloadOptionText;
 
-    protected CloseChipFactory analytics;
-    protected SnackbarFactory navigator;
+    @Inject protected CloseChipFactory analytics;
+    @Inject protected SnackbarFactory navigator;
 
     private Snackbar failureSnackbar;
 
+    private static final String KEY_CRITERIA = "search_criteria_download_category";
+
     /**
-     * Set only through newInstance or setCriteria and held only in this field; it is not put into
-     * the arguments Bundle. onDownloadClick reads it again, so it also selects what startDownload
-     * receives.
+     * Set through newInstance or setCriteria and kept in the saved instance state, from which
+     * onViewCreated restores it. onDownloadClick reads it again, so it also selects what
+     * startDownload receives.
      */
     private AdCategory criteria;
 
@@ -251,6 +255,8 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (criteria == null && savedInstanceState != null)
+            criteria = (AdCategory) savedInstanceState.getSerializable(KEY_CRITERIA);
 
         // Both casts throw ClassCastException unless the presenter is a LifecycleObserver and a
         // SearchCriteriaDownloadPresenter. The category is passed before the services are rebound, so the
@@ -265,6 +271,12 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         setupSpinner();
 
         ((SearchCriteriaDownloadPresenter) getPresenter()).rebindDownloadServices();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_CRITERIA, criteria);
     }
 
     private void hideMassDownloadHeadline() {

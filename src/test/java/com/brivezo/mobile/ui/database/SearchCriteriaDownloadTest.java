@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Download by the last search: the screen shows its criteria as chips and how many stored ads
- * match, and the download fetches only the ads that match them.
+ * match, also once the screen turns, and the download fetches only the ads that match them.
  */
 public class SearchCriteriaDownloadTest extends AppTestBase {
 
@@ -66,6 +66,18 @@ public class SearchCriteriaDownloadTest extends AppTestBase {
     private static SearchCriteriaDownloadPresenter presenter(DatabaseActivity activity) {
         return (SearchCriteriaDownloadPresenter) ((SearchCriteriaDownloadFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(SearchCriteriaDownloadFragment.class.getName())).getPresenter();
+    }
+
+    @Test
+    public void keepsItsKindWhenTheScreenTurns() {
+        ActivityController<DatabaseActivity> screen = open();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView count = screen.get().findViewById(R.id.entity_progress_view_text_cars_description);
+        assertEquals(String.format(app.getString(R.string.ads_downloaded), 0), count.getText().toString());
+        screen.pause().stop().destroy();
     }
 
     @Test
