@@ -20,14 +20,22 @@ public class DetailPageContactBottomSheet extends BottomSheetDialogFragment {
      */
     private String phoneNumber;
 
+    private static final String ARG_PHONE_NUMBER = "phone_number";
+
     public static DetailPageContactBottomSheet newInstance(String phoneNumber) {
         DetailPageContactBottomSheet fragment = new DetailPageContactBottomSheet();
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE_NUMBER, phoneNumber);
+        fragment.setArguments(args);
         fragment.setPhoneNumber(phoneNumber);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (phoneNumber == null && getArguments() != null) {
+            phoneNumber = getArguments().getString(ARG_PHONE_NUMBER);
+        }
         final View result = inflater.inflate(R.layout.bottom_sheet_number_action, container, false);
         ButterKnife.bind(this, result);
         return result;
