@@ -243,12 +243,19 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
 
     private boolean fromSearch;
 
+    private static final String ARG_LISTING = "detailpage_listing";
+
+    private static final String ARG_PAGE_ID = "detailpage_page_id";
+
+    private static final String ARG_FROM_SEARCH = "detailpage_from_search";
+
     /**
-     * The category, id and origin are written straight into fields of the new instance, and every
-     * later step reads them from there.
+     * The category, id and origin are written into fields of the new instance and into its
+     * arguments, so they are restored when the fragment is recreated.
      */
     public static DetailPageFragment newInstance(AdCategory listingType, long pageId, boolean fromSearch) {
         DetailPageFragment detailPage = new DetailPageFragment();
+        detailPage.setArguments(new Bundle());
         detailPage.setListing(listingType);
         detailPage.setPageId(pageId);
         detailPage.setFromSearch(fromSearch);
@@ -268,6 +275,13 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        Bundle args = getArguments();
+        if (args != null) {
+            listing = (AdCategory) args.getSerializable(ARG_LISTING);
+            pageId = args.getLong(ARG_PAGE_ID);
+            fromSearch = args.getBoolean(ARG_FROM_SEARCH);
+        }
+
         //Load the comodity
         ((DetailPresenter) getPresenter()).loadAdvert(listing, pageId, fromSearch);
 
@@ -278,14 +292,20 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
 
     public void setListing(AdCategory listing) {
         this.listing = listing;
+        if (getArguments() != null)
+            getArguments().putSerializable(ARG_LISTING, listing);
     }
 
     public void setFromSearch(boolean fromSearch) {
         this.fromSearch = fromSearch;
+        if (getArguments() != null)
+            getArguments().putBoolean(ARG_FROM_SEARCH, fromSearch);
     }
 
     public void setPageId(long pageId) {
         this.pageId = pageId;
+        if (getArguments() != null)
+            getArguments().putLong(ARG_PAGE_ID, pageId);
     }
 
     private void addPlaceholder(LinearLayout container) {

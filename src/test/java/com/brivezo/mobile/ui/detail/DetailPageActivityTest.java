@@ -22,7 +22,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.Color;
@@ -30,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The ad detail page of each kind, opened from a row of the result list, its gallery, paging over
- * the result list, and a draft opened from My ads.
+ * the result list, the ad kept when the screen turns, and a draft opened from My ads.
  */
 public class DetailPageActivityTest extends AppTestBase {
 
@@ -138,6 +140,18 @@ public class DetailPageActivityTest extends AppTestBase {
         pager.setCurrentItem(0, false);
         assertEquals("Segunda", text(page(pager, 0).getView(), R.id.fragment_detailpage_headline));
         assertTrue(toolbar.getTitle().toString().startsWith("Apartamento en "));
+    }
+
+    @Test
+    public void keepsItsAdWhenTheScreenTurns() throws Exception {
+        DetailPageFlow.seed(server, "carros", DetailPageFlow.car("Lada 2107 en buen estado", 8500), Color.RED);
+        ActivityController<DetailPageActivity> detail = Robolectric.buildActivity(DetailPageActivity.class,
+                DetailPageFlow.openFromResultList(AdCategory.CAR, 0).getIntent()).setup();
+
+        detail.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Lada 2107 en buen estado", text(detail.get(), R.id.fragment_detailpage_headline));
     }
 
     @Test
