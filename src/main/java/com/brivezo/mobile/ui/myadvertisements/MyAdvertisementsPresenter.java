@@ -140,6 +140,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().showEmptyState();
             }
         });
@@ -170,6 +171,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().showEmptyState();
             }
         });
@@ -201,6 +203,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
 
             @Override
             public void onFinish() {
+                if (getView() == null) return;
                 getView().showEmptyState();
             }
         });
@@ -212,7 +215,7 @@ public class MyAdvertisementsPresenter extends BasePresenter<MyAdvertisementsVie
      * lists.
      */
     private void refreshAfterDelete(Boolean hasAnyAdverts) throws Exception {
-        if (hasAnyAdverts) {
+        if (hasAnyAdverts && getView() != null) {
             loadAdverts();
         }
     }
