@@ -27,12 +27,28 @@ public class AdminPromoteFragment extends BaseFragment {
 
     @BindView(R.id.fragment_promote_admin_title) protected TextView promoteConfirmText;
 
+    private static final String KEY_PROMOTION_OPTION = "promotion_option";
+
     private PromotionOption promotionOption;
 
     public static AdminPromoteFragment newInstance(PromotionOption promotionOption) {
         AdminPromoteFragment fragment = new AdminPromoteFragment();
         fragment.setPromotionType(promotionOption);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (promotionOption == null && savedInstanceState != null) {
+            promotionOption = (PromotionOption) savedInstanceState.getSerializable(KEY_PROMOTION_OPTION);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_PROMOTION_OPTION, promotionOption);
     }
 
     /**
