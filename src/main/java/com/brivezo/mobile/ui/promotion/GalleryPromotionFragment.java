@@ -62,9 +62,12 @@ public class GalleryPromotionFragment extends BaseFragment {
     }
 
     /**
-     * Requires promotion to have been set through newInstance before a click arrives.
+     * Does nothing unless promotion has been set through newInstance before a click arrives.
      */
     @OnClick(R.id.fragment_promotion_gallery_obtain) public void onObtainGalleryClicked() {
+        if (promotion == null) {
+            return;
+        }
         promotion.onPhotoGalleryRequested();
     }
 }
