@@ -83,7 +83,7 @@ public class PromotionSelectionFragment extends BaseFragment implements
         viewPager.setPadding(hDim, 0, hDim, 0);
         viewPager.setPageMargin((int) dimens.dpToPx(16));
 
-        TabsPagerAdapter galleryTabsPagerAdapter = new TabsPagerAdapter(getFragmentManager());
+        TabsPagerAdapter galleryTabsPagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
         // Page order is fixed: the special promotion first, the gallery second.
         galleryTabsPagerAdapter.setFragments(
                 SpecialPromotionFragment.newInstance(
