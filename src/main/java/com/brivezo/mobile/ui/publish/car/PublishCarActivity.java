@@ -39,6 +39,8 @@ import com.brivezo.mobile.views.PublishProgressView;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the car publishing flow: main data, images and details pages, plus promotion selection.
  * Most PublishCarView calls are forwarded to whichever page fragment the matching show*Page method
@@ -58,7 +60,9 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
     protected PublishProgressView publishProgress;
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
+    @Inject
     protected ViewUtils keyboardHelper;
+    @Inject
     protected ProgressAnimator progressHelper;
     /**
      * Assigned only by showMainDataPage, and the main-data forwarders assume it has run.
