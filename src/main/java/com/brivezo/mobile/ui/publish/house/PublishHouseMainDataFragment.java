@@ -29,6 +29,8 @@ import com.brivezo.mobile.views.SpinnerSelectionListener;
 import java.text.DecimalFormat;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Fragment in the publish house screen for gathering the main data about a house.
  */
@@ -93,6 +95,7 @@ public class PublishHouseMainDataFragment extends PresenterFragment<PublishHouse
     @BindView(R.id.fragment_publish_house_main_data_cellular)
     protected EditText inputCellular;
 
+    @Inject
     protected ViewUtils dataComponent;
 
     private ArrayAdapter<HouseTipolocal> typeOfHouseAdapter;
