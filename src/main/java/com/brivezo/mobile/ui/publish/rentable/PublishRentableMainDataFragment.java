@@ -31,6 +31,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Main-data step of the rentable publish form. Every spinner's adapter is wrapped in a
  * HeaderSpinnerAdapter, so spinner position 0 maps to no list item and list item i shows at
@@ -97,6 +99,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      * Filled by PublishRentableMainDataFragmentInjector. onSpinnerTouch calls it on every press,
      * so it must be set before the first spinner touch.
      */
+    @Inject
     protected ViewUtils presenter2;
 
     /**
