@@ -70,15 +70,26 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
     protected AnalyticsTracker navigator;
     protected SnackbarFactory snackbarHelper;
     protected AdCategory advertType;
+    private static final String ARG_ADVERT_TYPE = "advertType";
 
     /**
-     * advertType is kept in a field rather than the arguments Bundle. It must be set before
-     * initPresenter runs, because providePresenter reads it.
+     * advertType is kept in a field and also in the arguments Bundle, from which it is read back
+     * when the fragment is recreated. It must be set before initPresenter runs, because
+     * providePresenter reads it.
      */
     public static ResultListFragment newInstance(AdCategory advertType) {
         ResultListFragment fragment = new ResultListFragment();
         fragment.setAdvertType(advertType);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ADVERT_TYPE, advertType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private void restoreAdvertType() {
+        if (advertType == null && getArguments() != null) {
+            advertType = (AdCategory) getArguments().getSerializable(ARG_ADVERT_TYPE);
+        }
     }
 
     private void showInfoDialog() {
@@ -94,6 +105,7 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
     private void logScreenVisit() {
         // Categories other than CAR, HOUSE and RENTABLE log no visit. A null advertType throws
         // here.
+        restoreAdvertType();
         switch (advertType) {
             case CAR:
                 navigator.logVisit(R.string.Android_Cars_Result);
@@ -221,6 +233,7 @@ public class ResultListFragment extends PresenterFragment implements Toolbar.OnM
     public ResultListPresenter providePresenter() throws NullPointerException {
         // Builds a new presenter each call from the current advertType, so that field must already
         // be set.
+        restoreAdvertType();
         return new ResultListPresenter(getApp(), this, advertType);
     }
 

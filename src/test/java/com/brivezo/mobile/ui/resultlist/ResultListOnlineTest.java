@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brivezo.mobile.AppTestBase;
 import com.brivezo.mobile.R;
@@ -28,8 +29,8 @@ import com.brivezo.mobile.ui.search.SearchScreens;
 
 /**
  * With no local ads, the result list offers the download, then shows the server's Search results
- * page by page; the province chip removes its criterion, and a province without ads shows the
- * empty state.
+ * page by page and keeps them when the screen turns; the province chip removes its criterion, and
+ * a province without ads shows the empty state.
  */
 public class ResultListOnlineTest extends AppTestBase {
 
@@ -66,6 +67,18 @@ public class ResultListOnlineTest extends AppTestBase {
         SearchScreens.layout(results);
         list.scrollBy(0, 100000);
         SearchScreens.layout(results);
+    }
+
+    @Test
+    public void keepsItsResultsWhenTheScreenTurns() {
+        ActivityController<ResultListActivity> results = Robolectric.buildActivity(ResultListActivity.class,
+                searchProvince(2, "La Habana").getIntent()).setup();
+
+        results.recreate();
+        SearchScreens.layout(results.get());
+
+        RecyclerView list = results.get().findViewById(R.id.fragment_result_list_recycler);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
