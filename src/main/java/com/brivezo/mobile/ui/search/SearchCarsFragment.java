@@ -274,6 +274,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        brandSelectionCount = 0;
         populateSpinners();
         analytics.logVisit(R.string.Android_Cars_Search);
     }
