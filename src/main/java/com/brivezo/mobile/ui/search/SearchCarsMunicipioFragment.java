@@ -61,7 +61,9 @@ public class SearchCarsMunicipioFragment extends PresenterFragment<SearchCallbac
 
     @OnClick(R.id.fragment_search_confirm_button)
     public void onSaveSearchParameters() {
-        getPresenter().replaceCarMunicipios(adapter.getSelectedMunicipios(), municipios.get(1).getIdProvince());
+        if (municipios.size() > 1) {
+            getPresenter().replaceCarMunicipios(adapter.getSelectedMunicipios(), municipios.get(1).getIdProvince());
+        }
         // The presenter is updated before popping back, so the previous screen sees the new
         // municipios.
         getActivity().onBackPressed();
