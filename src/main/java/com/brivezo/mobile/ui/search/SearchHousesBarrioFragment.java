@@ -62,7 +62,9 @@ public class SearchHousesBarrioFragment extends PresenterFragment<SearchCallback
 
     @OnClick(R.id.fragment_search_confirm_button)
     public void onSaveSearchParameters() {
-        getPresenter().replaceBarrios(adapter.getSelectedBarrios(), barrios.get(1).getIdMunicipio());
+        if (barrios.size() > 1) {
+            getPresenter().replaceBarrios(adapter.getSelectedBarrios(), barrios.get(1).getIdMunicipio());
+        }
         // Barrios are replaced before popping back, so the previous screen sees the update.
         getActivity().onBackPressed();
     }
