@@ -405,6 +405,7 @@ public class SearchHousesFragment
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
+        spinnerSelectionCount = 0;
         rebuildServiceViews();
         bindCriteria();
         analyticsTracker.logVisit(R.string.Android_Property_Search);
