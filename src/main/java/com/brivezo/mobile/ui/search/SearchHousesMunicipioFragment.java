@@ -71,7 +71,9 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
    */
   @OnClick(R.id.fragment_search_confirm_button)
   public void onSaveSearchParameters() {
-    getPresenter().replaceHouseMunicipios(adapter.getSelectedMunicipios(), municipios.get(1).getIdProvince());
+    if (municipios.size() > 1) {
+      getPresenter().replaceHouseMunicipios(adapter.getSelectedMunicipios(), municipios.get(1).getIdProvince());
+    }
     getActivity().onBackPressed();
   }
 }
