@@ -176,9 +176,9 @@ public class SearchRentablesFragment
       comfortIndex++;
     }
 
-    // Both title icons start activated, the same state the toggle methods give an open section.
-    servicesTitleIcon.setActivated(true);
-    comfortsTitleIcon.setActivated(true);
+    // Each title icon is activated exactly when its section is visible, as the toggle methods do.
+    servicesTitleIcon.setActivated(servicesContainer.getVisibility() == View.VISIBLE);
+    comfortsTitleIcon.setActivated(comfortsContainer.getVisibility() == View.VISIBLE);
   }
 
   private void onComfortToggled(RentableComfort comfort, CompoundButton button, boolean toggled)
