@@ -54,14 +54,16 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
     }
 
     /**
-     * Needs at least one real municipio after the "all" entry, or reading index 1 throws. Only
-     * this province's municipios are replaced in the criteria.
+     * Replaces only this province's municipios in the criteria; a province with no real municipio
+     * after the "all" entry leaves them as they are.
      */
     @OnClick(R.id.fragment_search_confirm_button)
     public void onSaveSearchParameters() {
         // index 0 holds the "all" entry, so the province is read from the first real municipio
-        String provinceSlug = municipios.get(1).getProvinceSlug();
-        getPresenter().replaceRentableMunicipios(adapter.getSelectedMunicipios(), provinceSlug);
+        if (municipios.size() > 1) {
+            String provinceSlug = municipios.get(1).getProvinceSlug();
+            getPresenter().replaceRentableMunicipios(adapter.getSelectedMunicipios(), provinceSlug);
+        }
         getActivity().onBackPressed();
     }
 
