@@ -49,9 +49,15 @@ public class CarService extends ServiceBase implements ComponentInjector {
 		.subscribe(new ResponseHandler<Carro>() {
 			@Override
 			public void onSuccess(Response<Carro> response) {
-				// Only the success path passes data. A stream error ends in onFinish() with no
-				// item.
+				// Only the success path passes data. An error response or a stream error ends in
+				// onFinish() with no item.
 				callback.onItem(response.body());
+			}
+
+			@Override
+			public void onErrorResponse(Response<Carro> response) {
+				super.onErrorResponse(response);
+				callback.onFinish();
 			}
 		}, error -> onCarLoadError(callback, error));
 	}

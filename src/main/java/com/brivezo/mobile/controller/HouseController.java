@@ -52,7 +52,8 @@ public class HouseController extends ServiceBase implements ComponentInjector {
     }
 
     /**
-     * Passes the fetched Casa to onItem, whose default implementation then calls onDone.
+     * Passes the fetched Casa to onItem, whose default implementation then calls onDone. An error
+     * response calls onFinish.
      */
     public void loadHouseById(final long houseId, final ResultCallback<Casa> callback) {
         api.getHouse(houseId)
@@ -62,6 +63,12 @@ public class HouseController extends ServiceBase implements ComponentInjector {
                     @Override
                     public void onSuccess(Response<Casa> response) {
                         callback.onItem(response.body());
+                    }
+
+                    @Override
+                    public void onErrorResponse(Response<Casa> response) {
+                        super.onErrorResponse(response);
+                        callback.onFinish();
                     }
                 }, error -> notifyFailure(callback, error));
     }
