@@ -511,17 +511,17 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
         switch (downloadType) {
             case CAR:
                 searchCriteriaStore.getCarCriteria().setDateTo(DateUtils.endOfToday());
-                // The L suffix keeps the product in long: 183 * 86457402 = 15821704566, which is
-                // beyond int range. For position 0 the subtraction is 7 * 86457402 = 605201814.
-                searchCriteriaStore.getCarCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86457402L);
+                // The L suffix keeps the product in long: 183 * 86400000 = 15811200000, which is
+                // beyond int range. For position 0 the subtraction is 7 * 86400000 = 604800000.
+                searchCriteriaStore.getCarCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86400000L);
                 break;
             case HOUSE:
                 searchCriteriaStore.getHouseCriteria().setDateTo(DateUtils.endOfToday());
-                searchCriteriaStore.getHouseCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86457402L);
+                searchCriteriaStore.getHouseCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86400000L);
                 break;
             case RENTABLE:
                 searchCriteriaStore.getRentableCriteria().setDateTo(DateUtils.endOfToday());
-                searchCriteriaStore.getRentableCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86457402L);
+                searchCriteriaStore.getRentableCriteria().setDateFrom(DateUtils.startOfToday() - days_back * 86400000L);
                 break;
             default:
         }
