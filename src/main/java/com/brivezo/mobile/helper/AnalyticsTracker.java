@@ -76,7 +76,7 @@ public class AnalyticsTracker {
                 successfullyTracked.add(e);
             }
         }
-        eventStore.putAll(successfullyTracked);
+        eventStore.removeAll(successfullyTracked);
     }
 
     private void persistEvent(String action, AdCategory2 category) {

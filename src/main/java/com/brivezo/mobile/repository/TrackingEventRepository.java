@@ -34,7 +34,7 @@ public class TrackingEventRepository {
         trackingEventBox.put(trackingEvent);
     }
 
-    public void putAll(List<TrackingEvent> eventList) {
+    public void removeAll(List<TrackingEvent> eventList) {
         trackingEventBox.remove(eventList);
     }
 }

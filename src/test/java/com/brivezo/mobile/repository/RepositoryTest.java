@@ -93,7 +93,7 @@ public class RepositoryTest {
         assertEquals(1, left.size());
         assertEquals(AdCategory2.EVENT, left.get(0).getCategory());
 
-        events.putAll(left);
+        events.removeAll(left);
         assertEquals(0, events.getAllTrackingEvents().size());
     }
 }
