@@ -112,10 +112,10 @@ public class DataSyncManager extends ServiceBase implements ComponentInjector {
     }
 
     /**
-     * The newest locally posted date is the start of the range and since is the end.
+     * The oldest locally posted date is the start of the range and since is the end.
      */
     private void syncCars(final String since) {
-        final String date = carStore.getLatestDatePosted();
+        final String date = carStore.getEarliestDatePosted();
         final ResultCallback<Long> callback = carIdsCallback();
 
         carApi.loadIds(date, since, callback);
@@ -135,7 +135,7 @@ public class DataSyncManager extends ServiceBase implements ComponentInjector {
     }
 
     private void syncHouses(final String since) {
-        final String date = houseStore.getLatestDatePosted();
+        final String date = houseStore.getEarliestDatePosted();
         final ResultCallback<Long> callback = houseIdsCallback();
 
         houseApi.fetchHouseIds(date, since, callback);
@@ -154,7 +154,7 @@ public class DataSyncManager extends ServiceBase implements ComponentInjector {
     }
 
     private void syncRentals(final String since) {
-        final String date = rentStore.getLatestDatePosted();
+        final String date = rentStore.getEarliestDatePosted();
         final ResultCallback<Long> callback = rentIdsCallback();
 
         rentApi.fetchRentaIds(date, since, callback);

@@ -135,7 +135,7 @@ public class CarRepository extends BaseRepository<Car> implements ComponentInjec
 		return ids;
 	}
 
-	public String getLatestDatePosted(){
+	public String getEarliestDatePosted(){
 		Car car = box.query().order(Car_.datePosted).build().findFirst();
 		// Returns "" when the box holds no car, never null.
 		return car == null ? "" : car.getDatePosted();

@@ -154,7 +154,7 @@ public class HouseRepository extends BaseRepository<House> implements ComponentI
      * Returns the date posted of the first inmobiliary advertisement in date posted order, if exist.
      * @return the date posted of that house or an empty string
      */
-    public String getLatestDatePosted() {
+    public String getEarliestDatePosted() {
         House house = this.box
                 .query()
                 .order(House_.datePosted)

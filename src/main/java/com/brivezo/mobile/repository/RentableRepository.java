@@ -173,7 +173,7 @@ public class RentableRepository extends BaseRepository<Rentable> implements Comp
         return mergedWithGuid;
     }
 
-    public String getLatestDatePosted() {
+    public String getEarliestDatePosted() {
         Rentable rentable = box.query()
                 .order(Rentable_.datePosted)
                 .build()
