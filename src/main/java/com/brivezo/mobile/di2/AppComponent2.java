@@ -1319,8 +1319,8 @@ public final class AppComponent2 implements AppComponent {
     BaseActivityBinder.setPreferences(instance, cacheStoreProvider.get());
     BaseActivityBinder.setApiClient(instance, authClientProvider.get());
     BaseActivityBinder.setSnackbarHelper(instance, resourceProvider.get());
-    AnunciateActivityFields.injectSessionManager(instance, imageLoaderProvider.get());
-    AnunciateActivityFields.injectRouter(instance, exportManagerProvider.get());
+    AnunciateActivityFields.injectAuthPresenter(instance, imageLoaderProvider.get());
+    AnunciateActivityFields.injectAnalyticsTracker(instance, exportManagerProvider.get());
     return instance;
   }
 

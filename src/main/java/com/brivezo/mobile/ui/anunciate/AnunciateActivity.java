@@ -25,8 +25,8 @@ import com.brivezo.mobile.ui.anunciate.search.SearchAnunciateFragment;
  */
 public class AnunciateActivity extends BaseActivity implements ComponentInjector {
 
-    @Inject protected AnalyticsTracker router;
-    @Inject protected AuthPresenter sessionManager2;
+    @Inject protected AnalyticsTracker analyticsTracker;
+    @Inject protected AuthPresenter authPresenter;
 
     @BindView(R.id.toolbar) protected Toolbar toolbar;
 
@@ -83,13 +83,13 @@ public class AnunciateActivity extends BaseActivity implements ComponentInjector
         setupToolbar();
 
         PresenterFragment fragment;
-        // sessionManager2 and router are dereferenced here without null checks, so both must
-        // already be injected.
-        if (sessionManager2.hasSavedUsername()) {
-            router.logVisit(R.string.Android_LoggedinAnunciate);
+        // authPresenter and analyticsTracker are dereferenced here without null checks, so both
+        // must already be injected.
+        if (authPresenter.hasSavedUsername()) {
+            analyticsTracker.logVisit(R.string.Android_LoggedinAnunciate);
             fragment = SearchAnunciateFragment.newInstance();
         } else {
-            router.logVisit(R.string.Android_Login);
+            analyticsTracker.logVisit(R.string.Android_Login);
             fragment = LoginFragment.newInstance();
         }
         replaceMainFragment(fragment, false);
