@@ -1405,8 +1405,8 @@ public final class AppComponent2 implements AppComponent {
   private SearchCriteriaDownloadFragment injectSearchCriteriaDownloadFragment(
       SearchCriteriaDownloadFragment instance) {
     // A new CloseChipFactory per fragment injection. Only the application inside it is shared.
-    SearchCriteriaDownloadFragmentInjector.injectPresenter(instance, createCloseChipFactory());
-    SearchCriteriaDownloadFragmentInjector.injectStrings(instance, resourceProvider.get());
+    SearchCriteriaDownloadFragmentInjector.injectCloseChipFactory(instance, createCloseChipFactory());
+    SearchCriteriaDownloadFragmentInjector.injectSnackbarFactory(instance, resourceProvider.get());
     return instance;
   }
 

@@ -87,8 +87,8 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
     @BindView(R.id.fragment_massive_download_download_button) protected Button downloadButton;
     @BindView(R.id.fragment_massive_download_photo_download_option_text) protected TextView downloadOptionText;
 
-    @Inject protected CloseChipFactory analytics;
-    @Inject protected SnackbarFactory navigator;
+    @Inject protected CloseChipFactory closeChipFactory;
+    @Inject protected SnackbarFactory snackbarFactory;
 
     private Snackbar failureSnackbar;
 
@@ -285,7 +285,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
     private void createFailureSnackbar() {
         // LENGTH_INDEFINITE keeps the message up until the OK action dismisses it.
-        failureSnackbar = navigator.makeSnackbar(
+        failureSnackbar = snackbarFactory.makeSnackbar(
                 getView(),
                 getString(R.string.fragment_massive_download_download_failed_check_internet_connection),
                 Snackbar.LENGTH_INDEFINITE
@@ -339,7 +339,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
         // An id of -1 counts as no selection and gets no chip.
         if (houseType != null && houseType.getId() != -1) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     houseType.getName(),
                     this::onHouseTypeChipClicked
@@ -349,7 +349,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         // The province gets a chip only when no specific municipio is selected
         if ((municipios == null || municipios.isEmpty() || municipios.get(0).getId() == -1)
                 && provincia != null && provincia.getId() != -1) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     provincia.getName(),
                     this::onHouseProvinciaChipClicked
@@ -358,7 +358,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
             // Only the first municipio is checked for -1. Once the list is used, every entry gets
             // a chip. With a null provincia no municipio chips are shown at all.
             for (HouseMunicipio municipio : municipios) {
-                chips.add(analytics.createCloseChip(
+                chips.add(closeChipFactory.createCloseChip(
                         getContext(),
                         search.generateMunicipioText(provincia, municipio),
                         v -> onHouseMunicipioClicked(municipio, v)
@@ -403,7 +403,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         List<CarMunicipio> municipios = search.getMunicipios();
 
         if (brand != null && brand.getId() != -1) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     brand.getName(),
                     this::onCarBrandChipClicked
@@ -413,14 +413,14 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         // The province gets a chip only when no specific municipio is selected
         if ((municipios == null || municipios.isEmpty() || municipios.get(0).getId() == -1)
                 && provincia != null && provincia.getId() != -1) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     provincia.getName(),
                     this::onCarProvinciaChipClicked
             ));
         } else if (municipios != null && provincia != null) {
             for (CarMunicipio municipio : municipios) {
-                chips.add(analytics.createCloseChip(
+                chips.add(closeChipFactory.createCloseChip(
                         getContext(),
                         search.generateMunicipioText(provincia, municipio),
                         v -> onCarMunicipioClicked(municipio, v)
@@ -453,7 +453,7 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
 
         // LodgingType.ALL counts as no lodging filter and gets no chip, like the -1 ids above.
         if (lodging != null && lodging != LodgingType.ALL) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     getString(lodging.getNameId()),
                     this::onLodgingChipClicked
@@ -463,14 +463,14 @@ public class SearchCriteriaDownloadFragment extends PresenterFragment implements
         // The province gets a chip only when no specific municipio is selected
         if ((municipios == null || municipios.isEmpty() || municipios.get(0).getId() == -1)
                 && provincia != null && provincia.getId() != -1) {
-            chips.add(analytics.createCloseChip(
+            chips.add(closeChipFactory.createCloseChip(
                     getContext(),
                     provincia.getName(),
                     this::onRentableProvinciaChipClicked
             ));
         } else if (municipios != null && provincia != null) {
             for (RentableMunicipio municipio : municipios) {
-                chips.add(analytics.createCloseChip(
+                chips.add(closeChipFactory.createCloseChip(
                         getContext(),
                         search.generateMunicipioText(provincia, municipio),
                         v -> onRentableMunicipioClicked(municipio, v)

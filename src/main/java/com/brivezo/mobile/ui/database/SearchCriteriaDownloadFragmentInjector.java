@@ -3,21 +3,17 @@ package com.brivezo.mobile.ui.database;
 import com.brivezo.mobile.helper.CloseChipFactory;
 import com.brivezo.mobile.helper.SnackbarFactory;
 
-/**
- * Method names differ from the fields they set: injectPresenter sets analytics, and injectStrings
- * sets navigator.
- */
 public final class SearchCriteriaDownloadFragmentInjector {
 
-  public static void injectPresenter(
+  public static void injectCloseChipFactory(
       SearchCriteriaDownloadFragment instance,
-      CloseChipFactory analytics) {
-    instance.analytics = analytics;
+      CloseChipFactory closeChipFactory) {
+    instance.closeChipFactory = closeChipFactory;
   }
 
-  public static void injectStrings(
+  public static void injectSnackbarFactory(
       SearchCriteriaDownloadFragment instance,
-      SnackbarFactory navigator) {
-    instance.navigator = navigator;
+      SnackbarFactory snackbarFactory) {
+    instance.snackbarFactory = snackbarFactory;
   }
 }
