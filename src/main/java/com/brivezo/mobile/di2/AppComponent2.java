@@ -1624,7 +1624,7 @@ public final class AppComponent2 implements AppComponent {
 
   private PublishHouseMainDataFragment injectPublishHouseMainDataFragment(
       PublishHouseMainDataFragment instance) {
-    PublishHouseMainDataFragmentInjector.injectDataComponent(instance, viewUtilsProvider.get());
+    PublishHouseMainDataFragmentInjector.injectKeyboardHelper(instance, viewUtilsProvider.get());
     return instance;
   }
 
@@ -1660,7 +1660,7 @@ public final class AppComponent2 implements AppComponent {
 
   private PublishRentableMainDataFragment injectPublishRentableMainDataFragment(
       PublishRentableMainDataFragment instance) {
-    PublishRentableMainDataFragmentInjector.injectPresenter(instance, viewUtilsProvider.get());
+    PublishRentableMainDataFragmentInjector.injectKeyboardHelper(instance, viewUtilsProvider.get());
     return instance;
   }
 

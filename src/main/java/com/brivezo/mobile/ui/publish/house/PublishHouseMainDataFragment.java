@@ -96,7 +96,7 @@ public class PublishHouseMainDataFragment extends PresenterFragment<PublishHouse
     protected EditText inputCellular;
 
     @Inject
-    protected ViewUtils dataComponent;
+    protected ViewUtils keyboardHelper;
 
     private ArrayAdapter<HouseTipolocal> typeOfHouseAdapter;
     private ArrayAdapter<String> roomsAdapter;
@@ -120,7 +120,7 @@ public class PublishHouseMainDataFragment extends PresenterFragment<PublishHouse
      */
     private boolean onFormTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            dataComponent.hideKeyboard(v);
+            keyboardHelper.hideKeyboard(v);
             getActivity().getWindow().getDecorView().clearFocus();
         }
         return false;

@@ -3,10 +3,10 @@ package com.brivezo.mobile.ui.publish.house;
 import com.brivezo.mobile.helper.ViewUtils;
 
 /**
- * Supplies dataComponent, which onFormTouch uses to hide the keyboard.
+ * Supplies keyboardHelper, which onFormTouch uses to hide the keyboard.
  */
 public final class PublishHouseMainDataFragmentInjector {
-  public static void injectDataComponent(PublishHouseMainDataFragment instance, ViewUtils dataComponent) {
-    instance.dataComponent = dataComponent;
+  public static void injectKeyboardHelper(PublishHouseMainDataFragment instance, ViewUtils keyboardHelper) {
+    instance.keyboardHelper = keyboardHelper;
   }
 }

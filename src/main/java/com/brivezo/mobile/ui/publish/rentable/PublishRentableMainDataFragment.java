@@ -100,7 +100,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      * so it must be set before the first spinner touch.
      */
     @Inject
-    protected ViewUtils presenter2;
+    protected ViewUtils keyboardHelper;
 
     /**
      * Null until setProvinces runs. fillFields reads it, so provinces have to be set before fields
@@ -430,7 +430,7 @@ public class PublishRentableMainDataFragment extends PresenterFragment<PublishRe
      */
     private boolean onSpinnerTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            presenter2.hideKeyboard(v);
+            keyboardHelper.hideKeyboard(v);
             getActivity().getWindow().getDecorView().clearFocus();
 
         }
