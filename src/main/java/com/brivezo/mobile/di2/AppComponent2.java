@@ -1424,16 +1424,16 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private MassDownloadPresenter injectMassDownloadPresenter(MassDownloadPresenter instance) {
-    MassDownloadPresenterInjector.injectSearchSettings(instance, sessionStoreProvider.get());
+    MassDownloadPresenterInjector.injectConnectivityHelper(instance, sessionStoreProvider.get());
     MassDownloadPresenterInjector.injectDateFormatter(instance, connectivityProvider.get());
-    MassDownloadPresenterInjector.injectCarTextFormatter(instance, carRepoProvider.get());
-    MassDownloadPresenterInjector.injectHouseTextFormatter(instance, searchRepoProvider.get());
-    MassDownloadPresenterInjector.injectRentableTextFormatter(instance, rentableStoreProvider.get());
+    MassDownloadPresenterInjector.injectCarRepository(instance, carRepoProvider.get());
+    MassDownloadPresenterInjector.injectHouseRepository(instance, searchRepoProvider.get());
+    MassDownloadPresenterInjector.injectRentableRepository(instance, rentableStoreProvider.get());
     MassDownloadPresenterInjector.injectSettingsStore(instance, cacheStoreProvider.get());
-    MassDownloadPresenterInjector.injectStrings(instance, exportManagerProvider.get());
-    MassDownloadPresenterInjector.injectCarSearchDates(instance, prefsProvider.get());
-    MassDownloadPresenterInjector.injectRentableSearchDates(instance, apiClientProvider.get());
-    MassDownloadPresenterInjector.injectHouseSearchDates(instance, serviceProvider.get());
+    MassDownloadPresenterInjector.injectAnalyticsTracker(instance, exportManagerProvider.get());
+    MassDownloadPresenterInjector.injectCarService(instance, prefsProvider.get());
+    MassDownloadPresenterInjector.injectRentaPresenter(instance, apiClientProvider.get());
+    MassDownloadPresenterInjector.injectHouseController(instance, serviceProvider.get());
     return instance;
   }
 

@@ -41,15 +41,15 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
         implements AdapterView.OnItemSelectedListener, DownloadDataDialog.DownloadDataListener, ComponentInjector {
 
     protected DateUtils dateFormatter;
-    protected CarRepository carTextFormatter;
-    protected HouseRepository houseTextFormatter;
-    protected RentableRepository rentableTextFormatter;
+    protected CarRepository carRepository;
+    protected HouseRepository houseRepository;
+    protected RentableRepository rentableRepository;
     protected PrefsStore settingsStore;
-    protected ConnectivityHelper searchSettings;
-    protected AnalyticsTracker strings;
-    protected CarService carSearchDates;
-    protected RentaPresenter rentableSearchDates;
-    protected HouseController houseSearchDates;
+    protected ConnectivityHelper connectivityHelper;
+    protected AnalyticsTracker analyticsTracker;
+    protected CarService carService;
+    protected RentaPresenter rentaPresenter;
+    protected HouseController houseController;
 
     /**
      * Lower bound for the count captions, set only in onItemSelected. It is null until the first
@@ -120,9 +120,9 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
      * Each caption gets the count of stored items since dateSince, from its own repository.
      */
     private void updateCaptions(String dateSince) {
-        getView().setCarsDate(carTextFormatter.countSince(dateSince));
-        getView().setHousesDate(houseTextFormatter.countHousesSince(dateSince));
-        getView().setRentablesDate(rentableTextFormatter.countByDatePosted(dateSince));
+        getView().setCarsDate(carRepository.countSince(dateSince));
+        getView().setHousesDate(houseRepository.countHousesSince(dateSince));
+        getView().setRentablesDate(rentableRepository.countByDatePosted(dateSince));
     }
 
 
@@ -195,7 +195,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
      */
     public void checkDownloadAllowed() {
         FlagPair connectionStatus =
-                searchSettings.getConnectivityState(this.getContext().getApplicationContext());
+                connectivityHelper.getConnectivityState(this.getContext().getApplicationContext());
 
         if (connectionStatus.getSecond()) {
             getView().showDownloadsStarted();
@@ -217,7 +217,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
      * first, then the service is started with this screen's type and selectedDays.
      */
     public void startDownloads(boolean loadCars, boolean loadHouses, boolean loadRentables) {
-        strings.logEvent(R.string.Android_Database_MassDownload);
+        analyticsTracker.logEvent(R.string.Android_Database_MassDownload);
 
         // The rentable service reports activity through isDownloading rather than isRunning.
         if (carDownloadService.isRunning() || houseDownloadService.isRunning() || rentableDownloadService.isDownloading()) {
@@ -230,7 +230,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
         if (loadCars) {
             // The window runs from 12 months back to one day ahead of today, both as yyyy-MM-dd.
-            carSearchDates.loadCars(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
+            carService.loadCars(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
             getView().setCarDownloadActive(true);
             getView().setCarProgress(0);
             Intent serviceIntent = new Intent(getContext(), CarDownloadService.class);
@@ -244,7 +244,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
         }
 
         if (loadHouses) {
-            houseSearchDates.fetchAndStoreHouses(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
+            houseController.fetchAndStoreHouses(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
             getView().setHouseDownloadActive(true);
             getView().setHouseProgress(0);
             Intent serviceIntent = new Intent(getContext(), HouseDownloadService.class);
@@ -254,7 +254,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
         }
 
         if (loadRentables) {
-            rentableSearchDates.refreshRentas(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
+            rentaPresenter.refreshRentas(dateFormatter.formatMonthsAgo(12, "yyyy-MM-dd"), dateFormatter.formatDaysAhead(1, "yyyy-MM-dd"));
             getView().setRentableDownloadActive(true);
             getView().setRentableProgress(0);
             Intent serviceIntent = new Intent(getContext(), RentableDownloadService.class);
@@ -333,7 +333,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
      */
     @Subscribe
     public void onCarsError(ValueHolders.Failed event) {
-        getView().setCarsDate(carTextFormatter.countSince(selectedRange));
+        getView().setCarsDate(carRepository.countSince(selectedRange));
         getView().hideLoading();
         getView().setCarDownloadActive(false);
         enableControlsIfIdle();
@@ -341,7 +341,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
     @Subscribe
     public void onHouseError(SampleHolders.Failed event) {
-        getView().setHousesDate(houseTextFormatter.countHousesSince(selectedRange));
+        getView().setHousesDate(houseRepository.countHousesSince(selectedRange));
         getView().hideLoading();
         getView().setHouseDownloadActive(false);
         enableControlsIfIdle();
@@ -383,7 +383,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
     @Subscribe
     public void onRentablesError(CounterHolders.Failed event) {
-        getView().setRentablesDate(rentableTextFormatter.countByDatePosted(selectedRange));
+        getView().setRentablesDate(rentableRepository.countByDatePosted(selectedRange));
         getView().hideLoading();
         getView().setRentableDownloadActive(false);
         enableControlsIfIdle();
@@ -400,7 +400,7 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
     @Subscribe
     public void setCarsFinished(ValueHolders.Finished event) {
-        getView().setCarsDate(carTextFormatter.countSince(selectedRange));
+        getView().setCarsDate(carRepository.countSince(selectedRange));
         getView().setCarsLoaded(true);
         enableControlsIfIdle();
     }
@@ -413,14 +413,14 @@ public class MassDownloadPresenter extends BasePresenter<MassDownloadView>
 
     @Subscribe
     public void setHousesFinished(SampleHolders.Finished event) {
-        getView().setHousesDate(houseTextFormatter.countHousesSince(selectedRange));
+        getView().setHousesDate(houseRepository.countHousesSince(selectedRange));
         getView().setHousesLoaded(true);
         enableControlsIfIdle();
     }
 
     @Subscribe
     public void setRentablesFinished(CounterHolders.Finished event) {
-        getView().setRentablesDate(rentableTextFormatter.countByDatePosted(selectedRange));
+        getView().setRentablesDate(rentableRepository.countByDatePosted(selectedRange));
         enableControlsIfIdle();
         getView().setRentablesLoaded(true);
     }

@@ -22,34 +22,34 @@ public final class MassDownloadPresenterInjector {
    * field the presenter reads must be injected before its first spinner selection, download or
    * event.
    */
-  public static void injectCarSearchDates(
+  public static void injectCarService(
       MassDownloadPresenter instance,
-      CarService carSearchDates) {
-    instance.carSearchDates = carSearchDates;
+      CarService carService) {
+    instance.carService = carService;
   }
 
-  public static void injectCarTextFormatter(
+  public static void injectCarRepository(
       MassDownloadPresenter instance,
-      CarRepository carTextFormatter) {
-    instance.carTextFormatter = carTextFormatter;
+      CarRepository carRepository) {
+    instance.carRepository = carRepository;
   }
 
-  public static void injectHouseTextFormatter(
+  public static void injectHouseRepository(
       MassDownloadPresenter instance,
-      HouseRepository houseTextFormatter) {
-    instance.houseTextFormatter = houseTextFormatter;
+      HouseRepository houseRepository) {
+    instance.houseRepository = houseRepository;
   }
 
-  public static void injectRentableTextFormatter(
+  public static void injectRentableRepository(
       MassDownloadPresenter instance,
-      RentableRepository rentableTextFormatter) {
-    instance.rentableTextFormatter = rentableTextFormatter;
+      RentableRepository rentableRepository) {
+    instance.rentableRepository = rentableRepository;
   }
 
-  public static void injectHouseSearchDates(
+  public static void injectHouseController(
       MassDownloadPresenter instance,
-      HouseController houseSearchDates) {
-    instance.houseSearchDates = houseSearchDates;
+      HouseController houseController) {
+    instance.houseController = houseController;
   }
 
   public static void injectDateFormatter(
@@ -58,16 +58,16 @@ public final class MassDownloadPresenterInjector {
     instance.dateFormatter = dateFormatter;
   }
 
-  public static void injectRentableSearchDates(
+  public static void injectRentaPresenter(
       MassDownloadPresenter instance,
-      RentaPresenter rentableSearchDates) {
-    instance.rentableSearchDates = rentableSearchDates;
+      RentaPresenter rentaPresenter) {
+    instance.rentaPresenter = rentaPresenter;
   }
 
-  public static void injectSearchSettings(
+  public static void injectConnectivityHelper(
       MassDownloadPresenter instance,
-      ConnectivityHelper searchSettings) {
-    instance.searchSettings = searchSettings;
+      ConnectivityHelper connectivityHelper) {
+    instance.connectivityHelper = connectivityHelper;
   }
 
   public static void injectSettingsStore(
@@ -76,9 +76,9 @@ public final class MassDownloadPresenterInjector {
     instance.settingsStore = settingsStore;
   }
 
-  public static void injectStrings(
+  public static void injectAnalyticsTracker(
       MassDownloadPresenter instance,
-      AnalyticsTracker strings) {
-    instance.strings = strings;
+      AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 }
