@@ -567,8 +567,9 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
     }
 
     @Override
-    public void setActions(boolean edit, boolean delete, boolean share, DetailPageCallbacks callbacks) {
-        ((DetailPageActivity) getActivity()).updateMenu(edit, delete, share, callbacks);
+    public void setActions(boolean largePhotosStored, boolean smallPhotosStored, boolean canSellFaster,
+                           DetailPageCallbacks callbacks) {
+        ((DetailPageActivity) getActivity()).updateMenu(largePhotosStored, smallPhotosStored, canSellFaster, callbacks);
     }
 
     @Override

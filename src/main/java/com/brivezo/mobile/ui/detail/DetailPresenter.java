@@ -419,17 +419,17 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
     }
 
     /**
-     * canInstall is always true when canDownload is true. canUpload needs a non-zero API id and a
-     * guid, or admin access on its own.
+     * smallPhotosStored is always true when largePhotosStored is true. canSellFaster needs a
+     * non-zero API id and a guid, or admin access on its own.
      */
     private void updateActions(){
-        boolean canDownload = hasNoLocalPicture();
-        boolean canInstall = canDownload || hasDownloadablePicture();
-        boolean canUpload = (advert.getApiId() != 0 && advert.getGuid() != null) || sessionManager.isAdminAccess();
+        boolean largePhotosStored = hasLargePhotosOrNone();
+        boolean smallPhotosStored = largePhotosStored || hasSmallPhotos();
+        boolean canSellFaster = (advert.getApiId() != 0 && advert.getGuid() != null) || sessionManager.isAdminAccess();
         ((DetailView)getView()).setActions(
-                canDownload,
-                canInstall,
-                canUpload,
+                largePhotosStored,
+                smallPhotosStored,
+                canSellFaster,
                 createActionListener()
         );
     }
@@ -437,7 +437,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
     /**
      * Stops at the first picture with a small image. An empty list gives false.
      */
-    private boolean hasDownloadablePicture(){
+    private boolean hasSmallPhotos(){
         boolean result = false;
         for (String picture : advert.getPictures()){
             if (pictureChecker.hasSmallImage(getContext(), advert.getAdvertType(), picture)) {
@@ -450,9 +450,9 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
     /**
      * An empty picture list gives true. Otherwise the result is true as soon as any picture has
-     * any stored image, and false if none has.
+     * its plain or large image stored, and false if none has.
      */
-    private boolean hasNoLocalPicture(){
+    private boolean hasLargePhotosOrNone(){
         boolean result = false;
         if (advert.getPictures().isEmpty())
             result = true;

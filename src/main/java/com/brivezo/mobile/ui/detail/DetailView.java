@@ -21,7 +21,8 @@ public interface DetailView extends BaseView{
     void showCarCharacteristics(HashMap<String, String> map);
     void showDistributionServices(List<String> source);
     void setSharable(boolean action);
-    void setActions(boolean canDownload, boolean canInstall, boolean canUpload, DetailPageCallbacks callback);
+    void setActions(boolean largePhotosStored, boolean smallPhotosStored, boolean canSellFaster,
+                    DetailPageCallbacks callback);
 
     void showCarLayout();
     void showHouseLayout();
