@@ -341,8 +341,8 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
     }
 
     @Override
-    public void setMileageError(boolean error) {
-        detailsFragment.showMileageError(error);
+    public void setMileageError(boolean scroll) {
+        detailsFragment.showMileageError(scroll);
     }
 
     @Override
@@ -351,8 +351,8 @@ public class PublishCarActivity extends PresenterActivity implements ComponentIn
     }
 
     @Override
-    public void setYearError(boolean error) {
-        detailsFragment.showYearError(error);
+    public void setYearError(boolean scroll) {
+        detailsFragment.showYearError(scroll);
     }
 
     @Override

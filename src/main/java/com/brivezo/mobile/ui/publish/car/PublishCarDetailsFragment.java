@@ -81,10 +81,10 @@ public class PublishCarDetailsFragment extends PresenterFragment<PublishCarView,
     protected ViewUtils keyboardHelper;
 
     /**
-     * Scrolls only when error is true. The position is a y offset inside the scroll view.
+     * Scrolls only when scroll is true. The position is a y offset inside the scroll view.
      */
-    private void scrollToError(boolean error, int position) {
-        if (error) {
+    private void scrollToError(boolean scroll, int position) {
+        if (scroll) {
             scrollView.smoothScrollTo(0, position);
         }
     }
@@ -285,9 +285,9 @@ public class PublishCarDetailsFragment extends PresenterFragment<PublishCarView,
     /**
      * The divider's Y is relative to its parent and is used directly as the scroll offset.
      */
-    public void showMileageError(boolean error) {
+    public void showMileageError(boolean scroll) {
         dividerMileage.setError(true);
-        scrollToError(error, (int) dividerMileage.getY());
+        scrollToError(scroll, (int) dividerMileage.getY());
     }
 
     /**
@@ -329,8 +329,8 @@ public class PublishCarDetailsFragment extends PresenterFragment<PublishCarView,
     /**
      * Uses the year divider's Y inside its parent as the scroll target, as showMileageError does.
      */
-    public void showYearError(boolean error) {
+    public void showYearError(boolean scroll) {
         divierYearOfConstruction.setError(true);
-        scrollToError(error, (int) divierYearOfConstruction.getY());
+        scrollToError(scroll, (int) divierYearOfConstruction.getY());
     }
 }

@@ -62,9 +62,9 @@ public interface PublishCarView extends BaseView {
 
     void refreshImages();
 
-    void setMileageError(boolean error);
+    void setMileageError(boolean scroll);
 
-    void setYearError(boolean error);
+    void setYearError(boolean scroll);
     void showDetails();
     void showUploadStep(PublishStep publishStep);
     void setImageSelected(int position, boolean selected);
