@@ -62,7 +62,7 @@ public class AdvertisementViewHolder extends RecyclerView.ViewHolder {
 
     @Inject protected RentableRepository adService;
 
-    @Inject protected ImageLoader locationHelper;
+    @Inject protected ImageLoader imageLoader;
 
     @Inject protected DateUtils advertFormatter;
 
@@ -214,7 +214,7 @@ public class AdvertisementViewHolder extends RecyclerView.ViewHolder {
         // Only the first picture is shown. A null or empty list falls back to the placeholder,
         // which also replaces an image left by a previous item.
         if (advert.getPictures() != null && !advert.getPictures().isEmpty()) {
-            locationHelper.displayImage(itemView.getContext(),
+            imageLoader.displayImage(itemView.getContext(),
                     advert.getPictures().get(0),
                     advert.getAdvertType(),
                     image);

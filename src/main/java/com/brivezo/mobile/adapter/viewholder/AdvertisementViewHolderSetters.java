@@ -32,7 +32,7 @@ public final class AdvertisementViewHolderSetters {
         instance.advertFormatter = dateFormatter;
     }
 
-    public final static void setImageLoader(AdvertisementViewHolder instance, ImageLoader locationHelper) {
-        instance.locationHelper = locationHelper;
+    public final static void setImageLoader(AdvertisementViewHolder instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 }

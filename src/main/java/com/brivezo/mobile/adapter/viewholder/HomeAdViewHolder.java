@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 public class HomeAdViewHolder extends RecyclerView.ViewHolder {
 
-    @Inject protected ImageLoader locationHelper;
+    @Inject protected ImageLoader imageLoader;
 
     @Inject protected CoreRepository certificateFormatter;
 
@@ -191,7 +191,7 @@ public class HomeAdViewHolder extends RecyclerView.ViewHolder {
 
         // Only the first picture is used. A null or empty list falls back to the placeholder.
         if (object.getPictures() != null && !object.getPictures().isEmpty()) {
-            locationHelper.displayImage(itemView.getContext(),
+            imageLoader.displayImage(itemView.getContext(),
                     object.getPictures().get(0),
                     object.getAdvertType(),
                     image);

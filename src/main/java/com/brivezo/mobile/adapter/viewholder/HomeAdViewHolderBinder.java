@@ -11,7 +11,7 @@ import com.brivezo.mobile.repository.CoreRepository;
 @SuppressWarnings("all")
 public final class HomeAdViewHolderBinder {
   public static void setImageLoader(HomeAdViewHolder instance, ImageLoader imageLoader) {
-    instance.locationHelper = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void setThumbnailLoader(HomeAdViewHolder instance,

@@ -62,7 +62,7 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
     @Inject
     protected AdvertRepository advertFormatter;
     @Inject
-    protected ImageLoader locationHelper;
+    protected ImageLoader imageLoader;
     @BindView(R.id.item_my_advertisements_image)
     protected AppCompatImageView image;
     @BindView(R.id.item_certificate_badge_text)
@@ -93,7 +93,7 @@ public class MyAdvertisementsViewHolder extends RecyclerView.ViewHolder {
         if (advert.getPictures() == null || advert.getPictures().isEmpty()) {
             image.setImageResource(R.drawable.ic_no_photo);
         } else {
-            locationHelper.displayImage(itemView.getContext(), advert.getPictures().get(0), advert.getAdvertType(), image);
+            imageLoader.displayImage(itemView.getContext(), advert.getPictures().get(0), advert.getAdvertType(), image);
         }
     }
 

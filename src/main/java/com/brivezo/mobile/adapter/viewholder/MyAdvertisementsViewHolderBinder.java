@@ -11,7 +11,7 @@ import com.brivezo.mobile.repository.RentableRepository;
 @SuppressWarnings("all")
 public final class MyAdvertisementsViewHolderBinder {
   public static void setImageLoader(MyAdvertisementsViewHolder instance, ImageLoader imageLoader) {
-    instance.locationHelper = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void setDateFormatter(MyAdvertisementsViewHolder instance, DateUtils dateFormatter) {
