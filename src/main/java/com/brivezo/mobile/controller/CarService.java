@@ -36,7 +36,7 @@ public class CarService extends ServiceBase implements ComponentInjector {
 
 	protected com.brivezo.mobile.repository.CarRepository carCache;
 
-	protected DateUtils photoLoader;
+	protected DateUtils dateFormatter;
 
 	public CarService(BrivezoApplication app) {
 		super(app);

@@ -14,7 +14,7 @@ public final class CarServiceBinder {
     instance.carCache = carCache;
   }
 
-  public static void setPhotoLoader(CarService instance, DateUtils photoLoader) {
-    instance.photoLoader = photoLoader;
+  public static void setDateFormatter(CarService instance, DateUtils dateFormatter) {
+    instance.dateFormatter = dateFormatter;
   }
 }

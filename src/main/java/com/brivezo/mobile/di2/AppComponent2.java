@@ -1031,7 +1031,7 @@ public final class AppComponent2 implements AppComponent {
 
   private ResultListViewHolder injectResultListViewHolder(ResultListViewHolder instance) {
     ResultListViewHolderBinder.setImageLoader(instance, pictureLoaderProvider.get());
-    ResultListViewHolderBinder.setPhotoLoader(instance, connectivityProvider.get());
+    ResultListViewHolderBinder.setDateFormatter(instance, connectivityProvider.get());
     ResultListViewHolderBinder.setThumbnailLoader(instance, advertHelperProvider.get());
     return instance;
   }
@@ -1054,7 +1054,7 @@ public final class AppComponent2 implements AppComponent {
       com.brivezo.mobile.controller.CarService instance) {
     com.brivezo.mobile.controller.CarServiceBinder.setCarApi(instance, sessionManagerProvider.get());
     com.brivezo.mobile.controller.CarServiceBinder.setCarCache(instance, carRepoProvider.get());
-    com.brivezo.mobile.controller.CarServiceBinder.setPhotoLoader(instance, connectivityProvider.get());
+    com.brivezo.mobile.controller.CarServiceBinder.setDateFormatter(instance, connectivityProvider.get());
     return instance;
   }
 
@@ -1708,8 +1708,8 @@ public final class AppComponent2 implements AppComponent {
   }
 
   private SearchCarsFragment injectSearchCarsFragment(SearchCarsFragment instance) {
-    SearchCarsInjector.setCarsSource(instance, resourceProvider.get());
-    SearchCarsInjector.setBase(instance, connectivityProvider.get());
+    SearchCarsInjector.setSnackbarFactory(instance, resourceProvider.get());
+    SearchCarsInjector.setDateFormatter(instance, connectivityProvider.get());
     SearchCarsInjector.setAnalytics(instance, exportManagerProvider.get());
     return instance;
   }

@@ -10,8 +10,8 @@ public final class ResultListViewHolderBinder {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setPhotoLoader(ResultListViewHolder instance, DateUtils photoLoader) {
-    instance.dateFormatter = photoLoader;
+  public static void setDateFormatter(ResultListViewHolder instance, DateUtils dateFormatter) {
+    instance.dateFormatter = dateFormatter;
   }
 
   public static void setThumbnailLoader(ResultListViewHolder instance,

@@ -64,8 +64,8 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
      */
     private int brandSelectionCount = 0;
 
-    protected SnackbarFactory sharedHelper;
-    protected DateUtils criteriaTracker;
+    protected SnackbarFactory snackbarFactory;
+    protected DateUtils dateFormatter;
     protected AnalyticsTracker analytics;
 
     public static SearchCarsFragment newInstance() {
@@ -147,9 +147,9 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         getPresenter().setCarDate(rangeType, epochTime);
 
         if (rangeType.equals(DateRangePickerDialog.RangeType.DATE_FROM))
-            dateFrom.setText(criteriaTracker.formatMillis("dd/MM/yyyy", epochTime));
+            dateFrom.setText(dateFormatter.formatMillis("dd/MM/yyyy", epochTime));
         else
-            dateTo.setText(criteriaTracker.formatMillis("dd/MM/yyyy", epochTime));
+            dateTo.setText(dateFormatter.formatMillis("dd/MM/yyyy", epochTime));
     }
 
     private void onResetConfirmed(DialogInterface dialog, int which) {
@@ -250,8 +250,8 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
         updatePriceText(criteria.getPriceMinimum(), criteria.getPriceMaximum());
 
         // Both dates are epoch milliseconds shown as dd/MM/yyyy.
-        dateFrom.setText(criteriaTracker.formatMillis("dd/MM/yyyy", criteria.getDateFrom()));
-        dateTo.setText(criteriaTracker.formatMillis("dd/MM/yyyy", criteria.getDateTo()));
+        dateFrom.setText(dateFormatter.formatMillis("dd/MM/yyyy", criteria.getDateFrom()));
+        dateTo.setText(dateFormatter.formatMillis("dd/MM/yyyy", criteria.getDateTo()));
     }
 
     /**
@@ -336,7 +336,7 @@ public class SearchCarsFragment extends PresenterFragment<SearchCallbacks, Searc
                     SearchCarsModelFragment.newInstance(carModels), true);
         }
         else {
-            sharedHelper.makeSnackbar(getView(), "No brand selected.", 0).show();
+            snackbarFactory.makeSnackbar(getView(), "No brand selected.", 0).show();
         }
     }
 

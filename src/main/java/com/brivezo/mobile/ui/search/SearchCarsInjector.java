@@ -9,12 +9,12 @@ import com.brivezo.mobile.helper.SnackbarFactory;
  * whatever the field held.
  */
 public final class SearchCarsInjector {
-  public static void setBase(SearchCarsFragment target, DateUtils dateFormatter) {
-    target.criteriaTracker = dateFormatter;
+  public static void setDateFormatter(SearchCarsFragment target, DateUtils dateFormatter) {
+    target.dateFormatter = dateFormatter;
   }
 
-  public static void setCarsSource(SearchCarsFragment target, SnackbarFactory helper) {
-    target.sharedHelper = helper;
+  public static void setSnackbarFactory(SearchCarsFragment target, SnackbarFactory snackbarFactory) {
+    target.snackbarFactory = snackbarFactory;
   }
 
   public static void setAnalytics(SearchCarsFragment target, AnalyticsTracker analytics) {
