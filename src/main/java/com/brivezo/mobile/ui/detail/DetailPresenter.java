@@ -108,21 +108,21 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
         switch (advert.getAdvertType()){
             case CAR:
                 Car car = (Car)advert;
-                ((DetailView)getView()).setContactName(priceFormatter.getBadgeText(getContext(), car.getOutstanding()));
-                ((DetailView)getView()).setVisible(priceFormatter.isCertified(car.getOutstanding()));
-                ((DetailView)getView()).setSharable(priceFormatter.isPaidOption(car.getOutstanding()));
+                getView().setContactName(priceFormatter.getBadgeText(getContext(), car.getOutstanding()));
+                getView().setVisible(priceFormatter.isCertified(car.getOutstanding()));
+                getView().setSharable(priceFormatter.isPaidOption(car.getOutstanding()));
                 break;
             case HOUSE:
                 House house = (House)advert;
-                ((DetailView)getView()).setContactName(priceFormatter.getBadgeText(getContext(), house.getOutstanding()));
-                ((DetailView)getView()).setVisible(priceFormatter.isCertified(house.getOutstanding()));
-                ((DetailView)getView()).setSharable(priceFormatter.isPaidOption(house.getOutstanding()));
+                getView().setContactName(priceFormatter.getBadgeText(getContext(), house.getOutstanding()));
+                getView().setVisible(priceFormatter.isCertified(house.getOutstanding()));
+                getView().setSharable(priceFormatter.isPaidOption(house.getOutstanding()));
                 break;
             case RENTABLE:
                 Rentable rentable = (Rentable)advert;
-                ((DetailView)getView()).setContactName(priceFormatter.getBadgeText(getContext(), rentable.getCampaignMode()));
-                ((DetailView)getView()).setVisible(priceFormatter.isCertified(rentable.getCampaignMode()));
-                ((DetailView)getView()).setSharable(priceFormatter.isPaidOption(rentable.getCampaignMode()));
+                getView().setContactName(priceFormatter.getBadgeText(getContext(), rentable.getCampaignMode()));
+                getView().setVisible(priceFormatter.isCertified(rentable.getCampaignMode()));
+                getView().setSharable(priceFormatter.isPaidOption(rentable.getCampaignMode()));
                 break;
             default:
                 break;
@@ -162,10 +162,10 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
         String dates = String.format(getString(R.string.fragment_detail_date_description), datePosted, modifiedDate);
 
-        ((DetailView)getView()).showRentableSummary(formatPrice((double)advert.getPrice()), brand, model, year, fuel, kms, location);
-        ((DetailView)getView()).showTitleAndDate(advert.getTitle(), dates);
-        ((DetailView)getView()).setDescription(TextUtils.isEmpty(advert.getDetails()) ? "-" : advert.getDetails());
-        ((DetailView)getView()).setToolbarTitle(getString(R.string.fragment_detail_toolbar_title));
+        getView().showRentableSummary(formatPrice((double)advert.getPrice()), brand, model, year, fuel, kms, location);
+        getView().showTitleAndDate(advert.getTitle(), dates);
+        getView().setDescription(TextUtils.isEmpty(advert.getDetails()) ? "-" : advert.getDetails());
+        getView().setToolbarTitle(getString(R.string.fragment_detail_toolbar_title));
     }
 
     private void bindHouse(House advert){
@@ -193,16 +193,16 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
                 dateFormatter.convertDate("dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss'Z'",
                         advert.getModifiedDate());
 
-        ((DetailView)getView()).setToolbarTitle(
+        getView().setToolbarTitle(
                 String.format("%s %s %s, %s, %s",
                         tipoLocal, getString(R.string.menu_detailpage_title_in),
                         provincia, nameMunicipio, nameBarrio
                 )
         );
 
-        ((DetailView)getView()).setTitle(advert.getTitle());
-        ((DetailView)getView()).setDateInfo(String.format(getString(R.string.fragment_detail_date_description), datePosted, modifiedDate));
-        ((DetailView)getView()).showHouseRooms(formatPrice((double)advert.getPrice()), tipoLocal, numRooms, numWC, String.valueOf(advert.getMeters()));
+        getView().setTitle(advert.getTitle());
+        getView().setDateInfo(String.format(getString(R.string.fragment_detail_date_description), datePosted, modifiedDate));
+        getView().showHouseRooms(formatPrice((double)advert.getPrice()), tipoLocal, numRooms, numWC, String.valueOf(advert.getMeters()));
 
         String address = String.format("%s, %s, %s", provincia, nameMunicipio, nameBarrio);
         String direction = TextUtils.isEmpty(advert.getStreet()) ? "" : getContext().getString(R.string.fragment_details_direction_prefix, advert.getStreet());
@@ -212,8 +212,8 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
         String between1 = TextUtils.isEmpty(advert.getBetween1()) ? "" : String.format("e/ %s ", advert.getBetween1());
         String between2 = TextUtils.isEmpty(advert.getBetween2()) ? "" : String.format("y %s", advert.getBetween2());
 
-        ((DetailView)getView()).showHouseAddress(address, String.format("%s %s", direction, houseNumber), String.format("%s %s", between1, between2));
-        ((DetailView)getView()).setDescription(TextUtils.isEmpty(advert.getObservations()) ? "-" : advert.getObservations());
+        getView().showHouseAddress(address, String.format("%s %s", direction, houseNumber), String.format("%s %s", between1, between2));
+        getView().setDescription(TextUtils.isEmpty(advert.getObservations()) ? "-" : advert.getObservations());
     }
 
     /**
@@ -234,7 +234,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
         String dates = String.format(getString(R.string.fragment_detail_date_description), datePosted, modifiedDate);
 
-        ((DetailView)getView()).showCarDetails(formatPriceWithCode(advert.getPrice(), advert.getPaymentPeriod()),
+        getView().showCarDetails(formatPriceWithCode(advert.getPrice(), advert.getPaymentPeriod()),
                 advert.getSlogan(),
                 advert.getLodging().getNameId(),
                 (NumberFormat.getNumberInstance(Locale.getDefault())).format(advert.getRoomCount()),
@@ -243,9 +243,9 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
                 city,
                 advert.getTownLocation().getNameId()
         );
-        ((DetailView)getView()).showTitleAndDate(advert.getTitle(), dates);
-        ((DetailView)getView()).setDescription(TextUtils.isEmpty(advert.getDescription()) ? "-" : advert.getDescription());
-        ((DetailView)getView()).setToolbarTitle(getString(R.string.fragment_detail_toolbar_title));
+        getView().showTitleAndDate(advert.getTitle(), dates);
+        getView().setDescription(TextUtils.isEmpty(advert.getDescription()) ? "-" : advert.getDescription());
+        getView().setToolbarTitle(getString(R.string.fragment_detail_toolbar_title));
     }
 
     /**
@@ -261,14 +261,14 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
      */
     private void bindPictures(){
         if (advert.getPictures().isEmpty()) {
-            ((DetailView) getView()).showNoPictures();
+            getView().showNoPictures();
             return;
         }
 
         if (advert.getPictures().size() == 1)
-            ((DetailView)getView()).showSinglePicture();
+            getView().showSinglePicture();
 
-        ((DetailView)getView()).showRoomList(advert.getPictures());
+        getView().showRoomList(advert.getPictures());
     }
 
     private void bindCarCharacteristics(Car advert){
@@ -315,7 +315,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
                         "-"
         );
 
-        ((DetailView)getView()).showCarCharacteristics(map);
+        getView().showCarCharacteristics(map);
     }
 
     private void bindHouseContact(House advert){
@@ -344,7 +344,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
         Collections.sort(features);
 
-        ((DetailView)getView()).showComforts(features);
+        getView().showComforts(features);
     }
 
     /**
@@ -399,11 +399,11 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
             }
         }
 
-        ((DetailView) getView()).showDistributionServices(distribution);
-        ((DetailView) getView()).showServices(services);
+        getView().showDistributionServices(distribution);
+        getView().showServices(services);
 
-        ((DetailView) getView()).showLocationServices(location);
-        ((DetailView) getView()).showOtherServices(other);
+        getView().showLocationServices(location);
+        getView().showOtherServices(other);
     }
 
     private void bindRentableContact(Rentable advert){
@@ -426,7 +426,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
         boolean largePhotosStored = hasLargePhotosOrNone();
         boolean smallPhotosStored = largePhotosStored || hasSmallPhotos();
         boolean canSellFaster = (advert.getApiId() != 0 && advert.getGuid() != null) || sessionManager.isAdminAccess();
-        ((DetailView)getView()).setActions(
+        getView().setActions(
                 largePhotosStored,
                 smallPhotosStored,
                 canSellFaster,
@@ -495,7 +495,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
      */
     private void showHouse(){
         House house = (House)advert;
-        ((DetailView)getView()).showHouseLayout();
+        getView().showHouseLayout();
         updateActions();
         bindHouse(house);
         showOutstanding(house);
@@ -506,7 +506,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
     private void showCar(){
         Car car = (Car)advert;
-        ((DetailView)getView()).showCarLayout();
+        getView().showCarLayout();
         showOutstanding(car);
         updateActions();
         bindPictures();
@@ -517,7 +517,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
 
     private void showRentable(){
         Rentable rentable = (Rentable)advert;
-        ((DetailView)getView()).showRentableLayout();
+        getView().showRentableLayout();
         showOutstanding(rentable);
         updateActions();
         bindPictures();
@@ -576,7 +576,7 @@ public class DetailPresenter extends BasePresenter<DetailView> implements Compon
     private boolean checkNetwork(){
         FlagPair pair = networkManager.getConnectivityState(getContext().getApplicationContext());
         if (!pair.getSecond() && !pair.getFirst()){
-            ((DetailView) getView()).showNetworkError();
+            getView().showNetworkError();
             return false;
         }
         return true;
