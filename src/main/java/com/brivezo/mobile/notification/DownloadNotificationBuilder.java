@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.app.NotificationCompat;
@@ -113,10 +112,10 @@ public class DownloadNotificationBuilder {
 
         builder = new NotificationCompat.Builder(context, "BrivezoDownloadChannel")
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle((CharSequence) progressText(0))
+                .setContentTitle(progressText(0))
                 .setContentIntent(pendingIntent)
-                .setVibrate((long[]) null)
-                .setSound((Uri) null)
+                .setVibrate(null)
+                .setSound(null)
                 .setOngoing(true)
                 .setProgress(totalCount, 0, false);
 
@@ -134,7 +133,7 @@ public class DownloadNotificationBuilder {
         // Completion is checked before the throttle, so the final message is never skipped. The
         // test is equality only: a count above totalCount takes the normal progress path.
         if (itemCount == totalCount) {
-            builder.setContentTitle((CharSequence) String.format(context.getString(R.string.download_manager_complete_message), advertCollectionName));
+            builder.setContentTitle(String.format(context.getString(R.string.download_manager_complete_message), advertCollectionName));
             builder.setProgress(0, 0, false);
             builder.setOngoing(false);
             return builder.build();
@@ -143,7 +142,7 @@ public class DownloadNotificationBuilder {
             return builder.build();
         }
 
-        builder.setContentTitle((CharSequence) progressText(itemCount));
+        builder.setContentTitle(progressText(itemCount));
         builder.setProgress(totalCount, itemCount, false);
 
         // Stamped only when the text actually changes, so throttled calls do not push the next
@@ -161,7 +160,7 @@ public class DownloadNotificationBuilder {
         builder = new NotificationCompat.Builder(context, "BrivezoDownloadChannel")
                 .setSmallIcon(R.mipmap.ic_launcher)
 
-                .setContentTitle((CharSequence) String.format(context.getString(R.string.download_notification_download_failed), advertCollectionName))
+                .setContentTitle(String.format(context.getString(R.string.download_notification_download_failed), advertCollectionName))
                 .setContentText(String.format(context.getString(R.string.download_notification_count_of_successful_downloads), downloadedCount, totalCount));
 
         return builder.build();
