@@ -31,10 +31,10 @@ import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 
 import org.zeroturnaround.zip.ZipUtil;
+import org.zeroturnaround.zip.commons.IOUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -183,7 +183,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                 getView().showNotEnoughSpaceOnUi();
         }
         finally {
-            closeQuietly(zipInputStream);
+            IOUtils.closeQuietly(zipInputStream);
         }
     }
 
@@ -350,15 +350,6 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
         f.delete();
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null)
-            return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
-    }
-
     private void startHousesImport() {
         housesTask = new AsyncTask<Void, Integer, String>(){
             @Override
@@ -408,7 +399,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     cancel(false);
                     return "CANCELLED";
                 } finally {
-                    closeQuietly(jsonReader);
+                    IOUtils.closeQuietly(jsonReader);
                 }
                 return "Houses imported";
             }
@@ -487,7 +478,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     cancel(false);
                     return "CANCELLED";
                 } finally {
-                    closeQuietly(jsonReader);
+                    IOUtils.closeQuietly(jsonReader);
                 }
                 return "Cars imported";
             }
@@ -561,7 +552,7 @@ public class ImportPresenter extends BasePresenter<ImportView> implements Lifecy
                     cancel(false);
                     return "CANCELLED";
                 } finally {
-                    closeQuietly(jsonReader);
+                    IOUtils.closeQuietly(jsonReader);
                 }
                 return "Rentables imported";
             }
