@@ -255,10 +255,14 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
      */
     public static DetailPageFragment newInstance(AdCategory listingType, long pageId, boolean fromSearch) {
         DetailPageFragment detailPage = new DetailPageFragment();
-        detailPage.setArguments(new Bundle());
         detailPage.setListing(listingType);
         detailPage.setPageId(pageId);
         detailPage.setFromSearch(fromSearch);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_LISTING, listingType);
+        args.putLong(ARG_PAGE_ID, pageId);
+        args.putBoolean(ARG_FROM_SEARCH, fromSearch);
+        detailPage.setArguments(args);
         return detailPage;
     }
 
@@ -292,20 +296,14 @@ public class DetailPageFragment extends PresenterFragment implements ComponentIn
 
     public void setListing(AdCategory listing) {
         this.listing = listing;
-        if (getArguments() != null)
-            getArguments().putSerializable(ARG_LISTING, listing);
     }
 
     public void setFromSearch(boolean fromSearch) {
         this.fromSearch = fromSearch;
-        if (getArguments() != null)
-            getArguments().putBoolean(ARG_FROM_SEARCH, fromSearch);
     }
 
     public void setPageId(long pageId) {
         this.pageId = pageId;
-        if (getArguments() != null)
-            getArguments().putLong(ARG_PAGE_ID, pageId);
     }
 
     private void addPlaceholder(LinearLayout container) {
