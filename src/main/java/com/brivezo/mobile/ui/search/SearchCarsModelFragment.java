@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchCarModelAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.CarModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,12 +26,18 @@ public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, 
     private List<CarModel> models;
     private SearchCarModelAdapter adapter;
 
+    private static final String ARG_MODELS = "search_models";
+
     /**
-     * The models are held in a plain field set here, not in the fragment's arguments.
+     * The models are kept in the fragment's arguments too, so the list is back when the system
+     * recreates the fragment.
      */
     public static SearchCarsModelFragment newInstance(List<CarModel> models) {
         SearchCarsModelFragment fragment = new SearchCarsModelFragment();
         fragment.setModels(models);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_MODELS, new ArrayList<>(models));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +59,7 @@ public class SearchCarsModelFragment extends PresenterFragment<SearchCallbacks, 
     @Override
     public void onStart() {
         setToolbarTitle();
+        models = (List<CarModel>) getArguments().getSerializable(ARG_MODELS);
         setupRecycler();
         super.onStart();
     }

@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchCarMunicipioAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.CarMunicipio;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +25,14 @@ public class SearchCarsMunicipioFragment extends PresenterFragment<SearchCallbac
     private List<CarMunicipio> municipios;
     private SearchCarMunicipioAdapter adapter;
 
+    private static final String ARG_MUNICIPIOS = "search_municipios";
+
     public static SearchCarsMunicipioFragment newInstance(List<CarMunicipio> municipios) {
         SearchCarsMunicipioFragment fragment = new SearchCarsMunicipioFragment();
         fragment.setMunicipios(municipios);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_MUNICIPIOS, new ArrayList<>(municipios));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +53,7 @@ public class SearchCarsMunicipioFragment extends PresenterFragment<SearchCallbac
     @Override
     public void onStart() {
         updateTitle();
+        municipios = (List<CarMunicipio>) getArguments().getSerializable(ARG_MUNICIPIOS);
         setupRecycler();
         super.onStart();
     }

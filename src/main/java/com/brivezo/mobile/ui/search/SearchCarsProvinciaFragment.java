@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchCarProvinciaAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.CarProvincia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +25,14 @@ public class SearchCarsProvinciaFragment extends PresenterFragment<SearchCallbac
     private List<CarProvincia> provincias;
     private SearchCarProvinciaAdapter adapter;
 
+    private static final String ARG_PROVINCIAS = "search_provincias";
+
     public static SearchCarsProvinciaFragment newInstance(List<CarProvincia> provincias) {
         SearchCarsProvinciaFragment fragment = new SearchCarsProvinciaFragment();
         fragment.setProvincias(provincias);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PROVINCIAS, new ArrayList<>(provincias));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +53,7 @@ public class SearchCarsProvinciaFragment extends PresenterFragment<SearchCallbac
     @Override
     public void onStart() {
         super.onStart();
+        provincias = (List<CarProvincia>) getArguments().getSerializable(ARG_PROVINCIAS);
         setupRecycler();
         updateTitle();
     }

@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchHouseBarrioAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.HouseBarrio;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +25,14 @@ public class SearchHousesBarrioFragment extends PresenterFragment<SearchCallback
     private List<HouseBarrio> barrios;
     private SearchHouseBarrioAdapter adapter;
 
+    private static final String ARG_BARRIOS = "search_barrios";
+
     public static SearchHousesBarrioFragment newInstance(List<HouseBarrio> barrios) {
         SearchHousesBarrioFragment fragment = new SearchHousesBarrioFragment();
         fragment.setBarrios(barrios);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_BARRIOS, new ArrayList<>(barrios));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +53,7 @@ public class SearchHousesBarrioFragment extends PresenterFragment<SearchCallback
 
     @Override
     public void onStart() {
+        barrios = (List<HouseBarrio>) getArguments().getSerializable(ARG_BARRIOS);
         setupRecycler();
         updateTitle();
         super.onStart();

@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchHouseMunicipioAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.HouseMunicipio;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,13 +27,18 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
   private List<HouseMunicipio> municipios;
   private SearchHouseMunicipioAdapter adapter;
 
+  private static final String ARG_MUNICIPIOS = "search_municipios";
+
   /**
-   * The list is stored by reference. It must be set before the view is built, because
-   * setupRecyclerView reads it.
+   * The list is kept in the arguments, from which onStart reads it back before
+   * setupRecyclerView uses it, also when the system recreates the fragment.
    */
   public static SearchHousesMunicipioFragment newInstance(List<HouseMunicipio> municipios) {
     SearchHousesMunicipioFragment f = new SearchHousesMunicipioFragment();
     f.setMunicipios(municipios);
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_MUNICIPIOS, new ArrayList<>(municipios));
+    f.setArguments(args);
     return f;
   }
 
@@ -51,6 +58,7 @@ public class SearchHousesMunicipioFragment extends PresenterFragment<SearchCallb
   @Override
   public void onStart() {
     setToolbarTitle();
+    municipios = (List<HouseMunicipio>) getArguments().getSerializable(ARG_MUNICIPIOS);
     setupRecyclerView();
     super.onStart();
   }

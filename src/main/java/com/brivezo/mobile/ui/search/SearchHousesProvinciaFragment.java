@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchHouseProvinciaAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.HouseProvincia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,13 +27,18 @@ public class SearchHousesProvinciaFragment extends PresenterFragment<SearchCallb
   private List<HouseProvincia> provincias;
   private SearchHouseProvinciaAdapter adapter;
 
+  private static final String ARG_PROVINCIAS = "search_provincias";
+
   /**
-   * The list is stored by reference. It must be set before the view is built, because
-   * setupRecyclerView reads it.
+   * The list is kept in the arguments, from which onStart reads it back before
+   * setupRecyclerView uses it, also when the system recreates the fragment.
    */
   public static SearchHousesProvinciaFragment newInstance(List<HouseProvincia> provincias) {
     SearchHousesProvinciaFragment f = new SearchHousesProvinciaFragment();
     f.setProvincias(provincias);
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_PROVINCIAS, new ArrayList<>(provincias));
+    f.setArguments(args);
     return f;
   }
 
@@ -51,6 +58,7 @@ public class SearchHousesProvinciaFragment extends PresenterFragment<SearchCallb
   public void onStart() {
     super.onStart();
 
+    provincias = (List<HouseProvincia>) getArguments().getSerializable(ARG_PROVINCIAS);
     setupRecyclerView();
     setToolbarTitle();
 

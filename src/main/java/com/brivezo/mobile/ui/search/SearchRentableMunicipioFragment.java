@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchRentableMunicipioAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.RentableMunicipio;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,12 +24,17 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
     private List<RentableMunicipio> municipios;
     private SearchRentableMunicipioAdapter adapter;
 
+    private static final String ARG_MUNICIPIOS = "search_municipios";
+
     @BindView(R.id.fragment_search_selection_recycler)
     protected RecyclerView recyclerView;
 
     public static SearchRentableMunicipioFragment newInstance(List<RentableMunicipio> municipios) {
         SearchRentableMunicipioFragment fragment = new SearchRentableMunicipioFragment();
         fragment.setMunicipios(municipios);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_MUNICIPIOS, new ArrayList<>(municipios));
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -37,6 +44,7 @@ public class SearchRentableMunicipioFragment extends PresenterFragment<SearchCal
     @Override
     public void onStart() {
         setToolbarTitle();
+        municipios = (List<RentableMunicipio>) getArguments().getSerializable(ARG_MUNICIPIOS);
         setupRecyclerView();
 
         super.onStart();

@@ -1,5 +1,6 @@
 package com.brivezo.mobile.ui.search;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.brivezo.mobile.adapter.SearchRentableProvinciaAdapter;
 import com.brivezo.mobile.base.PresenterFragment;
 import com.brivezo.mobile.model.db.core.RentableProvincia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,12 +23,17 @@ public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCal
     private List<RentableProvincia> provincias;
     private SearchRentableProvinciaAdapter adapter;
 
+    private static final String ARG_PROVINCIAS = "search_provincias";
+
     @BindView(R.id.fragment_search_selection_recycler)
     protected RecyclerView recyclerView;
 
     public static SearchRentableProvinciaFragment newInstance(List<RentableProvincia> provincias) {
         SearchRentableProvinciaFragment fragment = new SearchRentableProvinciaFragment();
         fragment.setProvincias(provincias);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_PROVINCIAS, new ArrayList<>(provincias));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,6 +44,7 @@ public class SearchRentableProvinciaFragment extends PresenterFragment<SearchCal
         // Here super.onStart() runs before the list is set up, while the municipio screen calls it last.
         super.onStart();
 
+        provincias = (List<RentableProvincia>) getArguments().getSerializable(ARG_PROVINCIAS);
         setupRecyclerView();
         setToolbarTitle();
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.brivezo.mobile.AppTestBase;
 import com.brivezo.mobile.BrivezoApplication;
@@ -86,5 +87,23 @@ public class SearchHousesTest extends AppTestBase {
         row.itemView.performClick();
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** Turned on the province list, the screen shows the form; back brings the provinces again. */
+    @Test
+    public void theProvincesComeBackAfterTheScreenTurns() {
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchMode", AdCategory.HOUSE)).setup();
+        SearchScreens.layout(search.get());
+        SearchScreens.click(search.get(), R.id.fragment_search_house_place_container);
+        RecyclerView provinces = search.get().findViewById(R.id.fragment_search_selection_recycler);
+        int count = provinces.getAdapter().getItemCount();
+
+        search.recreate();
+        search.get().onBackPressed();
+        SearchScreens.layout(search.get());
+
+        provinces = search.get().findViewById(R.id.fragment_search_selection_recycler);
+        assertEquals(count, provinces.getAdapter().getItemCount());
     }
 }

@@ -5,11 +5,13 @@ import com.brivezo.mobile.model.api.core.CarroModelo;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Local copy of a CarroModelo from the API.
  */
 @Entity
-public class CarModel {
+public class CarModel implements Serializable {
 
     @Id(assignable = true)
     protected long id;

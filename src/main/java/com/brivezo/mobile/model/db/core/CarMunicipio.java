@@ -5,11 +5,13 @@ import com.brivezo.mobile.model.api.core.CarroMunicipio;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Local copy of a CarroMunicipio from the API.
  */
 @Entity
-public class CarMunicipio {
+public class CarMunicipio implements Serializable {
 
     @Id(assignable = true)
     protected long id;

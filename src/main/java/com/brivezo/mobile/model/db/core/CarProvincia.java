@@ -5,12 +5,14 @@ import com.brivezo.mobile.model.api.core.CarroProvincia;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Local copy of a CarroProvincia from the API. The no-argument constructor lets the store build instances
  * when reading rows.
  */
 @Entity
-public class CarProvincia {
+public class CarProvincia implements Serializable {
 
     @Id
     protected long id;

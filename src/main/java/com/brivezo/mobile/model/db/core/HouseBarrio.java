@@ -5,12 +5,14 @@ import com.brivezo.mobile.model.api.core.CasaBarrio;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Stored with idProvince and idMunicipio as plain long values. Nothing here ties them to other
  * entities.
  */
 @Entity
-public class HouseBarrio {
+public class HouseBarrio implements Serializable {
     @Id
     protected long id;
     private long idProvince;

@@ -5,11 +5,13 @@ import com.brivezo.mobile.model.api.core.CasaMunicipio;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Stores idProvince as a plain long next to the name.
  */
 @Entity
-public class HouseMunicipio {
+public class HouseMunicipio implements Serializable {
     @Id
     protected long id;
     private long idProvince;

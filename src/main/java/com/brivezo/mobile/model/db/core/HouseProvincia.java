@@ -5,12 +5,14 @@ import com.brivezo.mobile.model.api.core.CasaProvincia;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Local copy of a CasaProvincia from the API. The no-argument constructor lets the store build instances
  * when reading rows.
  */
 @Entity
-public class HouseProvincia {
+public class HouseProvincia implements Serializable {
 
     @Id
     protected long id;

@@ -4,12 +4,14 @@ import com.brivezo.mobile.model.api.core.RentaMunicipio;
 
 import io.objectbox.annotation.Entity;
 
+import java.io.Serializable;
+
 /**
  * Entity copied from the API municipality model. The id stays 0 until a put writes the assigned
  * value back.
  */
 @Entity
-public class RentableMunicipio {
+public class RentableMunicipio implements Serializable {
     protected long id;
     private String provinceSlug;
     private String slug;

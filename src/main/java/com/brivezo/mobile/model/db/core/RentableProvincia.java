@@ -5,12 +5,14 @@ import com.brivezo.mobile.model.api.core.RentaProvincia;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Entity copied from the API province model, which is identified by its slug. The id stays 0
  * until a put writes the assigned value back.
  */
 @Entity
-public class RentableProvincia {
+public class RentableProvincia implements Serializable {
     @Id
     protected long id;
     private String slug;
