@@ -15,6 +15,7 @@ import com.brivezo.mobile.base.BaseFragment;
 import com.brivezo.mobile.model.db.core.DBOffice;
 import com.brivezo.mobile.ui.locations.LocationsActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,20 +32,31 @@ public class PromotionOfficesFragment extends BaseFragment {
 
     private List<DBOffice> offices;
 
+    private static final String ARG_PROMOTION_TYPE = "promotion_offices_type";
+
+    private static final String ARG_OFFICES = "promotion_offices";
+
     /**
      * promotionType is a string resource id, not a price or api value. onViewCreated resolves it
-     * with getString.
+     * with getString. Both are kept in the arguments, so they are back when the system recreates
+     * the fragment.
      */
     public static PromotionOfficesFragment newInstance(int promotionType, List<DBOffice> offices) {
         PromotionOfficesFragment promotionOfficesFragment = new PromotionOfficesFragment();
         promotionOfficesFragment.setPromotionType(promotionType);
         promotionOfficesFragment.setOffices(offices);
+        Bundle args = new Bundle();
+        args.putInt(ARG_PROMOTION_TYPE, promotionType);
+        args.putSerializable(ARG_OFFICES, new ArrayList<>(offices));
+        promotionOfficesFragment.setArguments(args);
         return promotionOfficesFragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        promotionType = getArguments().getInt(ARG_PROMOTION_TYPE);
+        offices = (List<DBOffice>) getArguments().getSerializable(ARG_OFFICES);
 
         LocationsAdapter locationsAdapter = new LocationsAdapter(getContext(), offices);
         officesRecyclerView.setAdapter(locationsAdapter);

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -74,16 +75,16 @@ public class PromotionActivityTest extends AppTestBase {
     }
 
     /** Home, drawer → My ads, the ad's promote button: the promotion screen, laid out. */
-    private PromotionActivity promoteFromMyAds(HomeActivity home) {
+    private ActivityController<PromotionActivity> promoteFromMyAds(HomeActivity home) {
         Intent intent = openFromDrawer(home, R.string.navigation_title_my_ads);
         MyAdvertisementsActivity myAds = Robolectric.buildActivity(MyAdvertisementsActivity.class, intent).setup().get();
         RecyclerView list = myAds.findViewById(R.id.fragment_my_advertisements_recyclerview);
         layout(list);
         list.getChildAt(0).findViewById(R.id.item_my_advertisements_promote_button).performClick();
         ShadowLooper.idleMainLooper();
-        PromotionActivity screen = Robolectric.buildActivity(PromotionActivity.class,
-                shadowOf(myAds).getNextStartedActivity()).setup().get();
-        layout(screen.getWindow().getDecorView());
+        ActivityController<PromotionActivity> screen = Robolectric.buildActivity(PromotionActivity.class,
+                shadowOf(myAds).getNextStartedActivity()).setup();
+        layout(screen.get().getWindow().getDecorView());
         return screen;
     }
 
@@ -102,7 +103,7 @@ public class PromotionActivityTest extends AppTestBase {
         Car car = ownCar(16);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         online();
-        PromotionActivity screen = promoteFromMyAds(home);
+        PromotionActivity screen = promoteFromMyAds(home).get();
 
         assertEquals("Lada 2107", text(screen, R.id.activity_promotion_title));
         assertEquals("4500 CUC", text(screen, R.id.activity_promotion_price));
@@ -126,12 +127,31 @@ public class PromotionActivityTest extends AppTestBase {
         assertEquals("Oficina Vedado", ((TextView) offices.getChildAt(2).findViewById(R.id.item_location_name)).getText().toString());
     }
 
+    /** The screen loads its ad again when it turns; the offices page it restores keeps its offices. */
+    @Test
+    public void theOfficesStayWhenTheScreenTurns() throws Exception {
+        ownCar(16);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        online();
+        ActivityController<PromotionActivity> screen = promoteFromMyAds(home);
+        click(screen.get(), R.id.fragment_promotion_gallery_obtain);
+
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+
+        View page = screen.get().getSupportFragmentManager()
+                .findFragmentByTag(PromotionOfficesFragment.class.getName()).getView();
+        assertEquals(app.getString(R.string.fragment_promotion_offices_headline, app.getString(R.string.fragment_promotion_gallery_option)),
+                ((TextView) page.findViewById(R.id.fragment_promotion_offices_headline)).getText().toString());
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.fragment_promotion_offices_recyclerview)).getAdapter().getItemCount());
+    }
+
     @Test
     public void anAdvertiserPaysAndThePromotionIsMarkedOnTheAdForTheSync() throws Exception {
         Car car = ownCar(0);
         AnunciateActivity advertiser = loggedIn(server, AGENT, "clave");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        PromotionActivity screen = promoteFromMyAds(home);
+        PromotionActivity screen = promoteFromMyAds(home).get();
         assertTrue(screen.findViewById(R.id.fragment_promotion_gallery_obtain).isEnabled());
 
         click(screen, R.id.fragment_promotion_special_obtain);

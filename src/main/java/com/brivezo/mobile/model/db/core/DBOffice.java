@@ -5,11 +5,13 @@ import com.brivezo.mobile.model.api.Office;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import java.io.Serializable;
+
 /**
  * Local copy of an Office. Every field besides id is a String, so any of them may be null.
  */
 @Entity
-public class DBOffice {
+public class DBOffice implements Serializable {
 
     @Id
     protected long id;
