@@ -40,7 +40,7 @@ public class PublishHouseCharacteristicsFragment extends BottomSheetDialogFragme
 
     /**
      * The values are kept only in fields, not in arguments. They must be set before onCreateView,
-     * which reads allServices and selectedServices.
+     * which reads allServices and selectedServices unless the system recreated the sheet.
      */
     public static PublishHouseCharacteristicsFragment newInstance(PublishHousePresenter presenter, List<HouseService> services, List<HouseService> selectedServices) {
         PublishHouseCharacteristicsFragment f = new PublishHouseCharacteristicsFragment();
@@ -104,8 +104,10 @@ public class PublishHouseCharacteristicsFragment extends BottomSheetDialogFragme
         ButterKnife.bind(this, view);
 
         // The grids are filled every time the view is created, starting from a freshly inflated
-        // layout.
-        addServiceCheckBoxes();
+        // layout. Recreated by the system, the sheet has no presenter or lists, and the activity
+        // starts its steps again: the sheet closes, and the button opens it afresh.
+        if (savedInstanceState != null) dismiss();
+        else addServiceCheckBoxes();
 
         return view;
     }

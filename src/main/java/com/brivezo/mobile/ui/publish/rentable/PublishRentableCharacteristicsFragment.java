@@ -52,8 +52,10 @@ public class PublishRentableCharacteristicsFragment extends android.support.desi
         ButterKnife.bind(this, view);
 
         // Needs comforts, services and both selected lists to be non-null. newInstance is the only
-        // place that sets them.
-        addCheckBoxes();
+        // place that sets them, so a sheet that the system recreated closes instead, as the
+        // activity starts its steps again; the button opens it afresh.
+        if (savedInstanceState != null) dismiss();
+        else addCheckBoxes();
 
         return view;
     }
