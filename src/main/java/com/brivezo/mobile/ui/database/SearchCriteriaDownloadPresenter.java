@@ -543,11 +543,14 @@ public class SearchCriteriaDownloadPresenter extends BasePresenter<SearchCriteri
     }
 
     /**
-     * Undoes the registration made in the constructor; without it the bus keeps a reference to
-     * this presenter.
+     * Undoes the registration and the service bindings made in the constructor; without it the bus
+     * and the application keep a reference to this presenter.
      */
     public void unregister() {
         EventBusProvider.getEventBus().unregister(this);
+        getApp().unbindService(carServiceConnection);
+        getApp().unbindService(houseServiceConnection);
+        getApp().unbindService(rentableServiceConnection);
     }
 
     // region ValueBox

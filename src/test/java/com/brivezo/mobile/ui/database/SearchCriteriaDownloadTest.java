@@ -81,6 +81,13 @@ public class SearchCriteriaDownloadTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheScreenLetsGoOfTheDownloadServices() {
+        open().pause().stop().destroy();
+
+        assertTrue(shadowOf(app).getUnboundServiceConnections().containsAll(shadowOf(app).getBoundServiceConnections()));
+    }
+
+    @Test
     public void downloadFetchesOnlyTheAdsThatMatchTheSavedCarSearch() throws Exception {
         ServerAds ads = new ServerAds(server);
         ads.publish("carros", "{\"Titulo\":\"Lada 2107\",\"IdMarca\":1}", 0);
