@@ -135,15 +135,14 @@ public final class DateUtils {
     }
 
     /**
-     * If the input cannot be parsed, pubDate is null and formatting it throws
-     * NullPointerException.
+     * If the input cannot be parsed, it is returned as it came.
      */
     public String convertDate(String newFormat, String parseFormat, String inputDate) {
         Locale loc = Locale.getDefault();
         SimpleDateFormat parsedFrom = new SimpleDateFormat(parseFormat, loc);
         parseDate(parsedFrom, inputDate);
         Date pubDate = parseDate(new SimpleDateFormat(parseFormat, loc), inputDate);
-        return new SimpleDateFormat(newFormat, loc).format(pubDate);
+        return pubDate == null ? inputDate : new SimpleDateFormat(newFormat, loc).format(pubDate);
     }
 
     /**
