@@ -92,9 +92,7 @@ public class SearchHousesTest extends AppTestBase {
     /** Turned on the province list, the screen shows the form; back brings the provinces again. */
     @Test
     public void theProvincesComeBackAfterTheScreenTurns() {
-        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("searchMode", AdCategory.HOUSE)).setup();
-        SearchScreens.layout(search.get());
+        ActivityController<SearchActivity> search = SearchScreens.start(AdCategory.HOUSE);
         SearchScreens.click(search.get(), R.id.fragment_search_house_place_container);
         RecyclerView provinces = search.get().findViewById(R.id.fragment_search_selection_recycler);
         int count = provinces.getAdapter().getItemCount();

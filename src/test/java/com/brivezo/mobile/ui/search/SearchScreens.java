@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.brivezo.mobile.R;
@@ -21,10 +22,15 @@ public final class SearchScreens {
 
     /** The search form of one kind, as HomeActivity and the result list open it. */
     public static SearchActivity open(AdCategory category) {
+        return start(category).get();
+    }
+
+    /** The same form with its controller, for a test that turns the screen. */
+    public static ActivityController<SearchActivity> start(AdCategory category) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("searchMode", category);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        layout(activity);
+        ActivityController<SearchActivity> activity = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+        layout(activity.get());
         return activity;
     }
 
